@@ -52,7 +52,7 @@ public final class VBICommHttps extends VeSComm {
                                                                                                              .getPort() > 0
                                                                                                                            ? this.io_configuration[this.in_cfg_inuse].io_url
                                                                                                                                                                             .getPort()
-                                                                                                                           : this.io_configuration[this.in_cfg_inuse].in_port,
+                                                                                                                           : this.io_configuration[this.in_cfg_inuse].in_port.intValue(),
                                                                   this.io_configuration[this.in_cfg_inuse].io_url
                                                                                                              .getFile()))
                                                                                                                          .openConnection();

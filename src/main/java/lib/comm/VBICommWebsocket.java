@@ -138,7 +138,7 @@ class VBICommWebsocket extends VeSCommSocket {
 		// The handshake reply is sent raw because it is plain HTTP; any other buffer is wrapped in
 		// a websocket frame first.
 		super.SendInternal(	ao_connection,
-							VeSUtil.ArrayIndexOf(ah_buffer, WEBSOCKET_HANDSHAKE_HEADER.getBytes()) >= 0 ? 
+							VeSUtil.ArrayIndexOf(ah_buffer, WEBSOCKET_HANDSHAKE_HEADER.substring(0, WEBSOCKET_HANDSHAKE_HEADER.indexOf(WEBSOCKET_FINAL_KEY_TAG)).getBytes()) >= 0 ? // the reply carries the key, not the tag
 							ah_buffer :
 							MessageEncrypt(ah_buffer),
 							as_trace_identifier);

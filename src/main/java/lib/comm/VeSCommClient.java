@@ -3,6 +3,7 @@ package lib.comm;
 import java.io.IOException;
 
 import lib.VeSUtil;
+import lib.comm.VeSComm.*;
 import lib.comm.structure.VeSCommConnectScript;
 import lib.comm.structure.VeSCommServiceExecuted;
 import lib.comm.structure.VeSCommServiceExecuting;

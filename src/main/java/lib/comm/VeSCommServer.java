@@ -677,6 +677,7 @@ public final class VeSCommServer extends VeSCommAbstract {
 						io_connections[0].Disconnect(lo_receive.io_connection.in_connection);
 					} catch (InterruptedException ex) {
 						VBI.Trace(Thread.currentThread().getName() + " interrompida");
+						Thread.currentThread().interrupt(); // wait() cleared the flag: the loop must end
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					} // try-catch

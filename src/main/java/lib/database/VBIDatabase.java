@@ -507,11 +507,11 @@ public class VBIDatabase
                 if(!(ao_rs.getStatement() instanceof PreparedStatement) && (ao_rs.getStatement() != io_dbc_internal.io_dbc.io_stm_select.io_stm))
                 {
                     VBIStatement	lo_stm;
-                    for(int ln_1=0; ln_1<io_dbc_internal.io_dbc.io_lst_statemet.size(); ln_1++)
+                    for(int ln_1=0; ln_1<io_dbc_internal.io_dbc.io_lst_statement.size(); ln_1++)
                     {
                         try
                         {
-                            if((lo_stm = io_dbc_internal.io_dbc.io_lst_statemet.get(ln_1)).io_stm == ao_rs.getStatement())
+                            if((lo_stm = io_dbc_internal.io_dbc.io_lst_statement.get(ln_1)).io_stm == ao_rs.getStatement())
                             {
                                 try
                                 {

@@ -23,6 +23,7 @@ import lib.graphic.window.VBIWindowMessage;
 import lib.graphic.window.VeSWindowResponse;
 import lib.trace.VBITrace;
 import lib.type.VBIDatetime;
+import lib.type.VeSException;
 import lib.type.VeSString;
 
 /** Gerenciador de uma conexão a um banco de dados
@@ -33,7 +34,7 @@ import lib.type.VeSString;
  * @apiviz.uses lib.graphic.window.VBIWindowMessage
  *
  */
-public abstract class VBIDatabaseConnection {
+public abstract class VBIDatabaseConnection extends VBIDatabaseConnectionAbstract {
 
     /** Driver de conexão ao banco de dados
      *
@@ -309,14 +310,8 @@ public abstract class VBIDatabaseConnection {
     /** Indicador de auto-conexão */
     private final boolean ib_autoconnect;
 
-    /** Número de linhas processadas via um comando SQL process&aacute;vel durante a transa&ccedil;&atilde;o */
-    protected int in_rows_processed = 0;
-
     /** Contador linhas para ser utilizado nas chamadas externas */
     protected int in_counter = 0;
-
-    /** Objeto de conexão ao banco de dados */
-    protected Connection io_connection;
 
     /** Objeto de conexão ao banco de dados em trabalho */
     private Connection io_connection_work;
@@ -338,9 +333,6 @@ public abstract class VBIDatabaseConnection {
 
     /** Objeto do comando SQL de consulta à data/hora naquela sessão */
     private VBIStatement io_stm_datetime;
-
-    /** Lista de statements associados à esta conexão */
-    protected ArrayList<VBIStatement> io_lst_statemet = new ArrayList<VBIStatement>();
 
     /** Warning obtido da conexão no banco de dados */
     private SQLWarning io_warning;
@@ -572,7 +564,7 @@ public abstract class VBIDatabaseConnection {
 
                 // Statements that already exist are re-bound to the new connection, which is
                 // needed after a reconnect by SqlExceptionHandler.
-                for (VBIStatement lo_statement : io_lst_statemet) {
+                for (VBIStatement lo_statement : io_lst_statement) {
                     lo_statement.Setup(io_connection_work);
                 }
 
@@ -607,6 +599,15 @@ public abstract class VBIDatabaseConnection {
         return false;
     }
 
+    /** Verificar se há conexão antes de um comando: sem ela, o erro é tratado e lançado por SqlExceptionHandler
+     * @throws VeSDatabaseSqlException
+     */
+    protected final void ConnectedInternal() throws VeSDatabaseSqlException {
+        if (io_connection == null) {
+            SqlExceptionHandler(null);
+        }
+    }
+
     /** Desconectar do banco de dados
      * @see #Connect()
      * @see #ConnectNow()
@@ -616,11 +617,11 @@ public abstract class VBIDatabaseConnection {
             try {
 
                 try {
-                    // This loop relies on Close removing the statement from io_lst_statemet;
+                    // This loop relies on Close removing the statement from io_lst_statement;
                     // otherwise it would never end. An exception breaks the loop and leaves the
                     // remaining statements open.
-                    while (io_lst_statemet.size() > 0) {
-                        io_lst_statemet.get(0).Close();
+                    while (io_lst_statement.size() > 0) {
+                        io_lst_statement.get(0).Close();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -808,7 +809,9 @@ public abstract class VBIDatabaseConnection {
 
         TraceProcessed(ls_error);
 
-        if (ao_ex != null) {
+        if (ao_ex != null && DuplicateKey(ao_ex)) {
+            throw new VBIDatabaseDuplicateKeyException(ao_ex, VeSException.CODE_LIB_DATABASE_DUPLICATE_KEY);
+        } else if (ao_ex != null) {
             // The trailing newline is removed. An error code of 0 is reported as -1, so that
             // callers can tell it came from a database error. This method always throws.
             throw new VeSDatabaseSqlException(ls_error.substring(0, ls_error.length() - "\n".length()), ao_ex, ao_ex.getErrorCode() != 0 ? ao_ex.getErrorCode() : -1);
@@ -823,6 +826,12 @@ public abstract class VBIDatabaseConnection {
      * @return Verdadeiro se a exceção indica a queda da conexão
      */
     protected abstract boolean ConnectionLost(int an_error_code);
+
+    /** Analisar e verificar se uma exceção lançada pelo banco de dados indica uma chave duplicada
+     * @param ao_ex Exceção lançada pelo banco de dados
+     * @return Verdadeiro se a exceção indica uma chave duplicada
+     */
+    protected abstract boolean DuplicateKey(SQLException ao_ex);
 
     /** Analisar e verificar se uma exceção lançada pelo banco de dados indica que a senha está expirada
      * @param an_error_code Exceção lançada pelo banco de dados

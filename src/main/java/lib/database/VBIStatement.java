@@ -57,7 +57,7 @@ public final class VBIStatement
 	protected static final String COMMAND_SELECT_FOR_UPDATE_OF = "FOR UPDATE OF";
 
 	private Connection io_connection_current;
-	private final VeSDatabase.VeSDatabaseConnection io_dbc; // Parent connection to VBIStatements that have been created using a VeSDatabaseConnection-type object
+	private final VBIDatabaseConnectionAbstract io_dbc; // Parent connection to VBIStatements, a VeSDatabaseConnection or a VBIDatabaseConnection
 	private final String is_sql; // SQL code related when using prepared statement-type Statement
 	private final char is_type; // Statement operation type (S, I, U, D, O) 
 	/**
@@ -154,7 +154,7 @@ public final class VBIStatement
 	 */
 	protected VBIStatement(VBIDatabaseConnection ao_dbc, String as_sql, char as_type) throws VeSDatabaseSqlException
 	{
-		this.io_dbc = null;
+		this.io_dbc = ao_dbc;
 		this.is_sql = as_sql;
 		this.is_type = as_type;
 

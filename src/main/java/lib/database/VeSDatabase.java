@@ -91,7 +91,7 @@ public class VeSDatabase
 	private static final String DATABASE_DRIVER_DEFAULT = "Oracle";
 	private static final VBITrace TRACE_ALL = new VBITrace("<VBITraceConfiguration><is_filename>VBIDatabase_All</is_filename><in_filesize_maximum>102400000</in_filesize_maximum><ib_append>true</ib_append><ib_active>false</ib_active></VBITraceConfiguration>");
   
-	public final class VeSDatabaseConnection
+	public final class VeSDatabaseConnection extends VBIDatabaseConnectionAbstract
 	{
 		public final String is_name;
 		public final String is_database;
@@ -102,10 +102,8 @@ public class VeSDatabase
 		private final boolean ib_autocommit;
 		private final boolean ib_autoconnect;
 		private final boolean ib_prompt_enable;
-		protected int in_rows_processed = 0;
 		private int in_counter = 0;
 		private final VeSInteger in_read_timeout;
-		protected Connection io_connection;
 		private VBIStatement io_stt_select;
 		private VBIStatement io_stt_insert;
 		private VBIStatement io_stt_update;
@@ -113,8 +111,6 @@ public class VeSDatabase
 		private VBIStatement io_stt_other;
 		private VBIStatement io_stt_timestamp;
 		private VBIStatement io_stt_sequencial;
-		protected final List<VBIStatement> io_lst_statement = Collections.synchronizedList(new ArrayList<VBIStatement>());
-		protected final List<Object> io_lst_lob = new ArrayList<Object>();
 		private final String is_database_original;
 		private final String is_url_original;
 		private final String is_user_original;
@@ -124,7 +120,6 @@ public class VeSDatabase
 		private final Boolean ib_prompt_enable_original;
     	public SQLWarning io_warning;
 		public final VeSDatabasePassword io_password;
-		protected Thread io_thd_last = null;
 		private final VBITrace io_trace;
     
 		protected final void TraceProcessing(String as_sql)

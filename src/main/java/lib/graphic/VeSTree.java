@@ -81,7 +81,7 @@ public class VeSTree
     {
       // Descends into children with the same an_count, so values already matched are not matched
       // again below, and it stops at the first child branch that returns a node.
-      Enumeration<VeSDefaultMutableTreeNode> lo_children = ao_dtm_node.children();
+      Enumeration<VeSDefaultMutableTreeNode> lo_children = (Enumeration) ao_dtm_node.children();
       while(lo_children.hasMoreElements() && (lo_dtm_node = ValueSearch(lo_children.nextElement(), ao_search_value, an_count)) == null);
     }
     return (lo_dtm_node);

@@ -31,7 +31,7 @@ public final class VBITrace
     /**
      * Trace configuration class.
      */
-    public static final class VBITraceConfiguration extends VeSXmlConfiguration
+    public static class VBITraceConfiguration extends VeSXmlConfiguration
     {
         /** {@link lib.xml.VeSXmlConfiguration#VeSXmlConfiguration(String) VeSXmlConfiguration} XML seed (presentation). */
         public static final String SS_XML_SEMENTE = "<VBITraceConfiguration>"

@@ -6,6 +6,7 @@ import lib.VeSUtil;
 import lib.file.VBIFile;
 import lib.type.VBIDatetime;
 import lib.type.VeSString;
+import lib.xml.VBIXmlException;
 
 /**
  * Java trace tool class <code>VBITrace</code> 
@@ -42,6 +43,21 @@ public final class VeSTrace {
      * --------------------
      * --------------------------------------------------------
      */
+    /**
+     * Trace's configuration: the same as {@link VBITrace.VBITraceConfiguration}, read from
+     * <code>&lt;VeSTraceConfiguration&gt;</code>.
+     **/
+    public static final class VeSTraceConfiguration extends VBITrace.VBITraceConfiguration {
+	/** Trace file maximum size in bytes (VeSTrace's name for <code>in_filesize_maximum</code>). */
+	public Long in_file_size_maximum;
+
+	public VeSTraceConfiguration(final String as_xml) throws VBIXmlException {
+	    super(as_xml);
+	    if (in_file_size_maximum != null)
+		in_filesize_maximum = in_file_size_maximum;
+	}
+    }
+
     /**
      * Trace's configurations attributes
      **/

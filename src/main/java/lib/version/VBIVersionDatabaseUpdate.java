@@ -303,7 +303,7 @@ public abstract class VBIVersionDatabaseUpdate extends VeSWindowChild {
           }
           is_update = (String[]) VeSUtil.ArrayNullRemove(is_update);
           io_version_update = (VBIVersionUpdate[]) VeSUtil.ArrayNullRemove(io_version_update);
-          io_cbx_update_version.setModel(new DefaultComboBoxModel<String>(is_update));
+          io_cbx_update_version.setModel(new DefaultComboBoxModel<Object>(is_update));
         }
       }
       
@@ -405,7 +405,7 @@ public abstract class VBIVersionDatabaseUpdate extends VeSWindowChild {
       // drop out of the combo. is_update is null when nothing remains, and the controls are then
       // disabled.
       VersionUpdateAvailable();
-      io_cbx_update_version.setModel(is_update != null ? new DefaultComboBoxModel<String>(is_update) : new DefaultComboBoxModel<String>());
+      io_cbx_update_version.setModel(is_update != null ? new DefaultComboBoxModel<Object>(is_update) : new DefaultComboBoxModel<Object>());
       io_pbr_major_update.setValue(0);
       io_pbr_upgrade_auxiliary.setValue(0);
       io_cbx_update_version.setEnabled(is_update != null);
