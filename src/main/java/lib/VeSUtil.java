@@ -218,6 +218,18 @@ public final class VeSUtil {
 		return IndexOf(ah_array, ah_search, 0);
 	}
 
+	/** Posicao da primeira ocorrencia de an_search em an_array, ou -1. */
+	public static final int ArrayIndexOf(int[] an_array, int[] an_search) {
+		for (int ln = 0; ln <= an_array.length - an_search.length; ln++) {
+			int ln_1 = 0;
+			while (ln_1 < an_search.length && an_array[ln + ln_1] == an_search[ln_1])
+				ln_1++;
+			if (ln_1 == an_search.length)
+				return ln;
+		}
+		return -1;
+	}
+
 	/** Posicao da primeira ocorrencia de ah_search a partir de an_start, ou -1. */
 	public static final int IndexOf(byte[] ah_array, byte[] ah_search, int an_start) {
 		for (int ln = Math.max(an_start, 0); ln <= ah_array.length - ah_search.length; ln++) {

@@ -28,7 +28,7 @@ public class VSPagueUtilConciliacaoRede extends
 		return DalbeTor.ValorLojaTransacaoV545.Select(
 			"\twhere\t\tTransacao_Identificacao\t=\t'" +String.valueOf(ao_pagamento.is_identificacao).replace("'", "''")+ "'" +
 			"\t\t\tand" +
-			"\t\t\tRede\t\t\t=\t'" +VSPagueUtilConciliacaoRede.REDE_CONCILIACAO+ "'" +
+			"\t\t\tRede\t\t\t=\t'" +this.REDE_CONCILIACAO+ "'" +
 			"\t\t\tand" +
 			"\t\t\t(" +
 			"\t\t\t\tTransacao_Nsu\t\t=\t" +ao_pagamento.in_nsu+

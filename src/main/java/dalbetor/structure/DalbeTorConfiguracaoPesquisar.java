@@ -14339,7 +14339,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 				    IndexDrop();
             }
 		}, true);
-		this.io_rede_index_manager.Commit(true);
+		this.io_bits_index_manager.Commit(true);
 		this.EstadoProximoIr();
 	}
     

@@ -327,19 +327,20 @@ public class DalbeTorTransacao implements Serializable, Cloneable
 		TransacaoCartao lo_cartao = TransacaoCartaoGet();
 
 		ih_dados_criptografados = ah_dados;
-		if ((ah_ksn != null) && (lo_cartao != null) && (lo_cartao.in_data_encript_index != null) && (lo_cartao.in_data_encript_type != null))
+		if ((ah_ksn != null) && (lo_cartao != null) && (lo_cartao.in_data_encript_index != null) && (lo_cartao.in_data_encript_type != null) && (lo_cartao.in_data_encript_type.intValue() >= 2))
 			KsnSet(lo_cartao.in_data_encript_index.intValue(), lo_cartao.in_data_encript_type.intValue(), ah_ksn, false);
 	}
 	/**
 	 * Called for each PIN block read under DUKPT. The PIN block itself goes back to the caller of
-	 * the pinpad; here its key serial number is appended to the card's password slot, so a PIN
+	 * the pinpad; here its key serial number is appended to the card's password slot (the card's
+	 * in_password_encript_index and in_password_encript_type, which must be set first), so a PIN
 	 * change keeps the numbers of the current, new and confirmed PINs in entry order.
 	 */
 	public final void DataEncryptSenhaSet(byte[] ah_senha, byte[] ah_ksn)
 	{
 		TransacaoCartao lo_cartao = TransacaoCartaoGet();
 
-		if ((ah_senha != null) && (ah_ksn != null) && (lo_cartao != null))
+		if ((ah_senha != null) && (ah_ksn != null) && (lo_cartao != null) && (lo_cartao.in_password_encript_type >= 2))
 			KsnSet(lo_cartao.in_password_encript_index, lo_cartao.in_password_encript_type, ah_ksn, true);
 	}
 	private void KsnSet(int an_index, int an_type, byte[] ah_ksn, boolean ab_append)

@@ -188,7 +188,7 @@ public final class DalbeTorValorLojaRedeConfiguracao extends VeSXmlConfiguration
 								"<ib_preautorizar_valor_menor type=\"CHECKBOX\" label=\"Capturar Pré-Aut. Valor Menor\" options=\";true\"></ib_preautorizar_valor_menor>" +
 								"<ib_cvv2_obrigatorio type=\"CHECKBOX\" label=\"Cartão Cód. Segurança\" options=\";true\" ></ib_cvv2_obrigatorio>" + 
 								"<ib_compra_saque type=\"CHECKBOX\" label=\"Compre e Saque\" options=\";true\" ></ib_compra_saque>" + 
-								"<ib_apenas_valor_compra_aprovar type=\"CHECKBOX\" label=\"C&S sem saque\" options=\";true\">false</ib_apenas_valor_compra_aprovar>" +
+								"<ib_apenas_valor_compra_aprovar type=\"CHECKBOX\" label=\"C&amp;S sem saque\" options=\";true\">false</ib_apenas_valor_compra_aprovar>" +
 								"<ib_boleto_vencido_permitir type=\"CHECKBOX\" label=\"Boleto Vencido\" options=\";true\">false</ib_boleto_vencido_permitir>" +
 								"<ib_saldo_voucher type=\"CHECKBOX\" label=\"Saldo Voucher\" options=\";true\" ></ib_saldo_voucher>" + 
 								"<ib_cartao_presente type=\"CHECKBOX\" label=\"Cartão Presente\" options=\";true\" ></ib_cartao_presente>" +

@@ -7,6 +7,7 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
@@ -83,7 +84,7 @@ public final class VBISecurity {
 			}
 
 			final Cipher lo_cipher = Cipher.getInstance("DESede/" + ao_mode.name() + "/" + ao_padding.name());
-			final javax.crypto.SecretKey lo_key = SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(lh_key));
+			final SecretKey lo_key = SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(lh_key));
 			if (ao_mode == CIPHER_MODE.CBC)
 				lo_cipher.init(Cipher.DECRYPT_MODE, lo_key, new IvParameterSpec(new byte[8]));
 			else

@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -255,10 +256,10 @@ public abstract class VeSXmlConfiguration implements Serializable, Cloneable {
 		try {
 			lo_constructor = ao_class.getDeclaredConstructor(lc_owner);
 		} catch (final NoSuchMethodException ex) {
-			final Class<?>[] lc_index = java.util.Arrays.copyOf(lc_owner, lc_owner.length + 1);
+			final Class<?>[] lc_index = Arrays.copyOf(lc_owner, lc_owner.length + 1);
 			lc_index[lc_owner.length] = Integer.class;
 			lo_constructor = ao_class.getDeclaredConstructor(lc_index);
-			lo_arguments = java.util.Arrays.copyOf(lo_owner, lo_owner.length + 1);
+			lo_arguments = Arrays.copyOf(lo_owner, lo_owner.length + 1);
 			lo_arguments[lo_owner.length] = an_index;
 		}
 		lo_constructor.setAccessible(true);
@@ -448,6 +449,7 @@ public abstract class VeSXmlConfiguration implements Serializable, Cloneable {
 		if (ao_type == Character.class || ao_type == char.class)
 			return ls_text.charAt(0);
 
+		// Primitivo: a classe do valor padrão de um vetor dele é o tipo empacotado (int -> Integer).
 		final Class<?> lo_type = ao_type.isPrimitive() ? Array.get(Array.newInstance(ao_type, 1), 0).getClass() : ao_type;
 		final Method lo_value_of = ValueOfGet(lo_type);
 		return lo_value_of != null ? lo_value_of.invoke(null, ls_text) : lo_type.getConstructor(String.class).newInstance(ls_text);

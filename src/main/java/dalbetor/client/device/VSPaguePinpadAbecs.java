@@ -212,7 +212,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
   @Override
   public void PP_GetInfo() throws VeSPinpadCompartilhadoException
   {
-	super.PP_GetInfo(true);
+	PP_GetInfo(true);
   }
 
   public final void PP_GetInfo(boolean ab_todas) throws VeSPinpadCompartilhadoException

@@ -1,12 +1,14 @@
 package lib.device.pinpad;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
 import lib.VBI;
 import lib.VeSUtil;
+import lib.security.VBISecurity;
 import lib.type.VeSInteger;
 import lib.type.VeSNumber;
 import lib.type.VeSString;
@@ -643,5 +645,44 @@ public final class VBIPinpadAbecs
                 lo_hmp_tags.put (lo_tag_internal.is_name, ls_value);
         }
         return lo_hmp_tags;
+    }
+
+    /********************************************* Pacote (enquadramento) ****************************************************/
+    public static final byte
+            PKT_EOT = 0x04,
+            PKT_ACK = 0x06,
+            PKT_NAK = 0x15,
+            PKT_SYN = 0x16,
+            PKT_ETB = 0x17,
+            PKT_CAN = 0x18;
+
+    /**
+     * Enquadra um comando para envio: SYN, os dados, ETB e o CRC-16 (CCITT, polinômio 1021h, início
+     * 0) dos dados com o ETB, em dois bytes, o mais significativo primeiro. "OPN000" vira
+     * 16 4F504E303030 17 + CRC.
+     */
+    public static final byte[]
+        PacoteMontar (final byte[] ah_dados)
+    {
+        final byte[] lh_dados_etb = VeSUtil.ArrayConcatenate (ah_dados, new byte[] { PKT_ETB });
+
+        return VeSUtil.ArrayConcatenate (new byte[] { PKT_SYN }, VeSUtil.ArrayConcatenate (lh_dados_etb, VBISecurity.CRC16Compute (lh_dados_etb)));
+    }
+
+    /**
+     * Os dados de um pacote recebido (SYN, dados, ETB, CRC), conferidos pelo CRC. Um pacote
+     * incompleto, mal formado ou com CRC errado é um erro de comunicação.
+     */
+    public static final byte[]
+        PacoteDesmontar (final byte[] ah_pacote) throws VeSPinpadCompartilhado.VeSPinpadCompartilhadoCommunicationErrorException
+    {
+        if (ah_pacote == null || ah_pacote.length < 4 || ah_pacote[0] != PKT_SYN || ah_pacote[ah_pacote.length - 3] != PKT_ETB)
+            throw new VeSPinpadCompartilhado.VeSPinpadCompartilhadoCommunicationErrorException ("Pacote inválido recebido do PIN-Pad: " + (ah_pacote == null ? null : VeSUtil.ByteToHexa (ah_pacote)));
+
+        final byte[] lh_dados_etb = Arrays.copyOfRange (ah_pacote, 1, ah_pacote.length - 2);
+
+        if (!Arrays.equals (VBISecurity.CRC16Compute (lh_dados_etb), Arrays.copyOfRange (ah_pacote, ah_pacote.length - 2, ah_pacote.length)))
+            throw new VeSPinpadCompartilhado.VeSPinpadCompartilhadoCommunicationErrorException ("CRC inválido no pacote recebido do PIN-Pad: " + VeSUtil.ByteToHexa (ah_pacote));
+        return Arrays.copyOf (lh_dados_etb, lh_dados_etb.length - 1);
     }
 }
