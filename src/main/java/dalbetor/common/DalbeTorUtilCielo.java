@@ -1,5 +1,6 @@
 package dalbetor.common;
 
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidParameterException;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -346,7 +347,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 								ln_tamanho++;
 								ln_posicao							+= ln_tamanho;
 								//-----------------------------------------------------------------------//
-								is_comprovante						= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 2, ln_posicao + 2 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 2))));
+								is_comprovante						= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 2, ln_posicao + 2 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 2))), StandardCharsets.ISO_8859_1);
 								ln_posicao							+= ln_tamanho + 2;
 								//-----------------------------------------------------------------------//
 								if(ln_tamanho_sub > ln_posicao)// Ainda há dados: Sub-Campo 37
@@ -399,7 +400,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 		// Define as linhas do comrpovante
 		if(as_source		!= null)
 		{
-			for(byte[] lh_comprovante_linha : VeSUtil.Split(VeSUtil.ArrayRemove(VeSUtil.ArrayRemove(as_source.getBytes(), new byte[]{(byte)0xf1}), new byte[]{(byte)0xf2}), new byte[]{(byte)0xf0}))
+			for(byte[] lh_comprovante_linha : VeSUtil.Split(VeSUtil.ArrayRemove(VeSUtil.ArrayRemove(as_source.getBytes(StandardCharsets.ISO_8859_1), new byte[]{(byte)0xf1}), new byte[]{(byte)0xf2}), new byte[]{(byte)0xf0}))
 			{
 				//----------------------------------------------------------------------------------//
 				int ln_align_option			= -1,
@@ -430,10 +431,10 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 				//----------------------------------------------------------------------------------//
 				if(ln_align_option > 0)
 				{
-					for(String ls_linha : VeSString.Split(new String(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length - 1), an_colunas))
+					for(String ls_linha : VeSString.Split(new String(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length - 1, StandardCharsets.ISO_8859_1), an_colunas))
 						ll_comprovante_linhas.add(VeSString.Align(ls_linha, an_colunas, ln_align_option, " "));
 				} else
-					ll_comprovante_linhas.add(new String((byte[])VeSUtil.ArrayTruncate(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length)));
+					ll_comprovante_linhas.add(new String((byte[])VeSUtil.ArrayTruncate(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length), StandardCharsets.ISO_8859_1));
 				//----------------------------------------------------------------------------------//
 			}
 			//--------------------------------------------------------------------------------------//
