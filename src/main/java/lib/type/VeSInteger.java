@@ -28,6 +28,10 @@ public class VeSInteger extends BigInteger {
 		super(as_value.trim());
 	}
 
+	public VeSInteger(String as_value, int an_radix) {
+		super(as_value.trim(), an_radix);
+	}
+
 	/** A parte fracionaria e descartada. */
 	public VeSInteger(BigDecimal an_value) {
 		super(an_value.toBigInteger().toString());
@@ -44,6 +48,14 @@ public class VeSInteger extends BigInteger {
 	/** Com mascara, o texto formatado e lido por ela (simbolos pt-BR, ver VeSNumber). */
 	public VeSInteger(String as_value, boolean ab_formatted, String as_mask) {
 		super(Parse(as_value, ab_formatted, as_mask));
+	}
+
+	/** O valor em an_length bytes, big-endian. */
+	public final byte[] toByteArray(int an_length) {
+		byte[] lh_value = this.toByteArray(), lh_result = new byte[an_length];
+		for (int ln = 1; ln <= an_length && ln <= lh_value.length; ln++)
+			lh_result[an_length - ln] = lh_value[lh_value.length - ln];
+		return lh_result;
 	}
 
 	private static String Parse(String as_value, boolean ab_formatted, String as_mask) {

@@ -100,7 +100,7 @@ public abstract class DalbeTorPinpad extends VeSPinpadCompartilhado
 		}
 		catch (VeSPinpadCompartilhadoCanceledByClientException ex)
 		{
-			is_message_exception = io_transaction_manager.DatastoreGet().RedeMensagemEspecificaGet(DalbeTorMessageOld.MessageGet(107), true);
+			is_message_exception = io_transaction_manager != null ? io_transaction_manager.DatastoreGet().RedeMensagemEspecificaGet(DalbeTorMessageOld.MessageGet(107), true) : ex.getMessage();
 			throw ex;
 		}
 	}

@@ -79,7 +79,7 @@ public abstract class DalbeTorClient extends VBIWindowMain {
 	// Gerenciador de comunicação entre a porta de entrada do V$Pague e a interface gráfica
 	private final DalbeTorTransactionInteractionGUI io_interaction_gui;
 	// Indicador de modo de operação do V$Pague
-	public int in_mode = 0;
+	public Integer in_mode = 0;
 	// Referência ao objeto de configuração de atalho do V$Pague
 	private VSPagueClientShortCut io_client_shortcut;
 	// Referência à barra de ferramentas

@@ -601,7 +601,7 @@ public class DalbeTorClientToServer
       
       this.io_transaction_manager.io_client.LogGet().LogRecorder(ao_transaction);
       DalbeTorUtil.TransactionDecript(ao_transaction, true);
-      switch (ex.in_code.intValue())
+      switch (ex.in_code)
       {
       case 3: 
         StatusUpdate();
@@ -619,7 +619,7 @@ public class DalbeTorClientToServer
     }
     else if (lo_transaction.io_problem != null)
     {
-      if (((lo_transaction.io_problem instanceof DalbeTorClientException)) && (((DalbeTorClientException)lo_transaction.io_problem).in_code.intValue() == 30001))
+      if (((lo_transaction.io_problem instanceof DalbeTorClientException)) && (((DalbeTorClientException)lo_transaction.io_problem).in_code == 30001))
       {
         ao_transaction.is_resposta = (ao_transaction.in_sequencial == null ? "TO" : ao_transaction.is_resposta == null ? "to" : ao_transaction.is_resposta);
         
@@ -636,7 +636,7 @@ public class DalbeTorClientToServer
         ao_transaction.is_resposta = (ao_transaction.is_resposta == null ? "EX" : ao_transaction.is_resposta);
         
         this.io_transaction_manager.io_client.LogGet().LogRecorder(lo_transaction);
-        switch (((DalbeTorServerException)lo_transaction.io_problem).in_code.intValue())
+        switch (((DalbeTorServerException)lo_transaction.io_problem).in_code)
         {
         case 3: 
           StatusUpdate(Boolean.valueOf(true));

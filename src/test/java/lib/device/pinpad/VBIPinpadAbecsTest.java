@@ -1,0 +1,35 @@
+package lib.device.pinpad;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.HexFormat;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class VBIPinpadAbecsTest {
+
+	private static final HexFormat HEX = HexFormat.of().withUpperCase();
+
+	@Test
+	void PacoteLevaSynEtbECrc() throws Exception {
+		// SYN "OPN000" ETB e o CRC-16 CCITT (1021h, início 0) de "OPN000" + ETB: 775Eh.
+		byte[] lh_pacote = VBIPinpadAbecs.PacoteMontar("OPN000".getBytes());
+		assertEquals("164F504E30303017775E", HEX.formatHex(lh_pacote));
+		assertArrayEquals("OPN000".getBytes(), VBIPinpadAbecs.PacoteDesmontar(lh_pacote));
+	}
+
+	@Test
+	void RespostaComTagsEConferenciaDoCrc() throws Exception {
+		// Tags de resposta: 8001 (número de série, texto) e 804F (tipo do cartão, número).
+		byte[] lh_pacote = VBIPinpadAbecs.PacoteMontar(HEX.parseHex("80010003414243804F00023033"));
+		Map<String, String> lo_tags = VBIPinpadAbecs.Desmontar(VBIPinpadAbecs.PacoteDesmontar(lh_pacote));
+		assertEquals("ABC", lo_tags.get(VBIPinpadAbecs.PP_SERNUM));
+		assertEquals("03", lo_tags.get(VBIPinpadAbecs.PP_CARDTYPE));
+
+		lh_pacote[3] ^= 0x01;
+		assertThrows(VeSPinpadCompartilhado.VeSPinpadCompartilhadoCommunicationErrorException.class, () -> VBIPinpadAbecs.PacoteDesmontar(lh_pacote));
+	}
+}
