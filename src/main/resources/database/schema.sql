@@ -6,6 +6,10 @@
 create function nvl(anycompatible, anycompatible) returns anycompatible
 	language sql immutable as 'select coalesce($1, $2)';
 
+-- Oracle's decode with two cases, as used by the code's SQL ("decode(mensagem,1210,'S',1250,'N')")
+create function decode(anycompatible, anycompatible, text, anycompatible, text) returns text
+	language sql immutable as 'select case when $1 = $2 then $3 when $1 = $4 then $5 end';
+
 -- Accounts: a tree (establishment / "VSPague" / establishment+store / network). Conta is the name,
 -- Conta_Sequencia tells apart accounts of the same name.
 create table CONTA
@@ -121,6 +125,7 @@ create table VALOR_LOJA_TRANSACAO
 	Sequencial					bigint		primary key,
 	Estabelecimento				varchar,
 	Loja						varchar,
+	Terminal					varchar,
 	Rede						varchar,
 	Tipo_Transacao				varchar,
 	Tipo_Cartao					varchar,
@@ -146,3 +151,23 @@ create view VALOR_LOJA_TRANSACAO_V545 as select * from VALOR_LOJA_TRANSACAO;
 
 -- Transactions not yet finalized (pending confirmation)
 create view VALOR_LOJA_TRANSACAO_V210 as select * from VALOR_LOJA_TRANSACAO where Transacao_Finalizacao is null;
+
+-- The ISO 8583 bits of each message of a transaction. The bits are read as BLOBs (getBlob), which
+-- in PostgreSQL are large objects (oid).
+create table VALOR_LOJA_TRANSACAO_BITS
+(
+	Sequencial					bigint		not null,
+	Mensagem					integer		not null,
+	Data_Hora					timestamp,
+	B004						oid,
+	B054						oid,
+	B057						oid,
+	primary key (Sequencial, Mensagem)
+);
+
+create view VALOR_LOJA_TRANSACAO_BITS_V0 as
+	select		t.Transacao_Identificacao, t.Estabelecimento, t.Loja, t.Terminal, t.Transacao_Nsu,
+				b.Sequencial, b.Mensagem, b.Data_Hora, b.B004, b.B054, b.B057
+	from		VALOR_LOJA_TRANSACAO_BITS b
+	join		VALOR_LOJA_TRANSACAO t
+	on			t.Sequencial = b.Sequencial;

@@ -127,7 +127,8 @@ public class VSPagueClientMainInstance {
         lo_lst_fields.addAll( Arrays.asList( ao_object.getClass().getFields() ) );
         lo_lst_fields.addAll( Arrays.asList( ao_object.getClass().getDeclaredFields() ) );
         for (Field lo_field : lo_lst_fields) {
-            lo_field.setAccessible(true);
+            if ( ! lo_field.trySetAccessible())
+                continue;
             if ( ! Modifier.isStatic(lo_field.getModifiers()) && ! Modifier.isFinal(lo_field.getModifiers())) {
                 Class lo_class = lo_field.getType();
                 try {

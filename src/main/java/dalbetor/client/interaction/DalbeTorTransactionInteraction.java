@@ -19,10 +19,13 @@ public interface DalbeTorTransactionInteraction
 	
 	
 	/**
-	 * Requisita as respostas da transação.
+	 * Requisita as respostas da transação. As interfaces que entregam a transação só por Receive()
+	 * (aplicação comercial, arquivo, SAP) não o usam.
 	 * @param ao_transaction
 	 */
-	abstract void Request(DalbeTorTransacao ao_transaction);
+	default void Request(DalbeTorTransacao ao_transaction)
+	{
+	}
 	
 
 	/**

@@ -121,7 +121,7 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 					{
 						try
 						{
-							if((lo_service = ServiceExecuted(0)) != null)
+							if((lo_service = ServiceExecuted(0L)) != null)
 							{
 								if((lo_lbq_service = io_received.get(lo_service.io_service.is_service)) != null)
 								{
