@@ -187,7 +187,7 @@ public class DalbeTorClientTransactionManager
 
 	/**
 	 * Devolve a transação corrente, já processada, à interface que a pediu e libera o gerenciador
-	 * para a próxima (a janela de processamento é fechada).
+	 * para a próxima (a janela de processamento deixa de ser a do gerenciador).
 	 */
 	public final void TransactionFeedback() throws VBIFile.VBIFileFileNotFoundException, VBIFile.VBIFileInputOutputException
 	{
@@ -200,8 +200,6 @@ public class DalbeTorClientTransactionManager
 		}
 		finally
 		{
-			if (io_wn_processar != null)
-				io_wn_processar.setVisible(false);
 			io_wn_processar = null;
 			synchronized (io_lock)
 			{
@@ -251,9 +249,10 @@ public class DalbeTorClientTransactionManager
 	}
 
 	/**
-	 * Desfaz no servidor a transação corrente (resposta não aprovada na perna 3). Com ab_encerrar,
-	 * a transação também volta à interface e o gerenciador é liberado; sem ele, a janela segue e o
-	 * fim normal (TransactionFeedback) a devolve.
+	 * Fecha a transação corrente no servidor: uma resposta não aprovada é desfeita (perna 3); a
+	 * aprovada aguarda a confirmação da interface. Na janela abortada pelo operador a resposta passa
+	 * a "078". Com ab_encerrar, a transação também volta à interface e o gerenciador é liberado;
+	 * sem ele, a janela segue.
 	 */
 	public final void TransacaoFinalizar(boolean ab_encerrar) throws DalbeTorException
 	{
@@ -261,9 +260,10 @@ public class DalbeTorClientTransactionManager
 		if (lo_transaction == null)
 			return;
 
-		if (lo_transaction.is_resposta == null || DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(lo_transaction.is_resposta))
+		if (io_wn_processar != null && io_wn_processar.EstadoAtualGet() == DalbeTorWindowProcessar.ESTADO_ABORTADO && (lo_transaction.is_resposta == null || DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(lo_transaction.is_resposta)))
 			lo_transaction.is_resposta = "078";
-		TransacaoResolver(lo_transaction);
+		if (lo_transaction.is_resposta != null && !DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(lo_transaction.is_resposta))
+			TransacaoResolver(lo_transaction);
 
 		if (ab_encerrar)
 		{
@@ -518,10 +518,13 @@ public class DalbeTorClientTransactionManager
 	}
 
 	/**
-	 * Encerra a instância: conexão, aplicação comercial, PIN-Pad e janelas.
+	 * Encerra a instância: a transação em andamento é abortada, depois a aplicação comercial, a
+	 * conexão e o PIN-Pad.
 	 */
 	public final void Finalize()
 	{
+		if (io_wn_processar != null)
+			io_wn_processar.TodosComponentesRemover();
 		if (io_thd_conectar != null)
 			io_thd_conectar.interrupt();
 		if (io_client_to_server.io_client_automation_interaction != null)
@@ -535,8 +538,6 @@ public class DalbeTorClientTransactionManager
 		{
 			ex.printStackTrace();
 		}
-		if (io_wn_processar != null)
-			io_wn_processar.setVisible(false);
 	}
 
 	/**
