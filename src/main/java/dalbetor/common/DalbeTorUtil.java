@@ -12,13 +12,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import lib.comm.structure.VeSCommService;
+import lib.file.VBIFile;
 import lib.type.VBIDatetime;
 import lib.type.VeSInteger;
 
 import dalbetor.exception.DalbeTorException;
 import dalbetor.structure.DalbeTorAuthenticate;
+import dalbetor.structure.DalbeTorConfiguracaoData;
 import dalbetor.structure.DalbeTorOSConsult;
 import dalbetor.structure.DalbeTorParametroInfo;
+import dalbetor.structure.DalbeTorTransacao;
 import dalbetor.structure.DalbeTorTransactionConsult;
 import dalbetor.structure.DalbeTorUpdate;
 import dalbetor.structure.DalbeTorValorLojaBitsConfiguracao;
@@ -396,9 +399,13 @@ public class DalbeTorUtil {
 		return ao_array;
 	}
 
-	/** Copia o array de origem no de destino (do mesmo tamanho ou maior) e devolve o destino. */
+	/**
+	 * Copia o array de origem no de destino (do mesmo tamanho ou maior) e devolve o destino; os
+	 * elementos passam um a um, entao Integer[] vai para int[].
+	 */
 	public static Object arraycopy(Object ao_origem, Object ao_destino) {
-		System.arraycopy(ao_origem, 0, ao_destino, 0, Array.getLength(ao_origem));
+		for (int ln_1 = 0; ln_1 < Array.getLength(ao_origem); ln_1++)
+			Array.set(ao_destino, ln_1, Array.get(ao_origem, ln_1));
 		return ao_destino;
 	}
 
@@ -432,6 +439,43 @@ public class DalbeTorUtil {
 			return "##.###.###/####-##";
 		default:
 			return null;
+		}
+	}
+
+	/** Grava a configuracao recebida do servidor no arquivo (serializada, comprimida quando ab_deflat). */
+	public static void ConfigurationToFile(String as_arquivo, DalbeTorConfiguracaoData ao_cfg_data, boolean ab_deflat) throws VBIFile.VBIFileFileNotFoundException, VBIFile.VBIFileInputOutputException {
+		VBIFile.ObjectToFile(as_arquivo, ao_cfg_data, ab_deflat);
+	}
+
+	/**
+	 * Antes do envio ao servidor: os dados do cartao em texto (numero e codigo de seguranca) so
+	 * seguem nos campos em bytes, que o pinpad cifra quando a rede pede (DalbeTorConfiguracaoPesquisar);
+	 * os campos em texto sao limpos.
+	 */
+	public static void TransactionEncript(DalbeTorTransacao ao_transaction) {
+		DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transaction.TransacaoCartaoGet();
+		if (lo_cartao != null) {
+			if (lo_cartao.ih_cartao_numero == null && lo_cartao.is_cartao_numero != null)
+				lo_cartao.ih_cartao_numero = lo_cartao.is_cartao_numero.getBytes();
+			if (lo_cartao.ih_codigo_seguranca == null && lo_cartao.is_cvv2 != null)
+				lo_cartao.ih_codigo_seguranca = lo_cartao.is_cvv2.getBytes();
+			lo_cartao.is_cartao_numero = null;
+			lo_cartao.is_cvv2 = null;
+		}
+	}
+
+	/**
+	 * Depois do envio ou da resposta: refaz os campos em texto do cartao a partir dos campos em
+	 * bytes que nao foram cifrados pelo pinpad (in_data_encript_type vazio); com
+	 * ab_codigo_seguranca tambem o codigo de seguranca.
+	 */
+	public static void TransactionDecript(DalbeTorTransacao ao_transaction, boolean ab_codigo_seguranca) {
+		DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transaction.TransacaoCartaoGet();
+		if (lo_cartao != null && lo_cartao.in_data_encript_type == null) {
+			if (lo_cartao.ih_cartao_numero != null)
+				lo_cartao.is_cartao_numero = new String(lo_cartao.ih_cartao_numero);
+			if (ab_codigo_seguranca && lo_cartao.ih_codigo_seguranca != null)
+				lo_cartao.is_cvv2 = new String(lo_cartao.ih_codigo_seguranca);
 		}
 	}
 

@@ -37,6 +37,11 @@ public class VeSDecimal extends BigDecimal {
 		super(BigInteger.valueOf(an_unscaled), an_scale);
 	}
 
+	/** O valor do double arredondado (HALF_UP) a an_scale casas; ab_decimal como em (double, boolean). */
+	public VeSDecimal(double an_value, boolean ab_decimal, int an_scale) {
+		super(new VeSDecimal(an_value, ab_decimal).setScale(an_scale, RoundingMode.HALF_UP).toString());
+	}
+
 	/** Ver Parse; a escala e a das casas decimais informadas. */
 	public VeSDecimal(String as_value, boolean ab_formatted, int an_scale) {
 		super(Parse(as_value, ab_formatted, an_scale));
@@ -101,6 +106,11 @@ public class VeSDecimal extends BigDecimal {
 
 	public final int compareTo(long an_value) {
 		return compareTo(BigDecimal.valueOf(an_value));
+	}
+
+	/** Tamanho do texto do valor absoluto ("1234.56" tem 7). */
+	public final int length() {
+		return abs().toPlainString().length();
 	}
 
 	/** Formato padrao monetario pt-BR: "1.234,56". */

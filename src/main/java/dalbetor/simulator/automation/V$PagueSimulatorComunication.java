@@ -134,6 +134,9 @@ public final class V$PagueSimulatorComunication implements Runnable {
 		if (ao_automation.mensagem != null && ao_automation.mensagem.length > 0)
 			MensagemApresentar(ao_automation.mensagem[0]);
 
+		if (ao_automation.retorno == null)
+			return;
+
 		if (DalbeTorUtil.RETURN_CODE_SUCESS_CONFIRMATION.compareTo(ao_automation.retorno) == 0 && DalbeTorUtil.SERVICO_CLIENT_EXECUTAR.equals(ao_automation.servico)) {
 			final String ls_transacao = ao_automation.transacao != null ? ao_automation.transacao[0] : VeSString.AcentoTirar(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER);
 			io_smp_pendente.put(ao_automation.sequencial, VeSString.AcentoTirar(ls_transacao));

@@ -51,6 +51,16 @@ public class VBIWindowMessage extends
 	}
 
 	/**
+	 * With ab_modal false the window is left open and NULL_OPTION is returned at once.
+	 */
+	public static Object QuestionShow(String as_title, String as_message, boolean ab_modal)
+	{
+		VBIWindowMessage lo_message = new VBIWindowMessage(as_title, as_message, QUESTION_MESSAGE, YES_NO_OPTIONS, null, null, null);
+		lo_message.setModal(ab_modal);
+		return ChoiceShow(lo_message);
+	}
+
+	/**
 	 * Prefixes the title with the external application name, when one is set.
 	 */
 	@Override

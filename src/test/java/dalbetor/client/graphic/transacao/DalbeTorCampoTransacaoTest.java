@@ -1,0 +1,132 @@
+package dalbetor.client.graphic.transacao;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import lib.type.VeSDecimal;
+import lib.type.VeSInteger;
+
+import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.interaction.DalbeTorClientTransactionManager;
+import dalbetor.common.DalbeTorUtil;
+import dalbetor.exception.DalbeTorProcessamentoException;
+import dalbetor.structure.DalbeTorConfiguracaoData;
+import dalbetor.structure.DalbeTorConfiguracaoParametro;
+import dalbetor.structure.DalbeTorConfiguracaoPesquisar;
+import dalbetor.structure.DalbeTorConfiguracaoTerminal;
+import dalbetor.structure.DalbeTorTransacao;
+import dalbetor.structure.DalbeTorValorLojaBitsConfiguracao;
+import dalbetor.structure.DalbeTorValorLojaParametroConfiguracao;
+import dalbetor.structure.DalbeTorValorLojaRedeConfiguracao;
+
+/**
+ * Rules of the sale window's value and instalment fields, on a store with one network (Cielo): sales in cash up to
+ * 5000,00 or in 2 to 6 instalments financed by the store.
+ */
+class DalbeTorCampoTransacaoTest
+{
+	@BeforeAll
+	static void Visivel()
+	{
+		// With the window visible the fields are typed by the operator (no merchant application).
+		DalbeTorClient.VISIBLE = true;
+	}
+
+	private static DalbeTorClientTransactionManager Venda(String as_pagamento, String as_financiado) throws Exception
+	{
+		final DalbeTorConfiguracaoParametro lo_rede = new DalbeTorConfiguracaoParametro();
+		lo_rede.io_valor_loja_rede = new DalbeTorValorLojaRedeConfiguracao();
+		lo_rede.io_valor_loja_rede.is_rede = DalbeTorUtil.TRANSACAO_REDE_CIELO;
+		lo_rede.io_valor_loja_rede.is_rede_versao = "1";
+		final DalbeTorValorLojaParametroConfiguracao lo_valor = new DalbeTorValorLojaParametroConfiguracao("");
+		lo_valor.is_rede = DalbeTorUtil.TRANSACAO_REDE_CIELO;
+		lo_valor.is_rede_versao = "1";
+		lo_valor.is_produto = "Crédito";
+		lo_valor.in_bin_de = new VeSInteger(400000L);
+		lo_valor.in_bin_ate = new VeSInteger(499999L);
+		lo_valor.ib_a_vista = Boolean.TRUE;
+		lo_valor.io_a_vista_valor_max = new VeSDecimal("5000.00");
+		lo_valor.ib_parcelado_loja = Boolean.TRUE;
+		lo_valor.in_parcelado_loja_min = new VeSInteger(2L);
+		lo_valor.in_parcelado_loja_max = new VeSInteger(6L);
+		final DalbeTorValorLojaBitsConfiguracao lo_bits = new DalbeTorValorLojaBitsConfiguracao("");
+		lo_bits.is_rede = DalbeTorUtil.TRANSACAO_REDE_CIELO;
+		lo_bits.is_rede_versao = "1";
+		lo_bits.is_tipo_transacao = DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER;
+		lo_bits.is_produto = "Crédito";
+		lo_bits.ib_parametro_obrigatorio_usar = Boolean.TRUE;
+		lo_bits.fluxos = new String[] { "transacao_valor;cartao_numero;parcelas" };
+		lo_bits.io_fluxos = DalbeTorUtil.FluxosGerar(lo_bits.fluxos);
+		lo_rede.io_valor_loja_parametro = new DalbeTorValorLojaParametroConfiguracao[] { lo_valor };
+		lo_rede.io_valor_loja_bits = new DalbeTorValorLojaBitsConfiguracao[] { lo_bits };
+
+		final DalbeTorConfiguracaoData lo_cfg_data = new DalbeTorConfiguracaoData();
+		lo_cfg_data.is_cfg_estabelecimento = "1";
+		lo_cfg_data.io_cfg_terminal = new DalbeTorConfiguracaoTerminal();
+		lo_cfg_data.io_cfg_parametro = new DalbeTorConfiguracaoParametro[] { lo_rede };
+		lo_cfg_data.in_bits_index = new int[][] { { 0, 0, 0 } };
+		lo_cfg_data.in_parametros_index = new int[][] { { 0, 0 } };
+
+		final DalbeTorTransacao lo_venda = new DalbeTorTransacao(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, new VeSInteger(1L));
+		lo_venda.TransacaoCartaoInstanciar();
+		lo_venda.is_pagamento = as_pagamento;
+		lo_venda.is_financiado = as_financiado;
+		lo_venda.in_valor = new VeSDecimal("300.00");
+
+		final DalbeTorClientTransactionManager lo_manager = new DalbeTorClientTransactionManager(null, null);
+		lo_manager.io_datastore = new DalbeTorConfiguracaoPesquisar(lo_cfg_data);
+		lo_manager.TransactionSet(lo_venda);
+		lo_manager.io_datastore.Reset(lo_venda);
+		lo_manager.io_datastore.TransacaoTipoFiltrar(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER);
+		return lo_manager;
+	}
+
+	@Test
+	void ValorConsistir() throws Exception
+	{
+		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_A_VISTA, null);
+		lo_manager.TransactionGet().in_valor = null;
+		final DalbeTorCampoTransacaoValor lo_valor = new DalbeTorCampoTransacaoValor();
+		lo_valor.Configurar(lo_manager);
+		lo_valor.PreConsistenciaFazer();
+
+		// Zero and more than the cash maximum are refused; an amount inside goes to the transaction.
+		for (String ls_valor : new String[] { "0,00", "6.000,00" })
+		{
+			lo_valor.setText(ls_valor);
+			final String ls_mensagem = assertThrows(DalbeTorProcessamentoException.class, lo_valor::DadoConsistir, ls_valor).getMessage();
+			assertTrue(ls_mensagem.startsWith("VALOR INVÁLIDO") && ls_mensagem.contains("Valor deve estar entre 0,01 e 5.000,00"), ls_mensagem);
+		}
+		lo_valor.setText("150,00");
+		lo_valor.DadoConsistir();
+		lo_valor.DadoGravar();
+		assertEquals(0, new VeSDecimal("150.00").compareTo(lo_manager.TransactionGet().in_valor));
+	}
+
+	@Test
+	void ParcelasLimites() throws Exception
+	{
+		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_PARCELADO, DalbeTorUtil.TRANSACAO_FINANCIADO_ESTABELECIMENTO);
+		final DalbeTorCampoTransacaoParcelas lo_parcelas = new DalbeTorCampoTransacaoParcelas();
+		lo_parcelas.Configurar(lo_manager);
+		lo_parcelas.PreConsistenciaFazer();
+		assertTrue(lo_parcelas.isVisible());
+
+		// The store allows 2 to 6 instalments.
+		for (String ls_parcelas : new String[] { "1", "7" })
+		{
+			lo_parcelas.setText(ls_parcelas);
+			final DalbeTorProcessamentoException ex = assertThrows(DalbeTorProcessamentoException.class, lo_parcelas::DadoConsistir, ls_parcelas);
+			assertEquals(30101, ex.in_code);
+			assertTrue(ex.getMessage().contains("Parcelas deve estar entre 2 e 6"), ex.getMessage());
+		}
+		lo_parcelas.setText("2");
+		lo_parcelas.DadoConsistir();
+		lo_parcelas.DadoGravar();
+		assertEquals(2, lo_manager.TransactionGet().in_parcelas.intValue());
+	}
+}
