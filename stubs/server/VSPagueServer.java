@@ -270,7 +270,8 @@ public final class VSPagueServer
 		final DalbeTorValorLojaParametroConfiguracao lo_valor = new DalbeTorValorLojaParametroConfiguracao("");
 
 		lo_cfg.is_cfg_estabelecimento = io_ajuste.is_estabelecimento_nome;
-		lo_cfg.is_cfg_comunicacao     = "<DalbeTorAutomationConfiguracao><in_interface>" + io_ajuste.in_interface + "</in_interface></DalbeTorAutomationConfiguracao>";
+		lo_cfg.is_cfg_comunicacao     = "<DalbeTorAutomationConfiguracao><in_interface>" + io_ajuste.in_interface + "</in_interface><ib_secure_socket_layer>false</ib_secure_socket_layer>"
+		                                + "<ib_trace>false</ib_trace></DalbeTorAutomationConfiguracao>";
 		lo_cfg.io_cfg_loja            = new VSPagueConfiguracaoLoja(io_ajuste.in_mcc, io_ajuste.is_cnpj);
 		lo_cfg.io_hs_terminais        = new HashSet<String>();
 		lo_cfg.ib_rede_menor_taxa     = Boolean.FALSE;

@@ -4,6 +4,7 @@ package com.sap.conn.jco.server;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -12,6 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import com.sap.conn.jco.JCoException;
 import com.sap.conn.jco.JCoFunction;
+import com.sap.conn.jco.JCoFunctionTemplate;
 import com.sap.conn.jco.JCoRepository;
 import com.sap.conn.jco.JCoStandIn;
 import com.sap.conn.jco.ext.Environment;
@@ -88,7 +90,7 @@ public class JCoServer
                 {
                     while (true)
                     {
-                        final java.net.Socket lo_connection = lo_socket.accept();
+                        final Socket lo_connection = lo_socket.accept();
 
                         lo_workers.execute(() -> JCoStandIn.Answer(lo_connection, ao_request -> Request(ao_request)));
                     }
@@ -114,7 +116,13 @@ public class JCoServer
         try
         {
             if ("META".equals(ao_request[0]))
-                return io_repository.getFunctionTemplate((String) ao_request[1]);
+            {
+                final JCoFunctionTemplate lo_template = io_repository.getFunctionTemplate((String) ao_request[1]);
+
+                if (lo_template == null)
+                    throw new JCoException(0, "Função " + ao_request[1] + " não existe no repositório do servidor " + getProgramID());
+                return lo_template;
+            }
 
             final JCoFunction lo_function = (JCoFunction) ao_request[1];
             final JCoServerFunctionHandler lo_handler = io_handler_factory == null ? null : io_handler_factory.getCallHandler(lo_context, lo_function.getName());

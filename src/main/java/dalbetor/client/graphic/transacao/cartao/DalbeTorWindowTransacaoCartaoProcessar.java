@@ -43,6 +43,17 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	}
 
 	/**
+	 * A transação pedida sem cartão (pela janela) recebe o cartão que os componentes preenchem.
+	 */
+	@Override
+	protected void Inicializar(DalbeTorTransacaoComponenteManipular[] ao_lista_componentes)
+	{
+		if (io_transaction_manager.TransactionGet() != null && io_transaction_manager.TransactionGet().TransacaoCartaoGet() == null)
+			io_transaction_manager.TransactionGet().TransacaoCartaoInstanciar();
+		super.Inicializar(ao_lista_componentes);
+	}
+
+	/**
 	 * Cartão, tipo, produtos, valores, parcelas, consultas e o botão que envia a transação.
 	 */
 	protected static DalbeTorTransacaoComponenteManipular[] ComponentesGet()
