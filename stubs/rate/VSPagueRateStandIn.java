@@ -129,6 +129,7 @@ public final class VSPagueRateStandIn
 			final JsonObject lo_dados = Dados(ao_troca);
 			final JsonObject lo_transacao = lo_dados.getAsJsonObject("transaction");
 			final JsonArray lo_adquirentes = lo_dados.getAsJsonObject("merchant").getAsJsonArray("acquirers");
+			// The card's brand is required (a missing one answers 400).
 			lo_dados.getAsJsonObject("card").get("brand").getAsString();
 
 			final BigDecimal ln_acrescimo = ("CREDIT".equals(lo_transacao.get("type").getAsString()) ? CREDITO : BigDecimal.ZERO)

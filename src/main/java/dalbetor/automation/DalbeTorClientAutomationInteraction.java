@@ -233,7 +233,7 @@ public abstract class DalbeTorClientAutomationInteraction implements DalbeTorTra
 	@Override
 	public void run()
 	{
-		while(!io_thd_receive.Interrupted())
+		while(io_communication != null && !io_thd_receive.Interrupted())
 		{
 			StringBuilder ls_buffer = new StringBuilder();
 			

@@ -104,6 +104,7 @@ public final class DalbeTorClientAutomationInteractionFile extends DalbeTorClien
 			// folder argument must not already include a file name.
 			ARCHIVE_REQ = as_caminho_requisicao + VBIFile.NAME_SEPARATOR + REQ_DEFAULT_NAME;
 			PATH_TO_REQ = as_caminho_requisicao + VBIFile.NAME_SEPARATOR;
+			PATH_TO_REQ_LOG = PATH_TO_REQ + "LOG" + VBIFile.NAME_SEPARATOR;
 		}
 		
 		//Pega o caminho da pasta resposta do parametro passado

@@ -58,7 +58,7 @@ public final class V$PagueSimulatorComunication implements Runnable {
 		if (io_comm != null) {
 			io_thd_receive.Start();
 
-			DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation();
+			DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation("");
 			lo_automation.servico = DalbeTorUtil.SERVICO_CLIENT_INICIAR;
 			lo_automation.aplicacao = "V$PagueSimulator";
 			lo_automation.versao = "2.0.0";
@@ -84,7 +84,7 @@ public final class V$PagueSimulatorComunication implements Runnable {
 		final String ls_transacao = io_smp_pendente.remove(an_sequencial);
 
 		if (io_instance != null && ls_transacao != null) {
-			DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation();
+			DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation("");
 			lo_automation.servico = DalbeTorUtil.SERVICO_CLIENT_EXECUTAR;
 			lo_automation.transacao = new String[] { ls_transacao };
 			io_instance.Enviar(lo_automation, an_sequencial, an_retorno);
@@ -151,7 +151,7 @@ public final class V$PagueSimulatorComunication implements Runnable {
 		}
 		else if (DalbeTorUtil.RETURN_CODE_SUCESS_NOT_CONFIRMATION.compareTo(ao_automation.retorno) == 0) {
 			if (DalbeTorUtil.SERVICO_CLIENT_INICIAR.equals(ao_automation.servico)) {
-				DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation();
+				DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation("");
 				lo_automation.servico = DalbeTorUtil.SERVICO_CLIENT_CONSULTAR;
 				Enviar(lo_automation, new VeSInteger(++in_sequencial), DalbeTorUtil.RETURN_CODE_SUCESS_NOT_CONFIRMATION);
 			}
@@ -164,7 +164,7 @@ public final class V$PagueSimulatorComunication implements Runnable {
 	 * Venda com os dados da tela; o primeiro item de cada lista é só o título.
 	 */
 	private void Executar() {
-		DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation();
+		DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation("");
 		lo_automation.servico = DalbeTorUtil.SERVICO_CLIENT_EXECUTAR;
 		lo_automation.transacao = new String[] { DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER };
 		lo_automation.transacao_valor = io_window.io_txf_valor.getVeSDecimal();
@@ -198,7 +198,7 @@ public final class V$PagueSimulatorComunication implements Runnable {
 		if (ao_automation.automacao_coleta_retorno == null || ao_automation.automacao_coleta_retorno.compareTo(DalbeTorUtil.RETURN_CODE_SUCESS_NOT_CONFIRMATION) > 0)
 			return;
 
-		DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation();
+		DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation("");
 		lo_automation.automacao_coleta_sequencial = ao_automation.automacao_coleta_sequencial;
 		lo_automation.automacao_coleta_retorno = ao_automation.automacao_coleta_retorno;
 		Object lo_informacao = null;

@@ -141,7 +141,7 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 			public void actionPerformed(ActionEvent ao_event)
 			{
 				if (io_lista_componentes.length > 0)
-					ComponenteRetroceder(io_lista_componentes[0].getClass());
+					Retroceder(0);
 			}
 		});
 	}
@@ -191,14 +191,22 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 		for (int ln_index = Math.min(in_componente_atual, io_lista_componentes.length - 1); ln_index >= 0; ln_index--)
 			if (ao_class.isInstance(io_lista_componentes[ln_index]))
 			{
-				in_retroceder = ln_index;
-				if (io_thd_execucao == null)
-				{
-					RetrocessoAplicar();
-					FluxoExecutar(false);
-				}
+				Retroceder(ln_index);
 				return;
 			}
+	}
+
+	/**
+	 * Durante a execução do fluxo, o retrocesso fica para o fim do passo.
+	 */
+	private void Retroceder(int an_index)
+	{
+		in_retroceder = an_index;
+		if (io_thd_execucao == null)
+		{
+			RetrocessoAplicar();
+			FluxoExecutar(false);
+		}
 	}
 
 	/**
@@ -275,18 +283,17 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 						if (in_retroceder < 0 && in_estado == ESTADO_PROCESSANDO)
 							lo_componente.DadoGravar();
 					}
-					catch (DalbeTorNoFocusChangeSign ao_sign)
-					{
-						if (!PermanecerVerificar(lo_componente))
-							in_estado = ESTADO_ABORTADO;
-						break;
-					}
 					catch (Exception ex)
 					{
-						io_client.new V$PagueClientWindowException(ex);
-						if (!PermanecerVerificar(lo_componente))
-							in_estado = ESTADO_ABORTADO;
-						break;
+						// DalbeTorNoFocusChangeSign: o componente já avisou o operador
+						if (!(ex instanceof DalbeTorNoFocusChangeSign))
+							io_client.new V$PagueClientWindowException(ex);
+						if (in_retroceder < 0)
+						{
+							if (!PermanecerVerificar(lo_componente))
+								in_estado = ESTADO_ABORTADO;
+							break;
+						}
 					}
 					if (in_retroceder < 0)
 						in_componente_atual++;
