@@ -4,6 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +18,8 @@ import lib.type.VeSDecimal;
 import lib.type.VeSInteger;
 
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.DalbeTorNoFocusChangeSign;
+import dalbetor.client.graphic.transacao.cartao.VSPagueCampoCartaoNumero;
 import dalbetor.client.interaction.DalbeTorClientTransactionManager;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.exception.DalbeTorProcessamentoException;
@@ -24,16 +33,26 @@ import dalbetor.structure.DalbeTorValorLojaParametroConfiguracao;
 import dalbetor.structure.DalbeTorValorLojaRedeConfiguracao;
 
 /**
- * Rules of the sale window's value and instalment fields, on a store with one network (Cielo): sales in cash up to
- * 5000,00 or in 2 to 6 instalments financed by the store.
+ * Rules of the sale window's card number, value and instalment fields, on a store with one network (Cielo, BINs
+ * 4xxxxx, typed cards): sales in cash up to 5000,00 or in 2 to 6 instalments financed by the store.
  */
 class DalbeTorCampoTransacaoTest
 {
+	private static DalbeTorClient io_client;
+
 	@BeforeAll
-	static void Visivel()
+	static void ClienteIniciar() throws Throwable
 	{
+		// A desktop client whose V$PagueServer does not answer: the fields only need its window and manager.
+		io_client = DalbeTorOperador.ClienteIniciar(null, "Digitar", "OK");
 		// With the window visible the fields are typed by the operator (no merchant application).
 		DalbeTorClient.VISIBLE = true;
+	}
+
+	@AfterAll
+	static void ArquivosApagar()
+	{
+		DalbeTorOperador.ArquivosApagar();
 	}
 
 	private static DalbeTorClientTransactionManager Venda(String as_pagamento, String as_financiado) throws Exception
@@ -42,12 +61,15 @@ class DalbeTorCampoTransacaoTest
 		lo_rede.io_valor_loja_rede = new DalbeTorValorLojaRedeConfiguracao();
 		lo_rede.io_valor_loja_rede.is_rede = DalbeTorUtil.TRANSACAO_REDE_CIELO;
 		lo_rede.io_valor_loja_rede.is_rede_versao = "1";
+		lo_rede.io_valor_loja_rede.io_configuracao = lo_rede.io_valor_loja_rede.new Configuracao();
 		final DalbeTorValorLojaParametroConfiguracao lo_valor = new DalbeTorValorLojaParametroConfiguracao("");
 		lo_valor.is_rede = DalbeTorUtil.TRANSACAO_REDE_CIELO;
 		lo_valor.is_rede_versao = "1";
 		lo_valor.is_produto = "Crédito";
 		lo_valor.in_bin_de = new VeSInteger(400000L);
 		lo_valor.in_bin_ate = new VeSInteger(499999L);
+		lo_valor.is_administradora = "Visa";
+		lo_valor.is_cartao_tipo = DalbeTorUtil.TRANSACAO_CARTAO_TIPO_CREDITO;
 		lo_valor.ib_a_vista = Boolean.TRUE;
 		lo_valor.io_a_vista_valor_max = new VeSDecimal("5000.00");
 		lo_valor.ib_parcelado_loja = Boolean.TRUE;
@@ -73,11 +95,13 @@ class DalbeTorCampoTransacaoTest
 
 		final DalbeTorTransacao lo_venda = new DalbeTorTransacao(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, new VeSInteger(1L));
 		lo_venda.TransacaoCartaoInstanciar();
+		lo_valor.ib_cartao_numero_digitar = Boolean.TRUE;
+		lo_bits.is_cartao_entrada = "Digitado";
 		lo_venda.is_pagamento = as_pagamento;
 		lo_venda.is_financiado = as_financiado;
 		lo_venda.in_valor = new VeSDecimal("300.00");
 
-		final DalbeTorClientTransactionManager lo_manager = new DalbeTorClientTransactionManager(null, null);
+		final DalbeTorClientTransactionManager lo_manager = io_client.io_transaction_manager;
 		lo_manager.io_datastore = new DalbeTorConfiguracaoPesquisar(lo_cfg_data);
 		lo_manager.TransactionSet(lo_venda);
 		lo_manager.io_datastore.Reset(lo_venda);
@@ -128,5 +152,34 @@ class DalbeTorCampoTransacaoTest
 		lo_parcelas.DadoConsistir();
 		lo_parcelas.DadoGravar();
 		assertEquals(2, lo_manager.TransactionGet().in_parcelas.intValue());
+	}
+
+	@Test
+	void CartaoNumeroConsistir() throws Exception
+	{
+		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_A_VISTA, null);
+		final VSPagueCampoCartaoNumero lo_cartao = new VSPagueCampoCartaoNumero();
+		lo_cartao.Configurar(lo_manager);
+		lo_cartao.PreConsistenciaFazer();
+
+		// Too short: the message, the question (answered "Digitar") and the focus stays.
+		Digitar(lo_cartao, "1234");
+		assertThrows(DalbeTorNoFocusChangeSign.class, lo_cartao::DadoConsistir);
+		assertTrue(DalbeTorOperador.MensagemMostrada("Cartão inválido"), DalbeTorOperador.io_mensagens.toString());
+
+		Digitar(lo_cartao, "4111111111111111");
+		lo_cartao.DadoConsistir();
+		assertEquals("4111111111111111", lo_manager.TransactionGet().TransacaoCartaoGet().is_cartao_numero);
+		assertEquals("Digitado", lo_manager.TransactionGet().TransacaoCartaoGet().is_entrada);
+	}
+
+	/** A key pressed switches the card field from reading to typing (the field is not on screen, so its listeners get it). */
+	private static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			for (KeyListener lo_listener : ao_campo.getKeyListeners())
+				lo_listener.keyPressed(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_4, '4'));
+			ao_campo.setText(as_texto);
+		});
 	}
 }
