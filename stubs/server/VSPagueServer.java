@@ -98,10 +98,13 @@ public final class VSPagueServer
 		                  is_terminal,
 		                  is_usuario,
 		                  is_senha,
+		                  is_path_request,
+		                  is_path_response,
 		                  is_rede,
 		                  is_rede_versao,
 		                  is_produto,
 		                  is_cartao_tipo,
+		                  is_cartao_entrada,
 		                  is_administradora;
 		public String     is_computador[],
 		                  is_transacao[],
@@ -111,11 +114,15 @@ public final class VSPagueServer
 		                  in_bin_ate,
 		                  in_nsu;
 		public VeSDecimal in_valor_maximo;
+		public Boolean    ib_tags_validar,
+		                  ib_solicitar_confirmacao_desfazimento;
 	}
 
 	private final VSPagueServerConfiguracao io_ajuste;
 	/** Version of the parameters sent on activation: the time the settings file was changed. */
 	private final String is_parametros_versao;
+	/** The io_cfg_sap block of the settings file, as written there (the client reads it as it is). */
+	private final String is_cfg_sap;
 	private final VeSCommServer io_server;
 	private long in_nsu,
 	             in_autorizacao;
@@ -124,8 +131,11 @@ public final class VSPagueServer
 
 	public VSPagueServer(String as_arquivo) throws Exception
 	{
-		io_ajuste = new VSPagueServerConfiguracao(new String(Files.readAllBytes(new File(as_arquivo).toPath()), StandardCharsets.UTF_8));
+		final String ls_ajuste = new String(Files.readAllBytes(new File(as_arquivo).toPath()), StandardCharsets.UTF_8);
+
+		io_ajuste = new VSPagueServerConfiguracao(ls_ajuste);
 		is_parametros_versao = new VBIDatetime(new File(as_arquivo).lastModified()).toString("yyyyMMddHHmmss");
+		is_cfg_sap = ls_ajuste.contains("<io_cfg_sap>") ? ls_ajuste.substring(ls_ajuste.indexOf("<io_cfg_sap>"), ls_ajuste.indexOf("</io_cfg_sap>") + "</io_cfg_sap>".length()) : "";
 		in_nsu = io_ajuste.in_nsu == null ? 1L : io_ajuste.in_nsu.longValue();
 
 		SSLContext.setDefault(TlsLoopback(io_ajuste.is_keystore, io_ajuste.is_keystore_senha.toCharArray()));
@@ -271,7 +281,9 @@ public final class VSPagueServer
 
 		lo_cfg.is_cfg_estabelecimento = io_ajuste.is_estabelecimento_nome;
 		lo_cfg.is_cfg_comunicacao     = "<DalbeTorAutomationConfiguracao><in_interface>" + io_ajuste.in_interface + "</in_interface><ib_secure_socket_layer>false</ib_secure_socket_layer>"
-		                                + "<ib_trace>false</ib_trace></DalbeTorAutomationConfiguracao>";
+		                                + "<ib_trace>false</ib_trace><is_path_request>" + io_ajuste.is_path_request + "</is_path_request><is_path_response>" + io_ajuste.is_path_response + "</is_path_response>"
+		                                + "<ib_tags_validar>" + io_ajuste.ib_tags_validar + "</ib_tags_validar><ib_solicitar_confirmacao_desfazimento>" + io_ajuste.ib_solicitar_confirmacao_desfazimento
+		                                + "</ib_solicitar_confirmacao_desfazimento></DalbeTorAutomationConfiguracao>" + is_cfg_sap;
 		lo_cfg.io_cfg_loja            = new VSPagueConfiguracaoLoja(io_ajuste.in_mcc, io_ajuste.is_cnpj);
 		lo_cfg.io_hs_terminais        = new HashSet<String>();
 		lo_cfg.ib_rede_menor_taxa     = Boolean.FALSE;
@@ -328,6 +340,7 @@ public final class VSPagueServer
 			lo_bits.is_rede_versao    = io_ajuste.is_rede_versao;
 			lo_bits.is_tipo_transacao = io_ajuste.is_transacao[ln_1];
 			lo_bits.is_produto        = io_ajuste.is_produto;
+			lo_bits.is_cartao_entrada = io_ajuste.is_cartao_entrada;
 			lo_bits.in_sequencial     = new VeSInteger(ln_1 + 1);
 			lo_bits.ib_parametro_obrigatorio_usar = Boolean.TRUE;
 			lo_bits.ib_comprovante_imprimir       = Boolean.TRUE;

@@ -153,7 +153,7 @@ public class DalbeTorClientTransactionManager
 
 		synchronized (io_lock)
 		{
-			if (io_transaction != null)
+			if (io_interaction != null)
 				throw new DalbeTorClientException("Há uma transação em andamento (" + io_transaction.is_tipo + ")");
 			io_transaction = lo_transaction;
 			io_interaction = ao_interface;
@@ -212,13 +212,14 @@ public class DalbeTorClientTransactionManager
 	}
 
 	/**
-	 * Aguarda o fim da transação em andamento (sem transação, retorna logo).
+	 * Aguarda o fim da transação pedida por uma interface (sem pedido em andamento, retorna logo); a
+	 * transação corrente de TransactionSet, sem pedido, não prende o gerenciador.
 	 */
 	public final void ForRequestWait()
 	{
 		synchronized (io_lock)
 		{
-			while (io_transaction != null)
+			while (io_interaction != null)
 			{
 				try
 				{

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -74,7 +75,13 @@ class DalbeTorClientTransactionManagerTest {
 	@Test
 	void OneTransactionAtATime() throws Exception {
 		final DalbeTorTransacao lo_andamento = new DalbeTorTransacao(DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR, new VeSInteger(3L));
+		// The current transaction alone (as the file interface sets it) does not hold the manager.
 		io_manager.TransactionSet(lo_andamento);
+		io_manager.ForRequestWait();
+		// A request of an interface in progress (with no server here, one is put in place) does.
+		final Field lo_interaction = DalbeTorClientTransactionManager.class.getDeclaredField("io_interaction");
+		lo_interaction.setAccessible(true);
+		lo_interaction.set(io_manager, new Interface());
 
 		final Interface lo_segunda = new Interface();
 		final DalbeTorClientException ex = assertThrows(DalbeTorClientException.class, () -> io_manager.TransactionRequest(lo_segunda));

@@ -1,0 +1,289 @@
+package dalbetor.automation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import com.sap.conn.jco.JCoFunction;
+import com.sap.conn.jco.JCoTable;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import lib.VBIMain;
+import lib.comm.structure.VeSCommSocketConfiguration;
+import lib.type.VeSInteger;
+
+import dalbetor.client.VSPagueClientCommandLine;
+import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.VSPagueClient;
+import dalbetor.client.interaction.VSPagueClientToServer;
+import dalbetor.common.DalbeTorVersao;
+import dalbetor.structure.DalbeTorParametroComunicacao;
+import sap.VSPagueSapStandIn;
+import server.VSPagueServer;
+
+/**
+ * The merchant socket interface (J6) of a desktop client in Background mode (in_interface 3),
+ * activated by the V$PagueServer stand-in: a card sale with its fields answered, then its
+ * confirmation; and the requests the client rejects.
+ */
+class DalbeTorClientAutomationInteractionTest {
+
+	private static final String FIM = DalbeTorClientAutomationInteraction.SEQUENCE_FINAL;
+	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123");
+
+	@TempDir
+	static Path io_dir;
+	static VSPagueServer io_server;
+	static DalbeTorClient io_client;
+	static int in_porta;
+	/** The merchant connection: the client serves one, for as long as it lasts. */
+	static Socket io_socket;
+	/** Sequencials only grow over the whole client, whatever the order of the tests. */
+	static int in_sequencial = 10;
+
+	/** Server stand-in (TLS, free port) and desktop client with the merchant port at -l. */
+	static DalbeTorClient ClienteIniciar(String as_interface) throws Throwable {
+		try {
+			new VBIMain(new DalbeTorVersao("V$PagueClient"), new String[0], true) {
+			};
+		} catch (Throwable ex) {
+		}
+		final Path lo_jks = io_dir.resolve("VSPague.jks");
+		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "vspague", "-keyalg", "RSA", "-dname", "CN=localhost", "-keystore", lo_jks.toString(),
+			"-storepass", "teste-automacao", "-keypass", "teste-automacao").inheritIO().start().waitFor());
+		final int ln_servidor;
+		try (ServerSocket lo_livre = new ServerSocket(0); ServerSocket lo_livre2 = new ServerSocket(0)) {
+			ln_servidor = lo_livre.getLocalPort();
+			in_porta = lo_livre2.getLocalPort();
+		}
+		final Path lo_settings = io_dir.resolve("VSPagueServer.xml");
+		Files.writeString(lo_settings, Files.readString(Path.of("stubs/server/VSPagueServer.xml")).replaceAll("<in_porta>\\d+</in_porta>", "<in_porta>" + ln_servidor + "</in_porta>")
+			.replaceAll("<is_keystore>[^<]*</is_keystore>", "<is_keystore>" + lo_jks + "</is_keystore>").replaceAll("<is_keystore_senha>[^<]*</is_keystore_senha>", "<is_keystore_senha>teste-automacao</is_keystore_senha>")
+			.replaceAll("<in_interface>\\d+</in_interface>", "<in_interface>" + as_interface + "</in_interface>"));
+		io_server = new VSPagueServer(lo_settings.toString());
+		io_server.Start();
+		final Thread lo_thread = new Thread(() -> { try { io_server.Run(); } catch (Exception ex) {} });
+		lo_thread.setDaemon(true);
+		lo_thread.start();
+
+		final VeSCommSocketConfiguration lo_cfg = new VeSCommSocketConfiguration();
+		lo_cfg.is_host = "127.0.0.1";
+		lo_cfg.in_port = new VeSInteger(ln_servidor);
+		lo_cfg.ib_secure_socket_layer = true;
+		final String[] ls_argumentos = { "-h", "127.0.0.1", "-p", String.valueOf(ln_servidor), "-l", String.valueOf(in_porta) };
+		return new VSPagueClient("V$PagueClient", ls_argumentos, new VSPagueClientCommandLine(ls_argumentos), VSPagueClientToServer.class).AplicacaoInstanciar(null, lo_cfg);
+	}
+
+	/** The operator goes on without a PIN-Pad (the card is typed) when the client asks. */
+	private static void SemPinpadContinuar(java.awt.Container ao_container) {
+		for (java.awt.Component lo_component : ao_container.getComponents())
+			if (lo_component instanceof javax.swing.AbstractButton && lib.graphic.window.VBIWindowMessage.YES_OPTION.equals(((javax.swing.AbstractButton) lo_component).getText()))
+				javax.swing.SwingUtilities.invokeLater(((javax.swing.AbstractButton) lo_component)::doClick);
+			else if (lo_component instanceof java.awt.Container)
+				SemPinpadContinuar((java.awt.Container) lo_component);
+	}
+
+	@BeforeAll
+	static void Iniciar() throws Throwable {
+		final Thread lo_operador = new Thread(() -> {
+			while (true)
+				try {
+					for (java.awt.Window lo_window : java.awt.Window.getWindows())
+						if (lo_window instanceof lib.graphic.window.VBIWindowMessage && lo_window.isShowing())
+							SemPinpadContinuar(lo_window);
+					Thread.sleep(500);
+				} catch (InterruptedException ex) {
+					return;
+				}
+		});
+		lo_operador.setDaemon(true);
+		lo_operador.start();
+		io_client = ClienteIniciar("3");
+		io_socket = Conectar();
+		assertEquals(VeSInteger.ONE, Conversar(io_socket, "servico=\"iniciar\"\r\nsequencial=\"" + ++in_sequencial + "\"\r\nretorno=\"1\"\r\nversao=\"1.0\"").retorno);
+	}
+
+	@AfterAll
+	static void Finalizar() throws Exception {
+		io_socket.close();
+		io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction.Finalize();
+		io_server.Stop();
+	}
+
+	/** Connects once the client listens: after the activation, when its merchant interface exists (till then -l is its lock). */
+	private static Socket Conectar() throws Exception {
+		for (int ln = 0; ln < 300 && io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction == null; ln++)
+			Thread.sleep(100);
+		Thread.sleep(500);
+		final Socket lo_socket = new Socket("127.0.0.1", in_porta);
+		lo_socket.setSoTimeout(60000);
+		return lo_socket;
+	}
+
+	private static DalbeTorClientToAutomation Conversar(Socket ao_socket, String as_pacote) throws Exception {
+		if (as_pacote != null)
+			ao_socket.getOutputStream().write((as_pacote + FIM).getBytes(StandardCharsets.ISO_8859_1));
+		final InputStream lo_in = ao_socket.getInputStream();
+		final ByteArrayOutputStream lo_lido = new ByteArrayOutputStream();
+		while (!lo_lido.toString(StandardCharsets.ISO_8859_1).endsWith(FIM)) {
+			final int ln_byte = lo_in.read();
+			assertTrue(ln_byte >= 0, "conexão fechada: " + lo_lido);
+			lo_lido.write(ln_byte);
+		}
+		final String ls_lido = lo_lido.toString(StandardCharsets.ISO_8859_1);
+		return new DalbeTorClientToAutomation(ls_lido.substring(0, ls_lido.length() - FIM.length()));
+	}
+
+	/** executar, then each field asked for answered with the same collection sequencial. */
+	private static DalbeTorClientToAutomation Executar(Socket ao_socket, String as_pacote) throws Exception {
+		DalbeTorClientToAutomation lo_resposta = Conversar(ao_socket, as_pacote);
+		while (lo_resposta.automacao_coleta_sequencial != null) {
+			final String ls_informacao = lo_resposta.automacao_coleta_tipo != null ? CAMPOS.get(lo_resposta.automacao_coleta_palavra_chave)
+				: lo_resposta.automacao_coleta_opcao != null ? lo_resposta.automacao_coleta_opcao[0] : null;
+			final boolean lb_responder = lo_resposta.automacao_coleta_retorno.intValue() <= 1;
+			lo_resposta = Conversar(ao_socket, lb_responder ? "automacao_coleta_sequencial=\"" + lo_resposta.automacao_coleta_sequencial + "\"\r\nautomacao_coleta_retorno=\"" + lo_resposta.automacao_coleta_retorno + "\""
+				+ (ls_informacao != null ? "\r\nautomacao_coleta_informacao=\"" + ls_informacao + "\"" : "") : null);
+		}
+		return lo_resposta;
+	}
+
+	@Disabled("Waits on VeSCombination: two filled levels give an array, so every optional field counts as collected and the sale ends in \"N\u00e3o h\u00e1 BITs\"")
+	@Test
+	void SocketSaleConfirmed() throws Exception {
+		final Socket lo_socket = io_socket;
+		{
+			final int ln_venda = ++in_sequencial;
+			final DalbeTorClientToAutomation lo_venda = Executar(lo_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"1\"\r\ntransacao=\"Cartao Vender\"\r\ntransacao_valor=\"10.00\"");
+			// Approved, waiting for the merchant's confirmation.
+			assertEquals(VeSInteger.ZERO, lo_venda.retorno, String.valueOf(lo_venda));
+			assertEquals(new VeSInteger(ln_venda), lo_venda.sequencial);
+			assertNotNull(lo_venda.transacao_nsu);
+			assertNotNull(lo_venda.transacao_comprovante_1via);
+
+			final DalbeTorClientToAutomation lo_confirmacao = Executar(lo_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"0\"\r\ntransacao=\"Cartao Vender\"");
+			assertEquals(VeSInteger.ONE, lo_confirmacao.retorno, String.valueOf(lo_confirmacao));
+			assertEquals(new VeSInteger(ln_venda), lo_confirmacao.sequencial);
+		}
+	}
+
+	@Test
+	void ProtocolErrorsRejected() throws Exception {
+		final Socket lo_socket = io_socket;
+		{
+			final DalbeTorClientToAutomation lo_sem_sequencial = Conversar(lo_socket, "servico=\"consultar\"\r\nretorno=\"1\"");
+			assertEquals(new VeSInteger(4L), lo_sem_sequencial.retorno);
+			assertEquals("Sequencial nao recebido", lo_sem_sequencial.mensagem[0]);
+
+			final DalbeTorClientToAutomation lo_servico = Conversar(lo_socket, "servico=\"vender\"\r\nsequencial=\"" + ++in_sequencial + "\"\r\nretorno=\"1\"");
+			assertEquals(new VeSInteger(4L), lo_servico.retorno);
+			assertEquals("Pacote desconhecido", lo_servico.mensagem[0]);
+		}
+	}
+
+	private static String Aguardar(Path ao_arquivo) throws Exception {
+		for (int ln = 0; ln < 600 && !Files.exists(ao_arquivo); ln++)
+			Thread.sleep(100);
+		final String ls_conteudo = Files.readString(ao_arquivo, StandardCharsets.ISO_8859_1);
+		Files.delete(ao_arquivo);
+		return ls_conteudo;
+	}
+
+	/**
+	 * File interface (J7) on the same client: ATV acknowledged, a malformed request renamed
+	 * IntPos.001.Error and refused (78), a sale (CRT with amount) approved in IntPos.001, then CNF.
+	 * The sale's card fields are answered on the merchant socket, the client's merchant channel.
+	 */
+	@Disabled("Waits on VeSCombination: two filled levels give an array, so every optional field counts as collected and the sale ends in \"N\u00e3o h\u00e1 BITs\"")
+	@Test
+	void FileInterfaceSale() throws Exception {
+		final Path lo_req = Files.createDirectories(io_dir.resolve("REQ")), lo_resp = Files.createDirectories(io_dir.resolve("RESP"));
+		final DalbeTorClientAutomationInteractionFile lo_file = new DalbeTorClientAutomationInteractionFile(io_client.io_transaction_manager, lo_req.toString(), lo_resp.toString(), null, true, false, false, false);
+		// An error on a request is shown in a window; close it, as the operator would.
+		final Thread lo_fechar = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted())
+				try {
+					for (java.awt.Window lo_window : java.awt.Window.getWindows())
+						if (lo_window instanceof lib.graphic.window.VBIWindowException && lo_window.isShowing())
+							lo_window.dispose();
+					Thread.sleep(200);
+				} catch (InterruptedException ex) {
+					return;
+				}
+		});
+		lo_fechar.setDaemon(true);
+		lo_fechar.start();
+		try {
+			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = ATV\r\n001-000 = 1\r\n999-999 = 0");
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("000-000 = ATV"));
+
+			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CRT\r\n001-000 = 2\r\nvalor 10,00\r\n999-999 = 0");
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.001")).contains("009-000 = 78"));
+			assertTrue(Files.exists(lo_req.resolve("IntPos.001.Error")));
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("001-000 = 2"));
+
+			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CRT\r\n001-000 = 3\r\n002-000 = 123\r\n003-000 = 1000\r\n999-999 = 0");
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("001-000 = 3"));
+			final Thread lo_campos = new Thread(() -> { try { Executar(io_socket, null); } catch (Exception ex) {} });
+			lo_campos.setDaemon(true);
+			lo_campos.start();
+			final String ls_venda = Aguardar(lo_resp.resolve("IntPos.001"));
+			assertTrue(ls_venda.contains("009-000 = 0\r\n") && ls_venda.contains("030-000 = APROVADA"), ls_venda);
+
+			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CNF\r\n001-000 = 3\r\n999-999 = 0");
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("000-000 = CNF"));
+		} finally {
+			lo_fechar.interrupt();
+			lo_file.Finalize();
+		}
+	}
+
+	/**
+	 * SAP (J8): an authorization call with two rows in T_CCAUT_IN, through the JCo stand-in, gets
+	 * one T_CCAUT_OUT row for each.
+	 */
+	@Test
+	void SapAuthorizationFillsOutput() throws Exception {
+		final int ln_gateway;
+		try (ServerSocket lo_livre = new ServerSocket(0)) {
+			ln_gateway = lo_livre.getLocalPort();
+		}
+		final DalbeTorParametroComunicacao.VSPagueSapConfiguracao lo_cfg = new DalbeTorParametroComunicacao().new VSPagueSapConfiguracao();
+		lo_cfg.is_sap_gateway_host = "127.0.0.1";
+		lo_cfg.is_sap_gateway_service = String.valueOf(ln_gateway);
+		lo_cfg.is_sap_gateway_count_connection = "1";
+		final VSPagueClientToSap lo_sap = new VSPagueClientToSap(true, io_client.io_transaction_manager, lo_cfg);
+		try {
+			final JCoFunction lo_funcao = VSPagueSapStandIn.FunctionGet("127.0.0.1", ln_gateway, "VSPAGUE_AUTHORIZATION");
+			final JCoTable lo_in = lo_funcao.getTableParameterList().getTable("T_CCAUT_IN");
+			for (String ls_documento : new String[] { "0090000001", "0090000002" }) {
+				lo_in.appendRow();
+				lo_in.setValue("VBELN", ls_documento);
+				lo_in.setValue("FPLTR", "000001");
+				lo_in.setValue("CCNUM", "4111111111111111");
+				lo_in.setValue("DATBI", new java.util.Date(System.currentTimeMillis() + 365L * 86400000L));
+				lo_in.setValue("CVVAL", "123");
+				lo_in.setValue("AUTWV", new java.math.BigDecimal("10.00"));
+			}
+			final JCoTable lo_out = VSPagueSapStandIn.Call("127.0.0.1", ln_gateway, lo_funcao).getTableParameterList().getTable("T_CCAUT_OUT");
+			assertEquals(2, lo_out.getNumRows());
+			lo_out.setRow(1);
+			assertEquals("0090000002", lo_out.getString("VBELN"));
+		} finally {
+			lo_sap.io_sap_interaction.Finalize();
+		}
+	}
+}
