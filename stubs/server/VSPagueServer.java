@@ -54,6 +54,7 @@ import lib.xml.VeSXmlConfiguration;
 import dalbetor.common.DalbeTorComprovante;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.common.DalbeTorVersao;
+import dalbetor.exception.DalbeTorClientException;
 import dalbetor.structure.DalbeTorActivate;
 import dalbetor.structure.DalbeTorAuthenticate;
 import dalbetor.structure.DalbeTorConfiguracaoData;
@@ -105,17 +106,26 @@ public final class VSPagueServer
 		                  is_produto,
 		                  is_cartao_tipo,
 		                  is_cartao_entrada,
-		                  is_administradora;
+		                  is_administradora,
+		                  is_taxa_usuario,
+		                  is_taxa_senha,
+		                  is_taxa_url,
+		                  is_taxa_url_autenticacao,
+		                  is_taxa_ambiente;
 		public String     is_computador[],
 		                  is_transacao[],
 		                  is_fluxo[];
 		public VeSInteger in_mcc,
 		                  in_bin_de,
 		                  in_bin_ate,
+		                  in_parcelado_loja_min,
+		                  in_parcelado_loja_max,
 		                  in_nsu;
 		public VeSDecimal in_valor_maximo;
 		public Boolean    ib_tags_validar,
-		                  ib_solicitar_confirmacao_desfazimento;
+		                  ib_solicitar_confirmacao_desfazimento,
+		                  ib_parcelado_loja,
+		                  ib_rede_menor_taxa;
 	}
 
 	private final VSPagueServerConfiguracao io_ajuste;
@@ -203,10 +213,30 @@ public final class VSPagueServer
 	{
 		if (DalbeTorUtil.SERVICO_NOME_IDENTIFY.equals(as_servico))
 		{
-			// {host, MACs, port, [CNPJ/CPF]}: the terminal's establishment, store and terminal, or empty ones
+			// {host, MACs, port, [CNPJ/CPF]}: the terminal's establishment, store and terminal, or empty ones. A
+			// driver-mode terminal (interface 6) also gets the establishment's data (10-22) and the best-rate
+			// service (30-34: user, password, rate URL, authentication URL, environment).
 			final String[] ls_identificacao = (String[])ao_pedido;
+			final String[] ls_resposta = new String[(io_ajuste.in_interface != null) && (io_ajuste.in_interface.intValue() == 6) ? 35 : 3];
 
-			return (ComputadorConhecer(ls_identificacao[0], ls_identificacao.length > 3 ? ls_identificacao[3] : null) ? new String[] { io_ajuste.is_estabelecimento, io_ajuste.is_loja, io_ajuste.is_terminal } : new String[] { "", "", "" });
+			if (!ComputadorConhecer(ls_identificacao[0], ls_identificacao.length > 3 ? ls_identificacao[3] : null))
+				return (new String[] { "", "", "" });
+			Arrays.fill(ls_resposta, "");
+			ls_resposta[0] = io_ajuste.is_estabelecimento;
+			ls_resposta[1] = io_ajuste.is_loja;
+			ls_resposta[2] = io_ajuste.is_terminal;
+			if (ls_resposta.length == 35)
+			{
+				ls_resposta[10] = io_ajuste.is_estabelecimento_nome;
+				ls_resposta[11] = io_ajuste.is_estabelecimento_endereco;
+				ls_resposta[15] = io_ajuste.is_estabelecimento_cidade;
+				ls_resposta[30] = io_ajuste.is_taxa_usuario;
+				ls_resposta[31] = io_ajuste.is_taxa_senha;
+				ls_resposta[32] = io_ajuste.is_taxa_url;
+				ls_resposta[33] = io_ajuste.is_taxa_url_autenticacao;
+				ls_resposta[34] = io_ajuste.is_taxa_ambiente;
+			}
+			return (ls_resposta);
 		}
 		if (DalbeTorUtil.SERVICO_NOME_ATIVAR.equals(as_servico))
 		{
@@ -286,7 +316,8 @@ public final class VSPagueServer
 		                                + "</ib_solicitar_confirmacao_desfazimento></DalbeTorAutomationConfiguracao>" + is_cfg_sap;
 		lo_cfg.io_cfg_loja            = new VSPagueConfiguracaoLoja(io_ajuste.in_mcc, io_ajuste.is_cnpj);
 		lo_cfg.io_hs_terminais        = new HashSet<String>();
-		lo_cfg.ib_rede_menor_taxa     = Boolean.FALSE;
+		// The best-rate service's address reaches only a driver-mode client (IDENTIFY 30-34)
+		lo_cfg.ib_rede_menor_taxa     = Boolean.TRUE.equals(io_ajuste.ib_rede_menor_taxa) && (io_ajuste.in_interface != null) && (io_ajuste.in_interface.intValue() == 6);
 
 		lo_cfg.io_cfg_terminal = new DalbeTorConfiguracaoTerminal();
 		lo_cfg.io_cfg_terminal.is_estabelecimento     = io_ajuste.is_estabelecimento;
@@ -327,6 +358,9 @@ public final class VSPagueServer
 		lo_valor.ib_cancelar          = Boolean.TRUE;
 		lo_valor.ib_reimprimir        = Boolean.TRUE;
 		lo_valor.ib_cartao_numero_digitar = Boolean.TRUE;
+		lo_valor.ib_parcelado_loja     = io_ajuste.ib_parcelado_loja;
+		lo_valor.in_parcelado_loja_min = io_ajuste.in_parcelado_loja_min;
+		lo_valor.in_parcelado_loja_max = io_ajuste.in_parcelado_loja_max;
 
 		lo_parametro.io_valor_loja_rede      = lo_rede;
 		lo_parametro.io_valor_loja_parametro = new DalbeTorValorLojaParametroConfiguracao[] { lo_valor };
@@ -377,6 +411,8 @@ public final class VSPagueServer
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER.equals(ao_transacao.is_tipo))
 			Vender(ao_transacao);
+		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transacao.is_tipo) && (ao_transacao.in_nsu_original == null))
+			CancelamentoConsultar(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transacao.is_tipo))
 			Cancelar(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(ao_transacao.is_tipo))
@@ -388,10 +424,14 @@ public final class VSPagueServer
 		return (new DalbeTorTransacaoKeyword(ao_transacao).toString());
 	}
 
-	/** A sale: valid card number (Luhn) in the BIN range, not expired, amount above zero up to the maximum. */
+	/**
+	 * A sale: valid card number (Luhn) in the BIN range, not expired, amount above zero up to the maximum;
+	 * in instalments only when the store finances them, within its limits.
+	 */
 	private void Vender(DalbeTorTransacao ao_transacao)
 	{
-		final String ls_cartao = CartaoNumero(ao_transacao);
+		final String  ls_cartao = CartaoNumero(ao_transacao);
+		final boolean lb_parcelado = (ao_transacao.in_parcelas != null) && (ao_transacao.in_parcelas.compareTo(1L) > 0);
 
 		if ((ls_cartao == null) || !Luhn(ls_cartao))
 			Responder(ao_transacao, "14", "CARTAO INVALIDO");
@@ -401,11 +441,50 @@ public final class VSPagueServer
 			Responder(ao_transacao, "54", "CARTAO VENCIDO");
 		else if ((ao_transacao.in_valor == null) || (ao_transacao.in_valor.compareTo(0L) <= 0) || ((io_ajuste.in_valor_maximo != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_valor_maximo) > 0)))
 			Responder(ao_transacao, "13", "VALOR INVALIDO");
+		else if (lb_parcelado && (!Boolean.TRUE.equals(io_ajuste.ib_parcelado_loja) || ((io_ajuste.in_parcelado_loja_min != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_min) < 0))
+			|| ((io_ajuste.in_parcelado_loja_max != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_max) > 0))))
+			Responder(ao_transacao, "12", "PARCELAMENTO INVALIDO");
 		else
 		{
 			Aprovar(ao_transacao);
-			ao_transacao.is_comprovante_primeira_via = Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_1VIA, ao_transacao, ao_transacao, false);
-			ao_transacao.is_comprovante_segunda_via  = Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_2VIA, ao_transacao, ao_transacao, false);
+			ao_transacao.is_comprovante_primeira_via = Comprovante(lb_parcelado ? DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_PARCELADA_1VIA : DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_1VIA, ao_transacao, ao_transacao, false);
+			ao_transacao.is_comprovante_segunda_via  = Comprovante(lb_parcelado ? DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_PARCELADA_2VIA : DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_2VIA, ao_transacao, ao_transacao, false);
+		}
+	}
+
+	/**
+	 * The query of a cancel without original NSU (flow consultar_log): the last sale of the terminal with
+	 * the amount (and the card, when typed) goes back with its NSU, date, amount, network and card (without
+	 * its security code); none is a DalbeTorClientException 13, only cancelled ones 17.
+	 */
+	private void CancelamentoConsultar(DalbeTorTransacao ao_transacao)
+	{
+		final String      ls_cartao = CartaoNumero(ao_transacao);
+		final VeSDecimal  ln_valor = (ao_transacao.in_valor_original != null) ? ao_transacao.in_valor_original : ao_transacao.in_valor;
+		DalbeTorTransacao lo_venda = null;
+		boolean           lb_cancelada = false;
+
+		for (DalbeTorTransacao lo_transacao : io_transacoes.values())
+			if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER.equals(lo_transacao.is_tipo) && ((ln_valor == null) || (ln_valor.compareTo(lo_transacao.in_valor) == 0))
+				&& ((ls_cartao == null) || ls_cartao.equals(CartaoNumero(lo_transacao))))
+			{
+				if (!Cancelada(lo_transacao.in_nsu))
+					lo_venda = lo_transacao;
+				lb_cancelada |= Cancelada(lo_transacao.in_nsu);
+			}
+		if (lo_venda == null)
+			ao_transacao.io_problem = lb_cancelada ? new DalbeTorClientException("TRANSACAO JA CANCELADA", 17) : new DalbeTorClientException("TRANSACAO ORIGINAL NAO ENCONTRADA", 13);
+		else
+		{
+			ao_transacao.in_nsu_original        = lo_venda.in_nsu;
+			ao_transacao.id_transacao_original  = lo_venda.id_server_recebido_data_hora;
+			ao_transacao.in_valor_original      = lo_venda.in_valor;
+			ao_transacao.is_rede                = lo_venda.is_rede;
+			ao_transacao.is_tipo_original       = lo_venda.is_tipo;
+			ao_transacao.is_autorizacao_original = lo_venda.is_autorizacao;
+			ao_transacao.TransacaoCartaoSet(lo_venda.clone().TransacaoCartaoGet());
+			ao_transacao.TransacaoCartaoGet().is_cvv2 = null;
+			ao_transacao.TransacaoCartaoGet().ih_codigo_seguranca = null;
 		}
 	}
 
@@ -427,7 +506,7 @@ public final class VSPagueServer
 			ao_transacao.in_valor_original       = lo_venda.in_valor;
 			ao_transacao.is_autorizacao_original = lo_venda.is_autorizacao;
 			ao_transacao.id_transacao_original   = lo_venda.id_server_recebido_data_hora;
-			if (ao_transacao.TransacaoCartaoGet() == null)
+			if ((ao_transacao.TransacaoCartaoGet() == null) || (CartaoNumero(ao_transacao) == null))
 				ao_transacao.TransacaoCartaoSet(lo_venda.clone().TransacaoCartaoGet());
 			Aprovar(ao_transacao);
 			ao_transacao.is_comprovante_primeira_via = Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CANCELAMENTO_1VIA, ao_transacao, lo_venda, false);
@@ -539,6 +618,8 @@ public final class VSPagueServer
 			"<NSU_CODIGO>",                  String.format("%06d", ao_transacao.in_nsu),
 			"<DATA_HORA_ORIGINAL>",          ao_venda.id_server_recebido_data_hora.toString("dd/MM/yy HH:mm"),
 			"<DATA_HORA_ATUAL>",             ao_transacao.id_server_recebido_data_hora.toString("dd/MM/yy HH:mm"),
+			"<NUMERO_PARCELAS>",             (ao_transacao.in_parcelas == null) ? "" : ao_transacao.in_parcelas.toString(),
+			"<FINANCIADOR>",                 "LOJA",
 			"<PROCESSAMENTO_ORIGINAL>",      "ONL",
 			"<PROCESSAMENTO>",               "ONL",
 			"<TIPO_CAPTURA_ORIGINAL>",       ls_captura,

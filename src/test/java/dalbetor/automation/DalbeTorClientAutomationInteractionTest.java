@@ -18,7 +18,9 @@ import com.sap.conn.jco.JCoTable;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -40,10 +42,11 @@ import server.VSPagueServer;
  * activated by the V$PagueServer stand-in: a card sale with its fields answered, then its
  * confirmation; and the requests the client rejects.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DalbeTorClientAutomationInteractionTest {
 
 	private static final String FIM = DalbeTorClientAutomationInteraction.SEQUENCE_FINAL;
-	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123");
+	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123", "transacao_parcelas", "2", "transacao_parcela_valor", "5.00");
 
 	@TempDir
 	static Path io_dir;
@@ -161,7 +164,6 @@ class DalbeTorClientAutomationInteractionTest {
 		return lo_resposta;
 	}
 
-	@Disabled("Waits on VeSCombination: two filled levels give an array, so every optional field counts as collected and the sale ends in \"N\u00e3o h\u00e1 BITs\"")
 	@Test
 	void SocketSaleConfirmed() throws Exception {
 		final Socket lo_socket = io_socket;
@@ -207,7 +209,8 @@ class DalbeTorClientAutomationInteractionTest {
 	 * IntPos.001.Error and refused (78), a sale (CRT with amount) approved in IntPos.001, then CNF.
 	 * The sale's card fields are answered on the merchant socket, the client's merchant channel.
 	 */
-	@Disabled("Waits on VeSCombination: two filled levels give an array, so every optional field counts as collected and the sale ends in \"N\u00e3o h\u00e1 BITs\"")
+	// Last: its field-answering thread keeps reading the shared merchant socket.
+	@Order(Integer.MAX_VALUE)
 	@Test
 	void FileInterfaceSale() throws Exception {
 		final Path lo_req = Files.createDirectories(io_dir.resolve("REQ")), lo_resp = Files.createDirectories(io_dir.resolve("RESP"));

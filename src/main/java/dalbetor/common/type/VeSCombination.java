@@ -13,7 +13,10 @@ import java.util.Set;
  * um valor unico e o proprio resultado;</li>
  * <li>com varios niveis preenchidos, o resultado e o array dos valores do nivel mais relevante que
  * existem tambem em todos os outros niveis preenchidos, cada um combinado com o valor igual do nivel
- * seguinte por {@link #Combine(int, Object, Object)}, com a relevancia do nivel mais relevante.</li>
+ * seguinte por {@link #Combine(int, Object, Object)}, com a relevancia do nivel mais relevante;</li>
+ * <li>se o nivel mais relevante so tem Boolean.FALSE (um indicador desligado nao oferece valor), nao
+ * ha combinacao: o resultado e {@link #Combine(int, Object, Object)} com a relevancia do nivel seguinte
+ * preenchido, Boolean.FALSE e null.</li>
  * </ul>
  * Sem nenhum valor a combinacao e invalida.</p>
  */
@@ -71,6 +74,9 @@ public class VeSCombination {
 				lo_result = Result(lo_result, lo_values.next());
 			return lo_result;
 		}
+
+		if (io_st_levels[lo_levels.get(0)].size() == 1 && io_st_levels[lo_levels.get(0)].contains(Boolean.FALSE))
+			return Combine(lo_levels.get(1), Boolean.FALSE, null);
 
 		ArrayList lo_result = new ArrayList();
 		for (Object lo_value : io_st_levels[lo_levels.get(0)]) {

@@ -20,6 +20,22 @@ class VeSCombinationTest {
 	}
 
 	@Test
+	void nivelMaisRelevanteSoComFalseNaoCombina() throws Exception {
+		VeSCombination lo_combinacao = new VeSCombination(2) {
+			@Override
+			public Object Combine(int an_relevance, Object ao_value_1, Object ao_value_2) {
+				return an_relevance == 0 ? ao_value_1 : ao_value_1 == ao_value_2 ? "Dependente" : "Ignorada";
+			}
+		};
+		lo_combinacao.Add(0, Boolean.FALSE);
+		lo_combinacao.Add(1, Boolean.FALSE);
+		assertEquals("Ignorada", lo_combinacao.Result());
+		lo_combinacao.Add(0, Boolean.TRUE);
+		lo_combinacao.Add(1, Boolean.TRUE);
+		assertArrayEquals(new Object[] { Boolean.FALSE, Boolean.TRUE }, (Object[]) lo_combinacao.Result());
+	}
+
+	@Test
 	void umNivelReduzidoPeloResultDoisADois() throws Exception {
 		VeSCombination lo_combinacao = new VeSCombination(1, "Redes") {
 			@Override
