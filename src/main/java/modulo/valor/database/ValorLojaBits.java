@@ -28,7 +28,16 @@ public final class ValorLojaBits
 	 */
 	public char[] MapaBitsGet(VeSInteger an_sequencial) throws VeSDatabaseSqlException
 	{
-		ResultSet lo_rs = io_stt_mapa_bits.Select(new Object[] { Long.valueOf(an_sequencial.longValue()) });
+		return ConfiguracaoGet(io_database, io_stt_mapa_bits, an_sequencial);
+	}
+
+	/**
+	 * The Configuracao column selected by ao_statement for the sequential, or null when there is
+	 * no row (shared with ValorLojaParametro).
+	 */
+	static char[] ConfiguracaoGet(VBIDatabase ao_database, VBIStatement ao_statement, VeSInteger an_sequencial) throws VeSDatabaseSqlException
+	{
+		ResultSet lo_rs = ao_statement.Select(new Object[] { Long.valueOf(an_sequencial.longValue()) });
 
 		try
 		{
@@ -42,7 +51,7 @@ public final class ValorLojaBits
 		}
 		finally
 		{
-			io_database.Close(lo_rs);
+			ao_database.Close(lo_rs);
 		}
 	}
 }

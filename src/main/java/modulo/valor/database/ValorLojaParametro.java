@@ -1,8 +1,5 @@
 package modulo.valor.database;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
-
 import lib.database.VBIDatabase;
 import lib.database.VBIStatement;
 import lib.database.VeSDatabaseSqlException;
@@ -28,21 +25,6 @@ public final class ValorLojaParametro
 	 */
 	public char[] ConfiguracaoSelect(VeSInteger an_sequencial) throws VeSDatabaseSqlException
 	{
-		ResultSet lo_rs = io_stt_configuracao.Select(new Object[] { Long.valueOf(an_sequencial.longValue()) });
-
-		try
-		{
-			String ls_configuracao = lo_rs.next() ? lo_rs.getString(1) : null;
-
-			return (ls_configuracao == null ? null : ls_configuracao.toCharArray());
-		}
-		catch (SQLException ex)
-		{
-			throw new VeSDatabaseSqlException(ex);
-		}
-		finally
-		{
-			io_database.Close(lo_rs);
-		}
+		return ValorLojaBits.ConfiguracaoGet(io_database, io_stt_configuracao, an_sequencial);
 	}
 }
