@@ -101,10 +101,10 @@ class VSPagueServerActivationTest
 		}
 		finally
 		{
-			if (io_client != null)
-				io_client.Disconnect();
 			lo_thread.interrupt();
 			lo_server.Stop();
+			if (io_client != null)
+				io_client.Disconnect();
 			SSLContext.setDefault(lo_ssl_default);
 		}
 	}
