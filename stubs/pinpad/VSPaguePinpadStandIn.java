@@ -29,8 +29,6 @@ import javax.crypto.spec.SecretKeySpec;
  * index holds the same master key), GKY (OK key), RMC (card removed). Any other command answers 018
  * (PP_NOFUNC); a command before OPN answers 015 (PP_NOTOPEN).
  *
- * No answer carries a length or value of 23 (17h) bytes, so no ETB byte comes before the real one.
- *
  * Run: java pinpad.VSPaguePinpadStandIn [--porta DEVICE] [--pan N] [--validade YYMM] [--servico NNN]
  *      [--nome NAME] [--senha PIN] [--digitos N] [--mk HEX32]
  * Without --porta it talks over stdin/stdout (for socat EXEC); with it, over that device (one end of

@@ -40,6 +40,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
 import lib.VBIMain;
+import lib.VeSUtil;
 import lib.comm.VeSCommServer;
 import lib.comm.structure.VeSCommService;
 import lib.comm.structure.VeSCommServiceExecuted;
@@ -111,7 +112,11 @@ public final class VSPagueServer
 		                  is_taxa_senha,
 		                  is_taxa_url,
 		                  is_taxa_url_autenticacao,
-		                  is_taxa_ambiente;
+		                  is_taxa_ambiente,
+		                  is_pinpad_modelo,
+		                  is_pinpad_working_key,
+		                  is_pinpad_master_key,
+		                  is_cartao_senha;
 		public String     is_computador[],
 		                  is_transacao[],
 		                  is_fluxo[];
@@ -120,7 +125,8 @@ public final class VSPagueServer
 		                  in_bin_ate,
 		                  in_parcelado_loja_min,
 		                  in_parcelado_loja_max,
-		                  in_nsu;
+		                  in_nsu,
+		                  in_pinpad_master_key_indice;
 		public VeSDecimal in_valor_maximo;
 		public Boolean    ib_tags_validar,
 		                  ib_solicitar_confirmacao_desfazimento,
@@ -133,6 +139,8 @@ public final class VSPagueServer
 	private final String is_parametros_versao;
 	/** The io_cfg_sap block of the settings file, as written there (the client reads it as it is). */
 	private final String is_cfg_sap;
+	/** The pinpad's serial settings block of the settings file (VeSCommSerialConfiguration), or empty. */
+	private final String is_cfg_pinpad;
 	private final VeSCommServer io_server;
 	private long in_nsu,
 	             in_autorizacao;
@@ -146,6 +154,7 @@ public final class VSPagueServer
 		io_ajuste = new VSPagueServerConfiguracao(ls_ajuste);
 		is_parametros_versao = new VBIDatetime(new File(as_arquivo).lastModified()).toString("yyyyMMddHHmmss");
 		is_cfg_sap = ls_ajuste.contains("<io_cfg_sap>") ? ls_ajuste.substring(ls_ajuste.indexOf("<io_cfg_sap>"), ls_ajuste.indexOf("</io_cfg_sap>") + "</io_cfg_sap>".length()) : "";
+		is_cfg_pinpad = ls_ajuste.contains("<VeSCommSerialConfiguration>") ? ls_ajuste.substring(ls_ajuste.indexOf("<VeSCommSerialConfiguration>"), ls_ajuste.indexOf("</VeSCommSerialConfiguration>") + "</VeSCommSerialConfiguration>".length()) : "";
 		in_nsu = io_ajuste.in_nsu == null ? 1L : io_ajuste.in_nsu.longValue();
 
 		SSLContext.setDefault(TlsLoopback(io_ajuste.is_keystore, io_ajuste.is_keystore_senha.toCharArray()));
@@ -328,6 +337,10 @@ public final class VSPagueServer
 		lo_cfg.io_cfg_terminal.in_computador_porta    = ao_info.in_computador_porta;
 		lo_cfg.io_cfg_terminal.is_client_versao       = ao_info.is_client_version;
 		lo_cfg.io_cfg_terminal.is_parametros_versao   = is_parametros_versao;
+		// The pinpad: its model and, in the terminal's communication settings, its serial port
+		lo_cfg.io_cfg_terminal.is_modelo              = io_ajuste.is_pinpad_modelo;
+		lo_cfg.io_cfg_terminal.XmlComunicacaoSet(is_cfg_pinpad.isEmpty() ? null : lo_cfg.is_cfg_comunicacao + is_cfg_pinpad);
+		lo_cfg.io_cfg_terminal.ib_pinpad_impressora   = Boolean.FALSE;
 
 		lo_rede.is_estabelecimento = io_ajuste.is_estabelecimento;
 		lo_rede.is_loja            = io_ajuste.is_loja;
@@ -341,6 +354,17 @@ public final class VSPagueServer
 		lo_rede.io_conexao[0].ib_desfazimento_habilitado    = Boolean.TRUE;
 		lo_rede.io_conexao[0].ib_conf_venda_habilitado      = Boolean.TRUE;
 		lo_rede.io_conexao[0].ib_conf_cancelamento_habilitado = Boolean.TRUE;
+		if (io_ajuste.is_pinpad_working_key != null)
+		{
+			// The PIN key: master key/working key 3DES, the working key as encrypted by the pinpad's master key
+			lo_rede.io_hardware_cipher    = new DalbeTorValorLojaRedeConfiguracao.HardwareCipher[1];
+			lo_rede.io_hardware_cipher[0] = lo_rede.new HardwareCipher(0);
+			lo_rede.io_hardware_cipher[0].in_chave_aplicacao   = VeSInteger.ZERO;
+			lo_rede.io_hardware_cipher[0].in_prioridade        = VeSInteger.ONE;
+			lo_rede.io_hardware_cipher[0].in_criptografia_tipo = VeSInteger.ONE;
+			lo_rede.io_hardware_cipher[0].in_master_key_index  = io_ajuste.in_pinpad_master_key_indice;
+			lo_rede.io_hardware_cipher[0].is_working_key       = io_ajuste.is_pinpad_working_key;
+		}
 
 		lo_valor.is_estabelecimento   = io_ajuste.is_estabelecimento;
 		lo_valor.is_loja              = io_ajuste.is_loja;
@@ -441,6 +465,8 @@ public final class VSPagueServer
 			Responder(ao_transacao, "54", "CARTAO VENCIDO");
 		else if ((ao_transacao.in_valor == null) || (ao_transacao.in_valor.compareTo(0L) <= 0) || ((io_ajuste.in_valor_maximo != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_valor_maximo) > 0)))
 			Responder(ao_transacao, "13", "VALOR INVALIDO");
+		else if ((ao_transacao.ih_senha != null) && (io_ajuste.is_cartao_senha != null) && !io_ajuste.is_cartao_senha.equals(Senha(ao_transacao.ih_senha, ls_cartao)))
+			Responder(ao_transacao, "55", "SENHA INVALIDA");
 		else if (lb_parcelado && (!Boolean.TRUE.equals(io_ajuste.ib_parcelado_loja) || ((io_ajuste.in_parcelado_loja_min != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_min) < 0))
 			|| ((io_ajuste.in_parcelado_loja_max != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_max) > 0))))
 			Responder(ao_transacao, "12", "PARCELAMENTO INVALIDO");
@@ -572,6 +598,41 @@ public final class VSPagueServer
 		if ((lo_cartao.is_cartao_numero == null) && (lo_cartao.ih_cartao_trilha2 != null))
 			return (new String(lo_cartao.ih_cartao_trilha2, StandardCharsets.US_ASCII).split("[=D]")[0].replaceAll("\\D", ""));
 		return (lo_cartao.is_cartao_numero);
+	}
+
+	/**
+	 * The PIN of an ISO 9564 format 0 block from the pinpad, decrypted (3DES) by the working key, which the settings
+	 * hold encrypted by the pinpad's master key; null when it does not decrypt.
+	 */
+	private String Senha(byte[] ah_bloco, String as_cartao)
+	{
+		try
+		{
+			final byte[] lh_bloco = Des3(Des3(VeSUtil.HexaToByte(io_ajuste.is_pinpad_master_key), VeSUtil.HexaToByte(io_ajuste.is_pinpad_working_key)), ah_bloco),
+			             lh_cartao = VeSUtil.HexaToByte("0000" + as_cartao.substring(as_cartao.length() - 13, as_cartao.length() - 1));
+
+			for (int ln_1 = 0; ln_1 < 8; ln_1++)
+				lh_bloco[ln_1] ^= lh_cartao[ln_1];
+
+			final String ls_bloco = VeSUtil.ByteToHexa(lh_bloco);
+
+			return (ls_bloco.substring(2, 2 + Character.digit(ls_bloco.charAt(1), 16)));
+		}
+		catch (java.security.GeneralSecurityException | RuntimeException ex)
+		{
+			return (null);
+		}
+	}
+
+	/** 3DES (K1K2K1, ECB) decryption with a 16-byte key. */
+	private static byte[] Des3(byte[] ah_chave, byte[] ah_dados) throws java.security.GeneralSecurityException
+	{
+		final javax.crypto.Cipher lo_3des = javax.crypto.Cipher.getInstance("DESede/ECB/NoPadding");
+		final byte[] lh_chave = Arrays.copyOf(ah_chave, 24);
+
+		System.arraycopy(ah_chave, 0, lh_chave, 16, 8);
+		lo_3des.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(lh_chave, "DESede"));
+		return (lo_3des.doFinal(ah_dados));
 	}
 
 	private static boolean Luhn(String as_numero)

@@ -264,6 +264,7 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 								//Marcando o PIN-Pad como sem falha
 								try
 								{
+									ManagerGet().PinpadComunicacaoIniciar();
 									ManagerGet().ib_falha_pinpad = false;
 								}
 								catch (Exception ex)

@@ -9,6 +9,7 @@ import lib.VeSUtil;
 import lib.comm.VeSComm;
 import lib.comm.VeSComm.VeSCommException;
 import lib.device.VBIDevice;
+import lib.security.VBISecurity;
 import lib.type.VBIDatetime;
 import lib.type.VeSDecimal;
 import lib.type.VeSException;
@@ -546,7 +547,7 @@ public abstract class VeSPinpadCompartilhado extends VBIDevice
 			while (ln_fim < ih_recebido.length && ih_recebido[ln_fim] != VBIPinpadAbecs.PKT_SYN && ih_recebido[ln_fim] != VBIPinpadAbecs.PKT_ACK && ih_recebido[ln_fim] != VBIPinpadAbecs.PKT_NAK && ih_recebido[ln_fim] != VBIPinpadAbecs.PKT_EOT)
 				ln_fim++;
 			ih_recebido = Arrays.copyOfRange(ih_recebido, ln_fim, ih_recebido.length);
-			ln_fim      = ih_recebido.length == 0 ? -1 : ih_recebido[0] != VBIPinpadAbecs.PKT_SYN ? 0 : VeSUtil.ArrayIndexOf(ih_recebido, new byte[] { VBIPinpadAbecs.PKT_ETB });
+			ln_fim      = ih_recebido.length == 0 ? -1 : ih_recebido[0] != VBIPinpadAbecs.PKT_SYN ? 0 : EtbPosicao(ih_recebido);
 			// Um byte de controle sozinho, ou o pacote até o ETB e os dois bytes do CRC.
 			ln_fim      = ln_fim < 0 ? -1 : ln_fim + (ln_fim == 0 ? 1 : 3);
 			if (ln_fim > 0 && ln_fim <= ih_recebido.length)
@@ -567,6 +568,18 @@ public abstract class VeSPinpadCompartilhado extends VBIDevice
 			if (lh_recebido != null)
 				ih_recebido = VeSUtil.ArrayConcatenate(ih_recebido, lh_recebido);
 		}
+	}
+
+	/**
+	 * A posição do ETB que fecha o pacote recebido: o seguido do CRC do que o precede (um byte 17h
+	 * também pode ser dado, como o tamanho 0017h de uma tag); -1 enquanto não chegou.
+	 */
+	private static int EtbPosicao(byte[] ah_recebido)
+	{
+		for (int ln_1 = 1; ln_1 + 3 <= ah_recebido.length; ln_1++)
+			if (ah_recebido[ln_1] == VBIPinpadAbecs.PKT_ETB && Arrays.equals(VBISecurity.CRC16Compute(Arrays.copyOfRange(ah_recebido, 1, ln_1 + 1)), Arrays.copyOfRange(ah_recebido, ln_1 + 1, ln_1 + 3)))
+				return ln_1;
+		return -1;
 	}
 
 	/**
