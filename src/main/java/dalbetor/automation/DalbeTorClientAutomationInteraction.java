@@ -52,7 +52,7 @@ public abstract class DalbeTorClientAutomationInteraction implements DalbeTorTra
 	public final SortedMap<VeSInteger, DalbeTorTransacao> io_transaction_pendente = new TreeMap<VeSInteger, DalbeTorTransacao>();
 	private final SortedMap<VeSInteger, String> io_smp_return_message_error = new TreeMap<VeSInteger, String>();
 	private VeSComm io_communication;
-	private final VBIThread io_thd_receive;
+	protected final VBIThread io_thd_receive;
 	protected int in_sequencial_incrementar;
 	private VeSInteger in_sequencial_pendente;
 	private VeSInteger in_sequencial_ultimo;
@@ -126,7 +126,9 @@ public abstract class DalbeTorClientAutomationInteraction implements DalbeTorTra
 			io_communication.Connect(null);
 		
 		io_thd_receive = ThreadReceive();
-		io_thd_receive.Start();
+		// Sem comunicação (arquivo), a subclasse a inicia depois de montada: o seu run() lê os campos dela
+		if(io_communication != null)
+			io_thd_receive.Start();
 	}
 	
 	
@@ -233,7 +235,7 @@ public abstract class DalbeTorClientAutomationInteraction implements DalbeTorTra
 	@Override
 	public void run()
 	{
-		while(io_communication != null && !io_thd_receive.Interrupted())
+		while(!io_thd_receive.Interrupted())
 		{
 			StringBuilder ls_buffer = new StringBuilder();
 			

@@ -135,6 +135,7 @@ public final class DalbeTorClientAutomationInteractionFile extends DalbeTorClien
 		DiretorioCriar(new String[] {PATH_TO_REQ, PATH_TO_RESP, PATH_TO_REQ_LOG});
 		io_tag_padrao = new TagsPadrao();
 		io_tag_atv = new TagsATV();
+		io_thd_receive.Start();
 	}
 
 	@Override

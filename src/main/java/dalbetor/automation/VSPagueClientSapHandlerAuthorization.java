@@ -47,6 +47,7 @@ public final class VSPagueClientSapHandlerAuthorization extends DalbeTorClientAu
 			// adds the result and notifies.
 			for(int ln_1 = 0 ; ln_1 < lo_ccaut_table.getNumRows() ; ln_1++) {
 				io_transaction_list.add(TransactionGenerate(lo_ccaut_table,ln_1));
+				TransactionManagerGet().ForRequestWait();
 				TransactionManagerGet().TransactionRequest(this);
 				// The wait has no loop or condition, so a notify arriving before wait starts is
 				// lost and the thread blocks.

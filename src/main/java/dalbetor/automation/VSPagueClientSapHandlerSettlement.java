@@ -56,6 +56,7 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 						io_transaction_list.add(TransactionGenerate(lo_ccset_table, in_index));
 						// The row is added to the list before the request goes out, so Receive can
 						// return it by index while the manager handles it.
+						TransactionManagerGet().ForRequestWait();
 						TransactionManagerGet().TransactionRequest(VSPagueClientSapHandlerSettlement.this);
 						// Blocks until Send stores the result for this row and calls notify; if
 						// the notify comes before this wait begins, the thread stays blocked.

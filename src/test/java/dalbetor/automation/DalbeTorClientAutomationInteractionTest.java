@@ -18,7 +18,6 @@ import com.sap.conn.jco.JCoTable;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.TestMethodOrder;
@@ -211,7 +210,6 @@ class DalbeTorClientAutomationInteractionTest {
 	 * The sale's card fields are answered on the merchant socket, the client's merchant channel.
 	 */
 	// Last: its field-answering thread keeps reading the shared merchant socket.
-	@Disabled("Intermittent: after the socket sale on the same client the ATV status sometimes never comes (the manager still holds the socket request?)")
 	@Order(Integer.MAX_VALUE)
 	@Test
 	void FileInterfaceSale() throws Exception {
