@@ -400,7 +400,7 @@ public final class VSPagueServer
 			lo_bits.is_produto        = io_ajuste.is_produto;
 			lo_bits.is_cartao_entrada = io_ajuste.is_cartao_entrada;
 			lo_bits.in_sequencial     = new VeSInteger(ln_1 + 1);
-			lo_bits.ib_parametro_obrigatorio_usar = Boolean.TRUE;
+			lo_bits.ib_parametro_obrigatorio_usar = Boolean.valueOf(!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(lo_bits.is_tipo_transacao)); // a cancel's card comes with its query
 			lo_bits.ib_comprovante_imprimir       = Boolean.TRUE;
 			lo_bits.fluxos            = new String[] { io_ajuste.is_fluxo[ln_1] };
 			lo_bits.io_fluxos         = DalbeTorUtil.FluxosGerar(lo_bits.fluxos);
@@ -480,8 +480,9 @@ public final class VSPagueServer
 
 	/**
 	 * The query of a cancel without original NSU (flow consultar_log): the last sale of the terminal with
-	 * the amount (and the card, when typed) goes back with its NSU, date, amount, network and card (without
-	 * its security code); none is a DalbeTorClientException 13, only cancelled ones 17.
+	 * the amount (and the card, when typed; Cielo finds it only with the card, the client asks again once it
+	 * has one) goes back with its NSU, date, amount, network and card (without its security code); none is a
+	 * DalbeTorClientException 13, only cancelled ones 17.
 	 */
 	private void CancelamentoConsultar(DalbeTorTransacao ao_transacao)
 	{
@@ -492,7 +493,7 @@ public final class VSPagueServer
 
 		for (DalbeTorTransacao lo_transacao : io_transacoes.values())
 			if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER.equals(lo_transacao.is_tipo) && ((ln_valor == null) || (ln_valor.compareTo(lo_transacao.in_valor) == 0))
-				&& ((ls_cartao == null) || ls_cartao.equals(CartaoNumero(lo_transacao))))
+				&& ((ls_cartao == null) ? !DalbeTorUtil.TRANSACAO_REDE_CIELO.equals(io_ajuste.is_rede) : ls_cartao.equals(CartaoNumero(lo_transacao))))
 			{
 				if (!Cancelada(lo_transacao.in_nsu))
 					lo_venda = lo_transacao;

@@ -310,11 +310,11 @@ public class DalbeTorClientTransactionManager
 			throw new DalbeTorClientException(ex);
 		}
 
+		io_transaction.in_perna = null;
+		io_datastore.TransactionSet(io_client, io_transaction);
 		final Throwable lo_problem = io_transaction.io_problem;
 		if (lo_problem != null)
 			throw new DalbeTorClientException(VeSException.MessageGet(lo_problem), lo_problem, lo_problem instanceof VeSException ? ((VeSException)lo_problem).in_code : 0);
-		io_transaction.in_perna = null;
-		io_datastore.TransactionSet(io_client, io_transaction);
 	}
 
 	/**

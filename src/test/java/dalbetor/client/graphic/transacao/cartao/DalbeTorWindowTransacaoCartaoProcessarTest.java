@@ -22,7 +22,6 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -106,13 +105,14 @@ class DalbeTorWindowTransacaoCartaoProcessarTest
 		assertTrue(DalbeTorOperador.MensagemMostrada("411111******1111") && DalbeTorOperador.MensagemMostrada("AUT=000001"), DalbeTorOperador.io_mensagens.toString());
 	}
 
-	@Disabled("The cancel stops on \"ERRO CONECTE PINPAD\": it asks for the pinpad, which has no working route here")
 	@Test
 	@Order(2)
 	void VendaCancelada() throws Exception
 	{
+		// The server finds the sale by its amount and card; a card number too short is refused with its message.
 		DalbeTorOperador.io_mensagens.clear();
-		Operar(new String[] { "Administração", "Transação", "Cancelar" }, "150,00", "4111111111111111");
+		Operar(new String[] { "Administração", "Transação", "Cancelar" }, "150,00", "1234", "4111111111111111");
+		assertTrue(DalbeTorOperador.MensagemMostrada("Cartão inválido"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("Confirma o cancelamento"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("APROVADA") && DalbeTorOperador.MensagemMostrada("CANCELAMENTO"), DalbeTorOperador.io_mensagens.toString());
 	}
