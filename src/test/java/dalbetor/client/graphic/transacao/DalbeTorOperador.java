@@ -4,12 +4,20 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -18,6 +26,8 @@ import lib.comm.structure.VeSCommSocketConfiguration;
 import lib.type.VeSInteger;
 import lib.type.VeSString;
 
+import dalbetor.client.graphic.DalbeTorCampoBaseDinheiroGenerico;
+import dalbetor.client.graphic.transacao.cartao.DalbeTorCampoCartaoNumero;
 import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.VSPagueClient;
 import dalbetor.client.interaction.VSPagueClientToServer;
@@ -75,6 +85,101 @@ public final class DalbeTorOperador
 		lo_thd_operador.setDaemon(true);
 		lo_thd_operador.start();
 		return lo_client;
+	}
+
+	/**
+	 * The V$PagueServer stand-in on a free port, from the settings file with a keystore made in the folder and the
+	 * given changes (pairs of pattern and replacement); its port.
+	 */
+	public static int ServidorIniciar(Path ao_dir, String as_ajuste, String... as_trocas) throws Exception
+	{
+		AplicacaoIniciar();
+		final String ls_jks = ao_dir.resolve("VSPague.jks").toString();
+		if (new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-alias", "vspague", "-keyalg", "RSA", "-dname", "CN=localhost",
+			"-ext", "SAN=ip:127.0.0.1", "-keystore", ls_jks, "-storepass", "senha123", "-keypass", "senha123", "-storetype", "JKS").inheritIO().start().waitFor() != 0)
+			throw new IllegalStateException("keytool");
+		final int ln_porta;
+		try (ServerSocket lo_livre = new ServerSocket(0))
+		{
+			ln_porta = lo_livre.getLocalPort();
+		}
+		String ls_ajuste = Files.readString(Paths.get(as_ajuste)).replaceAll("<in_porta>\\d+</in_porta>", "<in_porta>" + ln_porta + "</in_porta>")
+			.replaceAll("<is_keystore>[^<]*</is_keystore>", "<is_keystore>" + ls_jks + "</is_keystore>").replaceAll("<is_keystore_senha>[^<]*</is_keystore_senha>", "<is_keystore_senha>senha123</is_keystore_senha>");
+		for (int ln_1 = 0; ln_1 + 1 < as_trocas.length; ln_1 += 2)
+			ls_ajuste = ls_ajuste.replaceAll(as_trocas[ln_1], as_trocas[ln_1 + 1]);
+		final Path lo_ajuste = Files.writeString(ao_dir.resolve("VSPagueServer.xml"), ls_ajuste);
+		final server.VSPagueServer lo_server = new server.VSPagueServer(lo_ajuste.toString());
+		lo_server.Start();
+		final Thread lo_thd_server = new Thread(() -> {
+			try
+			{
+				lo_server.Run();
+			}
+			catch (Exception ex)
+			{
+				ex.printStackTrace();
+			}
+		});
+		lo_thd_server.setDaemon(true);
+		lo_thd_server.start();
+		return ln_porta;
+	}
+
+	/**
+	 * Opens the menu item and works on the field the window waits on, until the window goes: the given texts, in order,
+	 * into the card number and amount fields, 2 instalments (the first of 75,00), 0,00 in other amounts.
+	 */
+	public static void Operar(DalbeTorClient ao_client, String[] as_menu, String... as_textos) throws Exception
+	{
+		for (Window lo_window : Window.getWindows())
+			if (lo_window instanceof JFrame && ((JFrame)lo_window).getJMenuBar() != null && MenuItem(((JFrame)lo_window).getJMenuBar(), as_menu, 0) != null)
+				SwingUtilities.invokeAndWait(MenuItem(((JFrame)lo_window).getJMenuBar(), as_menu, 0)::doClick);
+		int ln_texto = 0;
+		for (int ln_1 = 0; ln_1 < 80; ln_1++)
+		{
+			Thread.sleep(500);
+			final DalbeTorWindowProcessar lo_window = ao_client.io_transaction_manager.io_wn_processar;
+			if (lo_window == null && ln_1 > 4)
+				break;
+			final Object lo_atual = lo_window == null ? null : lo_window.ComponentAtualGet();
+			if (!(lo_atual instanceof JComponent) || !((JComponent)lo_atual).isShowing() || !((JComponent)lo_atual).isEnabled())
+				continue;
+			if (lo_atual instanceof AbstractButton)
+				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
+			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal)
+				Digitar((JTextComponent)lo_atual, as_textos[Math.min(ln_texto++, as_textos.length - 1)]);
+			else if (lo_atual instanceof DalbeTorCampoTransacaoParcelas || lo_atual instanceof DalbeTorCampoBaseDinheiroGenerico)
+				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? "2" : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");
+		}
+		Thread.sleep(1000);
+		if (ao_client.io_transaction_manager.io_wn_processar != null || ao_client.io_transaction_manager.TransactionGet() != null)
+			throw new AssertionError("The transaction window is still open: " + io_mensagens);
+	}
+
+	/** A key pressed (the card field then takes typing), the text and ENTER. */
+	private static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));
+			ao_campo.setText(as_texto);
+			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		});
+	}
+
+	private static JMenuItem MenuItem(MenuElement ao_menu, String[] as_caminho, int an_nivel)
+	{
+		for (MenuElement lo_item : ao_menu.getSubElements())
+		{
+			final boolean lb_item = lo_item instanceof JMenuItem;
+			if (lb_item && !as_caminho[an_nivel].equals(((JMenuItem)lo_item).getText()))
+				continue;
+			if (lb_item && an_nivel == as_caminho.length - 1)
+				return (JMenuItem)lo_item;
+			final JMenuItem lo_achado = MenuItem(lo_item, as_caminho, lb_item ? an_nivel + 1 : an_nivel);
+			if (lo_achado != null)
+				return lo_achado;
+		}
+		return null;
 	}
 
 	/**
