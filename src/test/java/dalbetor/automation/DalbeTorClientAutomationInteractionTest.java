@@ -59,7 +59,7 @@ class DalbeTorClientAutomationInteractionTest {
 	static int in_sequencial = 10;
 
 	/** Server stand-in (TLS, free port) and desktop client with the merchant port at -l. */
-	static DalbeTorClient ClienteIniciar(String as_interface) throws Throwable {
+	static DalbeTorClient ClienteIniciar(String as_interface, String... as_trocas) throws Throwable {
 		try {
 			new VBIMain(new DalbeTorVersao("V$PagueClient"), new String[0], true) {
 			};
@@ -77,6 +77,8 @@ class DalbeTorClientAutomationInteractionTest {
 		Files.writeString(lo_settings, Files.readString(Path.of("stubs/server/VSPagueServer.xml")).replaceAll("<in_porta>\\d+</in_porta>", "<in_porta>" + ln_servidor + "</in_porta>")
 			.replaceAll("<is_keystore>[^<]*</is_keystore>", "<is_keystore>" + lo_jks + "</is_keystore>").replaceAll("<is_keystore_senha>[^<]*</is_keystore_senha>", "<is_keystore_senha>teste-automacao</is_keystore_senha>")
 			.replaceAll("<in_interface>\\d+</in_interface>", "<in_interface>" + as_interface + "</in_interface>"));
+		for (int ln_1 = 0; ln_1 + 1 < as_trocas.length; ln_1 += 2)
+			Files.writeString(lo_settings, Files.readString(lo_settings).replaceAll(as_trocas[ln_1], as_trocas[ln_1 + 1]));
 		io_server = new VSPagueServer(lo_settings.toString());
 		io_server.Start();
 		final Thread lo_thread = new Thread(() -> { try { io_server.Run(); } catch (Exception ex) {} });
@@ -100,8 +102,8 @@ class DalbeTorClientAutomationInteractionTest {
 				SemPinpadContinuar((java.awt.Container) lo_component);
 	}
 
-	@BeforeAll
-	static void Iniciar() throws Throwable {
+	/** The operator goes on without a PIN-Pad whenever the client asks. */
+	static void OperadorIniciar() {
 		final Thread lo_operador = new Thread(() -> {
 			while (true)
 				try {
@@ -115,6 +117,11 @@ class DalbeTorClientAutomationInteractionTest {
 		});
 		lo_operador.setDaemon(true);
 		lo_operador.start();
+	}
+
+	@BeforeAll
+	static void Iniciar() throws Throwable {
+		OperadorIniciar();
 		io_client = ClienteIniciar("3");
 		io_socket = Conectar();
 		assertEquals(VeSInteger.ONE, Conversar(io_socket, "servico=\"iniciar\"\r\nsequencial=\"" + ++in_sequencial + "\"\r\nretorno=\"1\"\r\nversao=\"1.0\"").retorno);
@@ -128,7 +135,7 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/** Connects once the client listens: after the activation, when its merchant interface exists (till then -l is its lock). */
-	private static Socket Conectar() throws Exception {
+	static Socket Conectar() throws Exception {
 		for (int ln = 0; ln < 300 && io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction == null; ln++)
 			Thread.sleep(100);
 		Thread.sleep(500);
@@ -137,7 +144,7 @@ class DalbeTorClientAutomationInteractionTest {
 		return lo_socket;
 	}
 
-	private static DalbeTorClientToAutomation Conversar(Socket ao_socket, String as_pacote) throws Exception {
+	static DalbeTorClientToAutomation Conversar(Socket ao_socket, String as_pacote) throws Exception {
 		if (as_pacote != null)
 			ao_socket.getOutputStream().write((as_pacote + FIM).getBytes(StandardCharsets.ISO_8859_1));
 		final InputStream lo_in = ao_socket.getInputStream();
@@ -152,7 +159,7 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/** executar, then each field asked for answered with the same collection sequencial. */
-	private static DalbeTorClientToAutomation Executar(Socket ao_socket, String as_pacote) throws Exception {
+	static DalbeTorClientToAutomation Executar(Socket ao_socket, String as_pacote) throws Exception {
 		DalbeTorClientToAutomation lo_resposta = Conversar(ao_socket, as_pacote);
 		while (lo_resposta.automacao_coleta_sequencial != null) {
 			final String ls_informacao = lo_resposta.automacao_coleta_tipo != null ? CAMPOS.get(lo_resposta.automacao_coleta_palavra_chave)

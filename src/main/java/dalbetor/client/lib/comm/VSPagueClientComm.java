@@ -46,7 +46,7 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
   private VBIThread io_thd_receive;
   /**
    * Background daemon that, every 3 seconds, disconnects every communicator still registered on a
-   * shared connection that has dropped, so that DisconnectAll removes the entry from SHAREDS.
+   * shared connection that has been disconnected, so that DisconnectAll removes the entry from SHAREDS.
    */
   static
   {
@@ -69,7 +69,7 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
             {
               VeSComm lo_comm = (VeSComm)lo_lst_comm[ln_1];
               
-              if (!lo_comm.Connected() || lo_comm.Disconnected())
+              if (lo_comm.Disconnected())
               {
                 Object[] lo_client_comm = SHAREDS.get(lo_comm).toArray();
                 
@@ -322,7 +322,7 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
       long ln_timeout = 3;
       
       // Enquanto a thread de recebimento não receber um comando de interrupção, então continua executando sua função
-      while (!io_thd_receive.Interrupted() && io_comm != null && !io_comm.Disconnected() && io_comm.Connected())
+      while (!io_thd_receive.Interrupted() && io_comm != null && !io_comm.Disconnected())
       {
         try
         {
