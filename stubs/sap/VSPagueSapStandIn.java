@@ -44,7 +44,14 @@ public final class VSPagueSapStandIn
             try
             {
                 while (true)
-                    JCoStandIn.Answer(io_socket.accept(), ao_request -> Request(ao_request));
+                {
+                    final Object[] lo_reply = new Object[1];
+
+                    // a call is kept only once its answer is written, so main may end as soon as it has one
+                    JCoStandIn.Answer(io_socket.accept(), ao_request -> lo_reply[0] = Request(ao_request));
+                    if (lo_reply[0] instanceof JCoFunction)
+                        io_calls.add((JCoFunction) lo_reply[0]);
+                }
             }
             catch (IOException ex)
             {
@@ -62,7 +69,6 @@ public final class VSPagueSapStandIn
     {
         if ("META".equals(ao_request[0]))
             return "CREDIT_CARD_SETTLEMENT_RSP".equals(ao_request[1]) ? SettlementResponseTemplateCreate() : new JCoException(0, "Função " + ao_request[1] + " não existe no SAP");
-        io_calls.add((JCoFunction) ao_request[1]);
         return ao_request[1];
     }
 

@@ -399,6 +399,8 @@ public final class VSPagueServer
 			lo_bits.is_tipo_transacao = io_ajuste.is_transacao[ln_1];
 			lo_bits.is_produto        = io_ajuste.is_produto;
 			lo_bits.is_cartao_entrada = io_ajuste.is_cartao_entrada;
+			// The SAP interface (J8) sends its pre-authorizations with the card type set; the other flows do not ask for it
+			lo_bits.is_tipo_cartao    = io_ajuste.is_transacao[ln_1].startsWith("Pré-Autorização") ? io_ajuste.is_cartao_tipo : null;
 			lo_bits.in_sequencial     = new VeSInteger(ln_1 + 1);
 			lo_bits.ib_parametro_obrigatorio_usar = Boolean.valueOf(!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(lo_bits.is_tipo_transacao)); // a cancel's card comes with its query
 			lo_bits.ib_comprovante_imprimir       = Boolean.TRUE;
@@ -441,6 +443,8 @@ public final class VSPagueServer
 			Cancelar(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(ao_transacao.is_tipo))
 			Reimprimir(ao_transacao);
+		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR.equals(ao_transacao.is_tipo))
+			Aprovar(ao_transacao);
 		else
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
 

@@ -48,10 +48,11 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 		new Thread("VSPAGUE_SETTLEMENT") {
 			public void run() {
 				try {
-					// The index is reset because the worker thread runs apart from the request
-					// thread, and Receive and Send both read this shared field to find the current
-					// transaction.
+					// The index and the list are reset because the worker thread runs apart from the
+					// request thread, and Receive and Send both read them to find the current
+					// transaction; a previous request whose answer failed leaves its rows behind.
 					in_index = 0;
+					io_transaction_list.clear();
 					while (in_index < lo_ccset_table.getNumRows()) {
 						io_transaction_list.add(TransactionGenerate(lo_ccset_table, in_index));
 						// The row is added to the list before the request goes out, so Receive can
@@ -132,15 +133,15 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 		lo_ccsetrh.setValue("CCBTC", ao_ccset_table.getValue("CCBTC"));
 		VBIDatetime lo_sett_date = new VBIDatetime();
 		lo_ccsetrh.setValue("PDATU", lo_sett_date.toString("yyyyMMdd"));
-		// "hh" is the 12-hour clock, so 15:30:00 is written as 033000.
-		lo_ccsetrh.setValue("PZEIT", lo_sett_date.toString("hhmmss"));
+		lo_ccsetrh.setValue("PZEIT", lo_sett_date.toString("HHmmss"));
 		lo_ccsetrh.setValue("HOSTB", ao_ccset_table.getValue("CCBTC"));
 
 		JCoTable lo_ccset_resp = lo_function.getTableParameterList().getTable("T_CCSETRP");
+		int ln_row = 0;
 		for (DalbeTorTransacao lo_transaction : this.io_transaction_list) {
 			lo_ccset_resp.appendRow();
-			// Every response row copies its key fields from that same current row, not from the
-			// row the transaction was built from.
+			// Each response row copies its key fields from the row the transaction was built from.
+			ao_ccset_table.setRow(ln_row++);
 			lo_ccset_resp.setValue("MANDT", ao_ccset_table.getValue("MANDT"));
 			lo_ccset_resp.setValue("HKONT", ao_ccset_table.getValue("HKONT"));
 			lo_ccset_resp.setValue("BUKRS", ao_ccset_table.getValue("BUKRS"));
@@ -164,11 +165,9 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 					(DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(lo_transaction.is_resposta)) ? " "
 							: ("TO".equalsIgnoreCase(lo_transaction.is_resposta) || "EX".equalsIgnoreCase(lo_transaction.is_resposta)) ? "L"
 									: "A");
-			// Throws if the transaction has no NSU set.
-			lo_ccset_resp.setValue("SETRA", VeSString.Align(lo_transaction.in_nsu.toString(), 10, 2, "0"));
+			// A transaction refused before the server has no NSU.
+			lo_ccset_resp.setValue("SETRA", (lo_transaction.in_nsu != null) ? VeSString.Align(lo_transaction.in_nsu.toString(), 10, 2, "0") : "");
 		}
-		// The list is cleared only when the call succeeds; after an ABAP exception the results
-		// stay in the list.
 		try {
 			lo_function.execute(lo_destination);
 			io_transaction_list.clear();

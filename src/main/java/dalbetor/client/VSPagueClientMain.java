@@ -91,6 +91,9 @@ public class VSPagueClientMain {
                                 ex2.printStackTrace();
                             }
                         }
+                        //o accept falhou: a porta não recebe mais conexões (fechada aqui só pelo reinício por memória, que envia o seu aviso)
+                        if (lo_socket == null && ! io_server.isClosed())
+                            break;
                     }
                 }
                 VBI.Trace("Thread MAIN finalizada: A porta 60906 não está recebendo conexões.");

@@ -100,7 +100,7 @@ public abstract class DalbeTorListaBaseGenerica extends JScrollPane implements D
 	 */
 	public void DadoConsistir() throws DalbeTorProcessamentoException, DalbeTorNoFocusChangeSign
 	{
-		if (isVisible() && io_lt_list.getSelectedValue() == null)
+		if (DalbeTorClient.VISIBLE && isVisible() && io_lt_list.getSelectedValue() == null)
 			throw new DalbeTorProcessamentoException("Selecione uma opção: " + getName());
 	}
 
