@@ -591,6 +591,7 @@ public final class VSPagueServer
 		ao_transacao.is_resposta          = as_resposta;
 		ao_transacao.is_resposta_mensagem = as_mensagem;
 		ao_transacao.is_resposta_video    = as_mensagem;
+		ao_transacao.id_transacao_inicio  = new VBIDatetime(); // the host's time of the transaction
 	}
 
 	/** The card number typed or read (track 2 up to its separator), or null when it came encrypted. */
