@@ -283,7 +283,7 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 						if (in_retroceder < 0 && in_estado == ESTADO_PROCESSANDO)
 							lo_componente.DadoGravar();
 					}
-					catch (Exception ex)
+					catch (Exception | DalbeTorNoFocusChangeSign ex)
 					{
 						// DalbeTorNoFocusChangeSign: o componente já avisou o operador
 						if (!(ex instanceof DalbeTorNoFocusChangeSign))

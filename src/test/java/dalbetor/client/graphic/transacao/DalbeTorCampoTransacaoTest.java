@@ -110,7 +110,7 @@ class DalbeTorCampoTransacaoTest
 	}
 
 	@Test
-	void ValorConsistir() throws Exception
+	void ValorConsistir() throws Throwable
 	{
 		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_A_VISTA, null);
 		lo_manager.TransactionGet().in_valor = null;
@@ -132,7 +132,7 @@ class DalbeTorCampoTransacaoTest
 	}
 
 	@Test
-	void ParcelasLimites() throws Exception
+	void ParcelasLimites() throws Throwable
 	{
 		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_PARCELADO, DalbeTorUtil.TRANSACAO_FINANCIADO_ESTABELECIMENTO);
 		final DalbeTorCampoTransacaoParcelas lo_parcelas = new DalbeTorCampoTransacaoParcelas();
@@ -155,7 +155,7 @@ class DalbeTorCampoTransacaoTest
 	}
 
 	@Test
-	void CartaoNumeroConsistir() throws Exception
+	void CartaoNumeroConsistir() throws Throwable
 	{
 		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_A_VISTA, null);
 		final VSPagueCampoCartaoNumero lo_cartao = new VSPagueCampoCartaoNumero();

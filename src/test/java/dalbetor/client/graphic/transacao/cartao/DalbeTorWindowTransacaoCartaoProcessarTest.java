@@ -61,10 +61,12 @@ class DalbeTorWindowTransacaoCartaoProcessarTest
 	@Order(2)
 	void VendaCancelada() throws Exception
 	{
-		// The server finds the sale by its amount and card; a card number too short is refused with its message.
+		// The server finds the sale by its amount and card: a card number too short is refused with its message, another
+		// card's sale is not found, and the card is asked again.
 		DalbeTorOperador.io_mensagens.clear();
-		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Cancelar" }, "150,00", "1234", "4111111111111111");
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Cancelar" }, "150,00", "1234", "4012888888881881", "4111111111111111");
 		assertTrue(DalbeTorOperador.MensagemMostrada("Cartão inválido"), DalbeTorOperador.io_mensagens.toString());
+		assertTrue(DalbeTorOperador.MensagemMostrada("NÃO LOCALIZADA"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("Confirma o cancelamento"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("APROVADA") && DalbeTorOperador.MensagemMostrada("CANCELAMENTO"), DalbeTorOperador.io_mensagens.toString());
 	}
