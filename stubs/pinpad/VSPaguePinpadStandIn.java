@@ -30,7 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
  * (PP_NOFUNC); a command before OPN answers 015 (PP_NOTOPEN).
  *
  * Run: java pinpad.VSPaguePinpadStandIn [--porta DEVICE] [--pan N] [--validade YYMM] [--servico NNN]
- *      [--nome NAME] [--senha PIN] [--digitos N] [--mk HEX32]
+ *      [--nome NAME] [--senha PIN] [--digitos N] [--mk HEX32] [--rede NNRRTT]
+ * --rede gives the card read the network, record and application type (tag 8051) a pinpad finds in its tables.
  * Without --porta it talks over stdin/stdout (for socat EXEC); with it, over that device (one end of
  * a pty pair made by socat). For the mode-6 tunnel, the merchant side passes the pinpad bytes it
  * receives to Receive and sends on what this writes.
@@ -45,6 +46,8 @@ public final class VSPaguePinpadStandIn
     /** The packet being received (after SYN), or null between packets. */
     private ByteArrayOutputStream io_packet;
     private boolean ib_open;
+    /** Network (EMV id), record index and application type of the card's table entry (tag 8051), or null. */
+    private String is_rede;
 
     public VSPaguePinpadStandIn(OutputStream ao_output, String as_pan, String as_validade, String as_servico, String as_nome, String as_senha, String as_digitos, byte[] ah_master_key)
     {
@@ -301,6 +304,8 @@ public final class VSPaguePinpadStandIn
 
         lo_tags.put("804F", "00".getBytes(StandardCharsets.ISO_8859_1));
         lo_tags.put("8050", "0".getBytes(StandardCharsets.ISO_8859_1));
+        if (is_rede != null)
+            lo_tags.put("8051", is_rede.getBytes(StandardCharsets.ISO_8859_1));
         lo_tags.put("8041", is_trilha1.getBytes(StandardCharsets.ISO_8859_1));
         lo_tags.put("8042", is_trilha2.getBytes(StandardCharsets.ISO_8859_1));
         lo_tags.put("8052", is_pan.getBytes(StandardCharsets.ISO_8859_1));
@@ -401,6 +406,7 @@ public final class VSPaguePinpadStandIn
         lo_options.put("--senha", "1234");
         lo_options.put("--digitos", "123456");
         lo_options.put("--mk", "0123456789ABCDEFFEDCBA9876543210");
+        lo_options.put("--rede", null);
         for (int ln_1 = 0; ln_1 + 1 < as_args.length; ln_1 += 2)
         {
             if (!lo_options.containsKey(as_args[ln_1]))
@@ -416,6 +422,8 @@ public final class VSPaguePinpadStandIn
         final VSPaguePinpadStandIn lo_pinpad = new VSPaguePinpadStandIn(lo_output, lo_options.get("--pan"), lo_options.get("--validade"), lo_options.get("--servico"),
                                                                          lo_options.get("--nome"), lo_options.get("--senha"), lo_options.get("--digitos"), Hex(lo_options.get("--mk")));
         final byte[] lh_buffer = new byte[4096];
+
+        lo_pinpad.is_rede = lo_options.get("--rede");
 
         System.err.println("PIN-Pad stand-in pronto" + (lo_options.get("--porta") == null ? " (stdin/stdout)" : " em " + lo_options.get("--porta")));
         for (int ln_read; (ln_read = lo_input.read(lh_buffer)) > 0;)

@@ -69,6 +69,7 @@ import dalbetor.structure.DalbeTorUpdate;
 import dalbetor.structure.DalbeTorValorLojaBitsConfiguracao;
 import dalbetor.structure.DalbeTorValorLojaParametroConfiguracao;
 import dalbetor.structure.DalbeTorValorLojaRedeConfiguracao;
+import dalbetor.structure.VSPagueCartaoBandeiraAid;
 import dalbetor.structure.VSPagueConfiguracaoLoja;
 
 public final class VSPagueServer
@@ -116,8 +117,10 @@ public final class VSPagueServer
 		                  is_pinpad_modelo,
 		                  is_pinpad_working_key,
 		                  is_pinpad_master_key,
-		                  is_cartao_senha;
+		                  is_cartao_senha,
+		                  is_aid;
 		public String     is_computador[],
+		                  is_rede_outra[],
 		                  is_transacao[],
 		                  is_fluxo[];
 		public VeSInteger in_mcc,
@@ -131,7 +134,8 @@ public final class VSPagueServer
 		public Boolean    ib_tags_validar,
 		                  ib_solicitar_confirmacao_desfazimento,
 		                  ib_parcelado_loja,
-		                  ib_rede_menor_taxa;
+		                  ib_rede_menor_taxa,
+		                  ib_cartao_tipo_bits;
 	}
 
 	private final VSPagueServerConfiguracao io_ajuste;
@@ -309,7 +313,8 @@ public final class VSPagueServer
 
 	/**
 	 * The terminal's configuration: one network with one connection (sale, cancel), one parameter
-	 * (product, card type and BIN range) and one bit map per enabled transaction.
+	 * (product, card type and BIN range) and one bit map per enabled transaction; is_rede_outra adds
+	 * copies of it under other networks' names.
 	 */
 	private DalbeTorConfiguracaoData ConfiguracaoCriar(DalbeTorParametroInfo ao_info) throws Exception
 	{
@@ -400,7 +405,8 @@ public final class VSPagueServer
 			lo_bits.is_produto        = io_ajuste.is_produto;
 			lo_bits.is_cartao_entrada = io_ajuste.is_cartao_entrada;
 			// The SAP interface (J8) sends its pre-authorizations with the card type set; the other flows do not ask for it
-			lo_bits.is_tipo_cartao    = io_ajuste.is_transacao[ln_1].startsWith("Pré-Autorização") ? io_ajuste.is_cartao_tipo : null;
+			// unless ib_cartao_tipo_bits puts it on every bit map (the best-rate lookup needs the sale's card type)
+			lo_bits.is_tipo_cartao    = io_ajuste.is_transacao[ln_1].startsWith("Pré-Autorização") || Boolean.TRUE.equals(io_ajuste.ib_cartao_tipo_bits) ? io_ajuste.is_cartao_tipo : null;
 			lo_bits.in_sequencial     = new VeSInteger(ln_1 + 1);
 			lo_bits.ib_parametro_obrigatorio_usar = Boolean.valueOf(!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(lo_bits.is_tipo_transacao)); // a cancel's card comes with its query
 			lo_bits.ib_comprovante_imprimir       = Boolean.TRUE;
@@ -410,6 +416,38 @@ public final class VSPagueServer
 		}
 		lo_cfg.io_cfg_parametro    = new DalbeTorConfiguracaoParametro[] { lo_parametro };
 		lo_cfg.in_parametros_index = new int[][] { { 0, 0 } };
+		if (io_ajuste.is_aid != null)
+		{
+			// The card's application (AID): the network's chip record 1 (EMV id 1), which the pinpad reports for the card, and its brand and type
+			lo_rede.io_configuracao = lo_rede.new Configuracao();
+			lo_rede.io_configuracao.in_emv_identificacao = VeSInteger.ONE;
+			lo_rede.io_chip    = new DalbeTorValorLojaRedeConfiguracao.Chip[1];
+			lo_rede.io_chip[0] = lo_rede.new Chip(0);
+			lo_rede.io_chip[0].in_aid_index              = VeSInteger.ONE;
+			lo_rede.io_chip[0].is_application_identifier = io_ajuste.is_aid;
+			lo_rede.io_chip[0].is_tipo_cartao            = io_ajuste.is_cartao_tipo;
+			lo_cfg.io_cfg_application_identifier = new VSPagueCartaoBandeiraAid[] { new VSPagueCartaoBandeiraAid(io_ajuste.is_aid, io_ajuste.is_administradora, io_ajuste.is_cartao_tipo) };
+		}
+		for (int ln_1 = 0; (io_ajuste.is_rede_outra != null) && (ln_1 < io_ajuste.is_rede_outra.length); ln_1++)
+		{
+			// Other networks of the store (is_rede_outra): copies of the first under their own names, EMV ids 2, 3, ...
+			final DalbeTorConfiguracaoParametro lo_outra = (DalbeTorConfiguracaoParametro)VeSUtil.ByteToObject(VeSUtil.ObjectToByte(lo_parametro, false), false);
+			final int ln_parametro = lo_cfg.io_cfg_parametro.length;
+
+			lo_outra.io_valor_loja_rede.is_rede = lo_outra.io_valor_loja_rede.io_conexao[0].is_called_x121 = lo_outra.io_valor_loja_parametro[0].is_rede = io_ajuste.is_rede_outra[ln_1];
+			if (lo_outra.io_valor_loja_rede.io_configuracao != null)
+				lo_outra.io_valor_loja_rede.io_configuracao.in_emv_identificacao = new VeSInteger(ln_parametro + 1);
+			lo_cfg.io_cfg_parametro    = Arrays.copyOf(lo_cfg.io_cfg_parametro, ln_parametro + 1);
+			lo_cfg.io_cfg_parametro[ln_parametro] = lo_outra;
+			lo_cfg.in_parametros_index = Arrays.copyOf(lo_cfg.in_parametros_index, ln_parametro + 1);
+			lo_cfg.in_parametros_index[ln_parametro] = new int[] { ln_parametro, 0 };
+			for (int ln_2 = 0; ln_2 < lo_outra.io_valor_loja_bits.length; ln_2++)
+			{
+				lo_outra.io_valor_loja_bits[ln_2].is_rede = io_ajuste.is_rede_outra[ln_1];
+				lo_cfg.in_bits_index = Arrays.copyOf(lo_cfg.in_bits_index, lo_cfg.in_bits_index.length + 1);
+				lo_cfg.in_bits_index[lo_cfg.in_bits_index.length - 1] = new int[] { ln_parametro, ln_2, 0 };
+			}
+		}
 		return (lo_cfg);
 	}
 
@@ -677,7 +715,7 @@ public final class VSPagueServer
 			"<NUMERO_TERMINAL>",             io_ajuste.is_terminal,
 			"<EMISSOR_NOME_ORIGINAL>",       io_ajuste.is_administradora.toUpperCase(),
 			"<EMISSOR_NOME>",                io_ajuste.is_administradora.toUpperCase(),
-			"<REDE_NOME>",                   io_ajuste.is_rede.toUpperCase(),
+			"<REDE_NOME>",                   ((ao_transacao.is_rede == null) || ao_transacao.is_rede.isEmpty() ? io_ajuste.is_rede : ao_transacao.is_rede).toUpperCase(),
 			"<CARTAO_NUMERO_VALIDADE>",      (ls_cartao == null) ? "" : DalbeTorUtil.CartaoNumeroEditar(ls_cartao, "ABCDEFWXYZ", "####################", '*'),
 			"<AUTORIZACAO_CODIGO_ORIGINAL>", " AUT=" + ao_venda.is_autorizacao,
 			"<AUTORIZACAO_CODIGO>",          " AUT=" + ao_transacao.is_autorizacao,

@@ -25,8 +25,10 @@ class VSPagueClientAutomationInteractionDriverTest {
 	void DriverSaleOnNextConnection(@TempDir Path ao_dir) throws Throwable {
 		DalbeTorClientAutomationInteractionTest.io_dir = ao_dir;
 		DalbeTorClientAutomationInteractionTest.OperadorIniciar();
-		// The typed card carries no card type, which the best-rate lookup needs.
-		DalbeTorClientAutomationInteractionTest.io_client = DalbeTorClientAutomationInteractionTest.ClienteIniciar("6", "<ib_rede_menor_taxa>true<", "<ib_rede_menor_taxa>false<");
+		// The typed card carries no card type, which the best-rate lookup needs; the card type is asked (a list whose
+		// options go without accents).
+		DalbeTorClientAutomationInteractionTest.io_client = DalbeTorClientAutomationInteractionTest.ClienteIniciar("6", "<ib_rede_menor_taxa>true<", "<ib_rede_menor_taxa>false<",
+			"</in_interface>", "</in_interface><ib_cartao_tipo_bits>true</ib_cartao_tipo_bits>");
 		final String ls_iniciar = "servico=\"iniciar\"\r\nsequencial=\"%d\"\r\nretorno=\"1\"\r\nversao=\"1.0\"\r\ncomputador_nome=\"vm\"\r\ncomputador_endereco=\"127.0.0.1\"\r\nestabelecimento=\"1\"\r\nloja=\"1\"\r\nterminal=\"1\"";
 		try {
 			// Past the shared-connection check (3 s): the listener still waits for a merchant.

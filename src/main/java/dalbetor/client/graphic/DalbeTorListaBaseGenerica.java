@@ -5,6 +5,7 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 
 import lib.graphic.VeSList;
+import lib.type.VeSString;
 
 import dalbetor.automation.DalbeTorClientToAutomation;
 import dalbetor.client.interaction.DalbeTorClientTransactionManager;
@@ -141,7 +142,8 @@ public abstract class DalbeTorListaBaseGenerica extends JScrollPane implements D
 				throw new DalbeTorProcessamentoException("Transação cancelada: Informação não recebida da Aplicação Comercial");
 
 			for (int ln_item = 0; ln_item < lo_automation_send.automacao_coleta_opcao.length; ln_item++)
-				if (lo_automation_send.automacao_coleta_opcao[ln_item].equalsIgnoreCase(lo_automation_receive.automacao_coleta_informacao.trim()))
+				// As opções vão à aplicação comercial sem acentos
+				if (VeSString.AcentoTirar(lo_automation_send.automacao_coleta_opcao[ln_item]).equalsIgnoreCase(VeSString.AcentoTirar(lo_automation_receive.automacao_coleta_informacao.trim())))
 				{
 					io_lt_list.setSelectedIndex(ln_item);
 					return;
