@@ -481,7 +481,7 @@ public final class VSPagueServer
 			Cancelar(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(ao_transacao.is_tipo))
 			Reimprimir(ao_transacao);
-		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR.equals(ao_transacao.is_tipo))
+		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR.equals(ao_transacao.is_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_SOLICITAR.equals(ao_transacao.is_tipo))
 			Aprovar(ao_transacao);
 		else
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");

@@ -263,7 +263,7 @@ class DalbeTorClientAutomationInteractionTest {
 
 	/**
 	 * SAP (J8): an authorization call with two rows in T_CCAUT_IN, through the JCo stand-in, gets
-	 * one T_CCAUT_OUT row for each.
+	 * one T_CCAUT_OUT row for each, approved with its authorization code.
 	 */
 	@Test
 	void SapAuthorizationFillsOutput() throws Exception {
@@ -275,7 +275,10 @@ class DalbeTorClientAutomationInteractionTest {
 		lo_cfg.is_sap_gateway_host = "127.0.0.1";
 		lo_cfg.is_sap_gateway_service = String.valueOf(ln_gateway);
 		lo_cfg.is_sap_gateway_count_connection = "1";
+		final DalbeTorClientAutomationInteraction lo_socket = io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction;
 		final VSPagueClientToSap lo_sap = new VSPagueClientToSap(true, io_client.io_transaction_manager, lo_cfg);
+		// as the client does in interface 5: the handler is its merchant interface
+		io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction = lo_sap.io_sap_interaction;
 		try {
 			final JCoFunction lo_funcao = VSPagueSapStandIn.FunctionGet("127.0.0.1", ln_gateway, "VSPAGUE_AUTHORIZATION");
 			final JCoTable lo_in = lo_funcao.getTableParameterList().getTable("T_CCAUT_IN");
@@ -290,9 +293,15 @@ class DalbeTorClientAutomationInteractionTest {
 			}
 			final JCoTable lo_out = VSPagueSapStandIn.Call("127.0.0.1", ln_gateway, lo_funcao).getTableParameterList().getTable("T_CCAUT_OUT");
 			assertEquals(2, lo_out.getNumRows());
-			lo_out.setRow(1);
-			assertEquals("0090000002", lo_out.getString("VBELN"));
+			for (int ln_1 = 0; ln_1 < 2; ln_1++) {
+				lo_out.setRow(ln_1);
+				assertEquals("009000000" + (ln_1 + 1), lo_out.getString("VBELN"));
+				assertEquals("A", lo_out.getString("REACT"), lo_out.getString("RTEXT"));
+				assertTrue(lo_out.getString("AUNUM").matches("0{4}\\d{6}"), lo_out.getString("AUNUM"));
+				assertEquals("0000", lo_out.getString("RCRSP"));
+			}
 		} finally {
+			io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction = lo_socket;
 			lo_sap.io_sap_interaction.Finalize();
 		}
 	}
