@@ -11,6 +11,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Map;
 
 import com.sap.conn.jco.JCoFunction;
@@ -24,15 +25,14 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import lib.VBIMain;
 import lib.comm.structure.VeSCommSocketConfiguration;
 import lib.type.VeSInteger;
 
 import dalbetor.client.VSPagueClientCommandLine;
 import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.VSPagueClient;
+import dalbetor.client.graphic.transacao.DalbeTorOperador;
 import dalbetor.client.interaction.VSPagueClientToServer;
-import dalbetor.common.DalbeTorVersao;
 import dalbetor.structure.DalbeTorParametroComunicacao;
 import sap.VSPagueSapStandIn;
 import server.VSPagueServer;
@@ -60,30 +60,14 @@ class DalbeTorClientAutomationInteractionTest {
 
 	/** Server stand-in (TLS, free port) and desktop client with the merchant port at -l. */
 	static DalbeTorClient ClienteIniciar(String as_interface, String... as_trocas) throws Throwable {
-		try {
-			new VBIMain(new DalbeTorVersao("V$PagueClient"), new String[0], true) {
-			};
-		} catch (Throwable ex) {
+		final String[] ls_trocas = Arrays.copyOf(as_trocas, as_trocas.length + 2);
+		ls_trocas[as_trocas.length] = "<in_interface>\\d+</in_interface>";
+		ls_trocas[as_trocas.length + 1] = "<in_interface>" + as_interface + "</in_interface>";
+		final int ln_servidor = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml", ls_trocas);
+		io_server = DalbeTorOperador.io_server;
+		try (ServerSocket lo_livre = new ServerSocket(0)) {
+			in_porta = lo_livre.getLocalPort();
 		}
-		final Path lo_jks = io_dir.resolve("VSPague.jks");
-		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "vspague", "-keyalg", "RSA", "-dname", "CN=localhost", "-keystore", lo_jks.toString(),
-			"-storepass", "teste-automacao", "-keypass", "teste-automacao").inheritIO().start().waitFor());
-		final int ln_servidor;
-		try (ServerSocket lo_livre = new ServerSocket(0); ServerSocket lo_livre2 = new ServerSocket(0)) {
-			ln_servidor = lo_livre.getLocalPort();
-			in_porta = lo_livre2.getLocalPort();
-		}
-		final Path lo_settings = io_dir.resolve("VSPagueServer.xml");
-		Files.writeString(lo_settings, Files.readString(Path.of("stubs/server/VSPagueServer.xml")).replaceAll("<in_porta>\\d+</in_porta>", "<in_porta>" + ln_servidor + "</in_porta>")
-			.replaceAll("<is_keystore>[^<]*</is_keystore>", "<is_keystore>" + lo_jks + "</is_keystore>").replaceAll("<is_keystore_senha>[^<]*</is_keystore_senha>", "<is_keystore_senha>teste-automacao</is_keystore_senha>")
-			.replaceAll("<in_interface>\\d+</in_interface>", "<in_interface>" + as_interface + "</in_interface>"));
-		for (int ln_1 = 0; ln_1 + 1 < as_trocas.length; ln_1 += 2)
-			Files.writeString(lo_settings, Files.readString(lo_settings).replaceAll(as_trocas[ln_1], as_trocas[ln_1 + 1]));
-		io_server = new VSPagueServer(lo_settings.toString());
-		io_server.Start();
-		final Thread lo_thread = new Thread(() -> { try { io_server.Run(); } catch (Exception ex) {} });
-		lo_thread.setDaemon(true);
-		lo_thread.start();
 
 		final VeSCommSocketConfiguration lo_cfg = new VeSCommSocketConfiguration();
 		lo_cfg.is_host = "127.0.0.1";

@@ -1,8 +1,5 @@
 package dalbetor.console.database;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
-
 import lib.database.VBIDatabase;
 import lib.database.VBIStatement;
 import lib.database.VeSDatabaseSqlException;
@@ -52,7 +49,7 @@ public final class Conta extends DalbeTorTabela<CONTA>
 				CONTA lo_nova = new CONTA();
 
 				lo_nova.Conta						= as_conta[ln_1];
-				lo_nova.Conta_Sequencia				= SequenciaNextGet(as_conta[ln_1]);
+				lo_nova.Conta_Sequencia				= NumeroSelect(io_stt_sequencia, new Object[]{as_conta[ln_1]});
 				lo_nova.Conta_Superior				= (lo_superior == null ? null : lo_superior.Conta);
 				lo_nova.Conta_Superior_Sequencia	= (lo_superior == null ? null : lo_superior.Conta_Sequencia);
 				lo_nova.Tipo						= as_tipo[ln_1];
@@ -66,25 +63,5 @@ public final class Conta extends DalbeTorTabela<CONTA>
 		}
 
 		return lo_conta;
-	}
-
-	private VeSInteger SequenciaNextGet(String as_conta) throws VeSDatabaseSqlException
-	{
-		ResultSet lo_rs = io_stt_sequencia.Select(new Object[]{as_conta});
-
-		try
-		{
-			lo_rs.next();
-
-			return new VeSInteger(lo_rs.getBigDecimal(1));
-		}
-		catch (SQLException ex)
-		{
-			throw new VeSDatabaseSqlException(ex);
-		}
-		finally
-		{
-			Close(lo_rs);
-		}
 	}
 }

@@ -1,8 +1,5 @@
 package dalbetor.console.database;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
-
 import lib.database.VBIDatabase;
 import lib.database.VBIStatement;
 import lib.database.VeSDatabaseSqlException;
@@ -41,7 +38,7 @@ public final class ContaDocumento extends DalbeTorTabela<CONTA_DOCUMENTO>
 	 */
 	public final VeSInteger ContaDocumentoContaCountSelect(String as_conta, VeSInteger an_conta_sequencia, VeSInteger an_lancamento_sequencia, VeSInteger an_parcela, String as_tipo_documento) throws VeSDatabaseSqlException
 	{
-		return Count(io_stt_parcela_count, new Object[]{as_conta, an_conta_sequencia, an_lancamento_sequencia, an_parcela, as_tipo_documento});
+		return NumeroSelect(io_stt_parcela_count, new Object[]{as_conta, an_conta_sequencia, an_lancamento_sequencia, an_parcela, as_tipo_documento});
 	}
 
 	/**
@@ -49,26 +46,6 @@ public final class ContaDocumento extends DalbeTorTabela<CONTA_DOCUMENTO>
 	 */
 	public final VeSInteger ContaDocumentoCountSelect(String as_conta, VeSInteger an_conta_sequencia, VeSInteger an_lancamento_sequencia, String as_tipo_documento, String as_documento) throws VeSDatabaseSqlException
 	{
-		return Count(io_stt_lancamento_count, new Object[]{as_conta, an_conta_sequencia, an_lancamento_sequencia, as_tipo_documento, as_documento});
-	}
-
-	private VeSInteger Count(VBIStatement ao_stt, Object[] ao_valores) throws VeSDatabaseSqlException
-	{
-		ResultSet lo_rs = ao_stt.Select(ao_valores);
-
-		try
-		{
-			lo_rs.next();
-
-			return new VeSInteger(lo_rs.getBigDecimal(1));
-		}
-		catch (SQLException ex)
-		{
-			throw new VeSDatabaseSqlException(ex);
-		}
-		finally
-		{
-			Close(lo_rs);
-		}
+		return NumeroSelect(io_stt_lancamento_count, new Object[]{as_conta, an_conta_sequencia, an_lancamento_sequencia, as_tipo_documento, as_documento});
 	}
 }

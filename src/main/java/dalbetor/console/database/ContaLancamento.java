@@ -1,8 +1,5 @@
 package dalbetor.console.database;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
-
 import lib.database.VBIDatabase;
 import lib.database.VBIStatement;
 import lib.database.VeSDatabaseSqlException;
@@ -30,21 +27,6 @@ public final class ContaLancamento extends DalbeTorTabela<CONTA_LANCAMENTO>
 	 */
 	public final VeSInteger LancamentoSequenciaCurrentSelect() throws VeSDatabaseSqlException
 	{
-		ResultSet lo_rs = io_stt_sequencia.Select(new Object[0]);
-
-		try
-		{
-			lo_rs.next();
-
-			return new VeSInteger(lo_rs.getBigDecimal(1));
-		}
-		catch (SQLException ex)
-		{
-			throw new VeSDatabaseSqlException(ex);
-		}
-		finally
-		{
-			Close(lo_rs);
-		}
+		return NumeroSelect(io_stt_sequencia, new Object[0]);
 	}
 }

@@ -12,6 +12,7 @@ import lib.database.VBIDatabase;
 import lib.database.VBIRow;
 import lib.database.VBIStatement;
 import lib.database.VeSDatabaseSqlException;
+import lib.type.VeSInteger;
 
 /**
  * Tabela (ou visão) lida e gravada como linhas R: cada campo público de R é a coluna de mesmo nome.
@@ -164,5 +165,28 @@ public class DalbeTorTabela<R extends VBIRow> extends DalbeTorDatabase
 		}
 
 		return lo_valores;
+	}
+
+	/**
+	 * O número da primeira coluna da primeira linha da consulta preparada (contagem, sequência).
+	 */
+	protected final VeSInteger NumeroSelect(VBIStatement ao_stt, Object[] ao_valores) throws VeSDatabaseSqlException
+	{
+		ResultSet lo_rs = ao_stt.Select(ao_valores);
+
+		try
+		{
+			lo_rs.next();
+
+			return new VeSInteger(lo_rs.getBigDecimal(1));
+		}
+		catch (SQLException ex)
+		{
+			throw new VeSDatabaseSqlException(ex);
+		}
+		finally
+		{
+			Close(lo_rs);
+		}
 	}
 }

@@ -41,6 +41,8 @@ public final class DalbeTorOperador
 {
 	private static final long IN_INICIO = System.currentTimeMillis();
 	private static boolean ib_aplicacao;
+	/** The V$PagueServer stand-in ServidorIniciar started. */
+	public static server.VSPagueServer io_server;
 	/** Texts of the messages shown, in order. */
 	public static final List<String> io_mensagens = new CopyOnWriteArrayList<>();
 
@@ -108,7 +110,7 @@ public final class DalbeTorOperador
 		for (int ln_1 = 0; ln_1 + 1 < as_trocas.length; ln_1 += 2)
 			ls_ajuste = ls_ajuste.replaceAll(as_trocas[ln_1], as_trocas[ln_1 + 1]);
 		final Path lo_ajuste = Files.writeString(ao_dir.resolve("VSPagueServer.xml"), ls_ajuste);
-		final server.VSPagueServer lo_server = new server.VSPagueServer(lo_ajuste.toString());
+		final server.VSPagueServer lo_server = io_server = new server.VSPagueServer(lo_ajuste.toString());
 		lo_server.Start();
 		final Thread lo_thd_server = new Thread(() -> {
 			try
