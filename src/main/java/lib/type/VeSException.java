@@ -223,7 +223,7 @@ public abstract class VeSException extends Exception {
      **/
     public static final String MessageGet(Throwable ao_throwable) {
 	String ls_message = "";
-	do {
+	while (ao_throwable != null) {
 	    // A throwable with a cause contributes the cause's message; a null message falls back to
 	    // toString. Text already contained in the collected message is skipped, so repeated
 	    // wrapper messages appear once.
@@ -234,7 +234,7 @@ public abstract class VeSException extends Exception {
 		ls_message += (ls_throwable_message + "\n");
 	    }
 	    ao_throwable = ao_throwable.getCause();
-	} while (ao_throwable != null);
+	}
 	return (ls_message.trim());
     }
 
@@ -248,14 +248,14 @@ public abstract class VeSException extends Exception {
 	// Output starts with a timestamp and then lists each throwable in the cause chain with its own
 	// frames.
 	String ls_message = "at " + new VBIDatetime() + "\n";
-	do {
+	while (ao_throwable != null) {
 	    ls_message += ("\nCaused by " + ao_throwable.getClass().getName()
 		    + ((ao_throwable.getMessage() != null) ? (": " + ao_throwable.getMessage()) : "") + "\n");
 	    for (final StackTraceElement lo_stack : ao_throwable.getStackTrace()) {
 		ls_message += ("\t" + lo_stack.toString() + "\n");
 	    }
 	    ao_throwable = ao_throwable.getCause();
-	} while (ao_throwable != null);
+	}
 	return (ls_message);
     }
 
