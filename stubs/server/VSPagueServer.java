@@ -138,7 +138,7 @@ public final class VSPagueServer
 		                  ib_cartao_tipo_bits;
 	}
 
-	private final VSPagueServerConfiguracao io_ajuste;
+	final VSPagueServerConfiguracao io_ajuste;
 	/** Version of the parameters sent on activation: the time the settings file was changed. */
 	private final String is_parametros_versao;
 	/** The io_cfg_sap block of the settings file, as written there (the client reads it as it is). */
@@ -146,10 +146,12 @@ public final class VSPagueServer
 	/** The pinpad's serial settings block of the settings file (VeSCommSerialConfiguration), or empty. */
 	private final String is_cfg_pinpad;
 	private final VeSCommServer io_server;
+	/** The card operations other than sale, cancel and pre-authorization request and capture. */
+	private final VSPagueServerCartao io_cartao = new VSPagueServerCartao(this);
 	private long in_nsu,
 	             in_autorizacao;
 	/** Approved transactions by NSU, in order; an undone one leaves. */
-	private final Map<VeSInteger, DalbeTorTransacao> io_transacoes = new LinkedHashMap<VeSInteger, DalbeTorTransacao>();
+	final Map<VeSInteger, DalbeTorTransacao> io_transacoes = new LinkedHashMap<VeSInteger, DalbeTorTransacao>();
 
 	public VSPagueServer(String as_arquivo) throws Exception
 	{
@@ -448,6 +450,7 @@ public final class VSPagueServer
 				lo_cfg.in_bits_index[lo_cfg.in_bits_index.length - 1] = new int[] { ln_parametro, ln_2, 0 };
 			}
 		}
+		VSPagueServerCartao.Configurar(lo_cfg, Arrays.asList(io_ajuste.is_transacao));
 		return (lo_cfg);
 	}
 
@@ -473,6 +476,8 @@ public final class VSPagueServer
 			Responder(ao_transacao, "03", "ESTABELECIMENTO INVALIDO");
 		else if (!Arrays.asList(io_ajuste.is_transacao).contains(ao_transacao.is_tipo))
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
+		else if (VSPagueServerCartao.TIPOS.contains(ao_transacao.is_tipo))
+			io_cartao.Atender(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER.equals(ao_transacao.is_tipo))
 			Vender(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transacao.is_tipo) && (ao_transacao.in_nsu_original == null))
@@ -606,7 +611,7 @@ public final class VSPagueServer
 		}
 	}
 
-	private boolean Cancelada(VeSInteger an_nsu)
+	boolean Cancelada(VeSInteger an_nsu)
 	{
 		for (DalbeTorTransacao lo_transacao : io_transacoes.values())
 			if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(lo_transacao.is_tipo) && an_nsu.equals(lo_transacao.in_nsu_original))
@@ -615,7 +620,7 @@ public final class VSPagueServer
 	}
 
 	/** Approves with the next NSU and authorization code, and keeps the transaction. */
-	private void Aprovar(DalbeTorTransacao ao_transacao)
+	void Aprovar(DalbeTorTransacao ao_transacao)
 	{
 		Responder(ao_transacao, "00", "APROVADA");
 		ao_transacao.in_sequencial  = ao_transacao.in_nsu = ao_transacao.in_nsu_rede = new VeSInteger(in_nsu++);
@@ -624,7 +629,7 @@ public final class VSPagueServer
 		io_transacoes.put(ao_transacao.in_nsu, ao_transacao.clone());
 	}
 
-	private static void Responder(DalbeTorTransacao ao_transacao, String as_resposta, String as_mensagem)
+	static void Responder(DalbeTorTransacao ao_transacao, String as_resposta, String as_mensagem)
 	{
 		ao_transacao.is_resposta          = as_resposta;
 		ao_transacao.is_resposta_mensagem = as_mensagem;
@@ -633,7 +638,7 @@ public final class VSPagueServer
 	}
 
 	/** The card number typed or read (track 2 up to its separator), or null when it came encrypted. */
-	private static String CartaoNumero(DalbeTorTransacao ao_transacao)
+	static String CartaoNumero(DalbeTorTransacao ao_transacao)
 	{
 		final DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transacao.TransacaoCartaoGet();
 
@@ -648,7 +653,7 @@ public final class VSPagueServer
 	 * The PIN of an ISO 9564 format 0 block from the pinpad, decrypted (3DES) by the working key, which the settings
 	 * hold encrypted by the pinpad's master key; null when it does not decrypt.
 	 */
-	private String Senha(byte[] ah_bloco, String as_cartao)
+	String Senha(byte[] ah_bloco, String as_cartao)
 	{
 		try
 		{
@@ -679,7 +684,7 @@ public final class VSPagueServer
 		return (lo_3des.doFinal(ah_dados));
 	}
 
-	private static boolean Luhn(String as_numero)
+	static boolean Luhn(String as_numero)
 	{
 		int ln_soma = 0;
 
@@ -701,7 +706,7 @@ public final class VSPagueServer
 	 * sale); marks without data are dropped, then the header and footer get the CNPJ and the
 	 * V$Pague code.
 	 */
-	private String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, DalbeTorTransacao ao_venda, boolean ab_reimpressao)
+	String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, DalbeTorTransacao ao_venda, boolean ab_reimpressao)
 	{
 		final DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transacao.TransacaoCartaoGet();
 		final String   ls_cartao = (lo_cartao == null) ? null : CartaoNumero(ao_transacao);

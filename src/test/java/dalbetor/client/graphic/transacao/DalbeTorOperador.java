@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
@@ -27,6 +28,7 @@ import lib.type.VeSInteger;
 import lib.type.VeSString;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseDinheiroGenerico;
+import dalbetor.client.graphic.DalbeTorListaBaseGenerica;
 import dalbetor.client.graphic.transacao.cartao.DalbeTorCampoCartaoNumero;
 import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.VSPagueClient;
@@ -129,7 +131,7 @@ public final class DalbeTorOperador
 
 	/**
 	 * Opens the menu item and works on the field the window waits on, until the window goes: the given texts, in order,
-	 * into the card number and amount fields, 2 instalments (the first of 75,00), 0,00 in other amounts.
+	 * into the card number and amount (or withdrawal) fields, 2 instalments (the first of 75,00), 0,00 in other amounts, the first option of a list.
 	 */
 	public static void Operar(DalbeTorClient ao_client, String[] as_menu, String... as_textos) throws Exception
 	{
@@ -148,8 +150,10 @@ public final class DalbeTorOperador
 				continue;
 			if (lo_atual instanceof AbstractButton)
 				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
-			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal)
+			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal || lo_atual instanceof DalbeTorCampoTransacaoSaqueValor)
 				Digitar((JTextComponent)lo_atual, as_textos[Math.min(ln_texto++, as_textos.length - 1)]);
+			else if (lo_atual instanceof DalbeTorListaBaseGenerica)
+				Escolher((JList<?>)((DalbeTorListaBaseGenerica)lo_atual).ComponenteUsuarioInteracaoGet()[0]);
 			else if (lo_atual instanceof DalbeTorCampoTransacaoParcelas || lo_atual instanceof DalbeTorCampoBaseDinheiroGenerico)
 				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? "2" : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");
 		}
@@ -165,6 +169,15 @@ public final class DalbeTorOperador
 			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));
 			ao_campo.setText(as_texto);
 			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		});
+	}
+
+	/** The first option of a list and ENTER. */
+	private static void Escolher(JList<?> ao_lista) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			ao_lista.setSelectedIndex(0);
+			ao_lista.dispatchEvent(new KeyEvent(ao_lista, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 		});
 	}
 
