@@ -653,7 +653,7 @@ public final class VSPagueServer
 	 * The PIN of an ISO 9564 format 0 block from the pinpad, decrypted (3DES) by the working key, which the settings
 	 * hold encrypted by the pinpad's master key; null when it does not decrypt.
 	 */
-	String Senha(byte[] ah_bloco, String as_cartao)
+	private String Senha(byte[] ah_bloco, String as_cartao)
 	{
 		try
 		{

@@ -25,6 +25,7 @@ import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.transacao.DalbeTorWindowProcessar;
 import dalbetor.client.graphic.transacao.DalbeTorWindowTransacaoProcessar;
 import dalbetor.client.graphic.transacao.cartao.DalbeTorWindowTransacaoCartaoProcessar;
+import dalbetor.client.graphic.transacao.cartao.VSPagueWindowTransacaoCartaoContactlessProcessar;
 import dalbetor.client.lib.graphic.window.VBIWindowMessage;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.common.type.DalbeTorMessageOld;
@@ -172,7 +173,7 @@ public class DalbeTorClientTransactionManager
 			{
 				try
 				{
-					io_wn_processar = new DalbeTorWindowTransacaoCartaoProcessar(DalbeTorClientTransactionManager.this);
+					io_wn_processar = Contactless(lo_transaction) ? new VSPagueWindowTransacaoCartaoContactlessProcessar(DalbeTorClientTransactionManager.this) : new DalbeTorWindowTransacaoCartaoProcessar(DalbeTorClientTransactionManager.this);
 					((DalbeTorWindowTransacaoProcessar)io_wn_processar).InternalShow();
 				}
 				catch (Throwable ex)
@@ -183,6 +184,19 @@ public class DalbeTorClientTransactionManager
 			}
 		}, getClass().getSimpleName() + ".Processar." + lo_transaction.is_tipo);
 		io_thd_processing.start();
+	}
+
+	/**
+	 * A transação vai pela janela de aproximação quando o PIN-Pad tem o hardware e a configuração do tipo oferece a
+	 * entrada Contactless.
+	 */
+	private boolean Contactless(DalbeTorTransacao ao_transaction) throws Exception
+	{
+		if (io_client.PinpadGet() == null || !io_client.PinpadGet().ib_pinpad_hardware_contactless)
+			return false;
+		io_datastore.Reset(ao_transaction);
+		io_datastore.TransacaoTipoFiltrar(ao_transaction.is_tipo);
+		return io_datastore.CartaoEntradaTipoDisponivel().contains("Contactless");
 	}
 
 	/**

@@ -20,6 +20,7 @@ import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.DalbeTorTransacaoComponenteManipular;
 import dalbetor.client.graphic.transacao.cartao.VSPagueListaTransacaoTipoCartao;
 import dalbetor.client.graphic.transacao.cartao.DalbeTorCampoCartaoNumero;
+import dalbetor.client.graphic.transacao.cartao.VSPagueWindowTransacaoCartaoContactlessProcessar;
 import dalbetor.client.graphic.transacao.lote.DalbeTorWindowLoteColetar;
 import dalbetor.client.interaction.DalbeTorClientTransactionManager;
 import dalbetor.client.lib.graphic.window.VBIWindowMessage;
@@ -248,8 +249,9 @@ extends
 				loe_ve_spag.printStackTrace();
 			}
 
-			// The three contactless components are placed before the given list.
-			if (lb_contactless){
+			// The three contactless components are placed before the given list, unless the window is the contactless one,
+			// which already carries them.
+			if (lb_contactless && !(this instanceof VSPagueWindowTransacaoCartaoContactlessProcessar)){
 				// Acréscimo do componente Contactless
 				lo_lista_componentes = (DalbeTorTransacaoComponenteManipular[]) VeSUtil.ArrayConcatenate(
 						new DalbeTorTransacaoComponenteManipular[]{

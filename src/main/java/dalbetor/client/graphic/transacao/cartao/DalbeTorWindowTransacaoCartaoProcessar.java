@@ -24,7 +24,8 @@ import dalbetor.structure.DalbeTorTransacao;
 
 /**
  * Janela das transações com cartão. Cada componente decide pela configuração se é coletado, então a mesma lista
- * serve às operações de cartão; o cancelamento tem a sua.
+ * serve às operações de cartão (o cartão lido por código de barras vai pela consulta do QR Code); o cancelamento e a
+ * troca de senha (cartão e senhas no PIN-Pad) têm a sua.
  */
 @SuppressWarnings("serial")
 public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransacaoProcessar
@@ -34,7 +35,9 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 
 	public DalbeTorWindowTransacaoCartaoProcessar(DalbeTorClientTransactionManager ao_transaction_manager)
 	{
-		this(ao_transaction_manager.TransactionGet().is_tipo, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? CancelamentoComponentesGet() : ComponentesGet(), ao_transaction_manager, null);
+		this(ao_transaction_manager.TransactionGet().is_tipo, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? CancelamentoComponentesGet()
+			: DalbeTorUtil.TRANSACAO_TIPO_CARTAO_SENHA_TROCAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? new DalbeTorTransacaoComponenteManipular[] { new VSPagueCampoCartaoNumero(), new V$PagueBotaoCartaoTrocarSenhaProcessar() }
+			: ComponentesGet(), ao_transaction_manager, null);
 	}
 
 	public DalbeTorWindowTransacaoCartaoProcessar(String as_title, DalbeTorTransacaoComponenteManipular[] ao_component_list, DalbeTorClientTransactionManager ao_transaction_manager, DalbeTorTransacao ao_parameters)
@@ -54,7 +57,7 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	}
 
 	/**
-	 * Cartão, tipo, produtos, valores, parcelas, consultas e o botão que envia a transação.
+	 * Cartão, tipo, produtos, valores, parcelas, consultas e os botões que enviam a transação.
 	 */
 	protected static DalbeTorTransacaoComponenteManipular[] ComponentesGet()
 	{
@@ -80,6 +83,7 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 			new VSPagueListaTransacaoOpcao(),
 			new VSPagueCampoAdquirenteMelhorTaxa(),
 			new VSPagueClientTransacaoCartaoConversaoMoeda(),
+			new VSPagueBotaoTransacaoQrCodeConsultar(),
 			new DalbeTorBotaoCartaoProcessar()
 		};
 	}
