@@ -274,6 +274,15 @@ public class VeSCommSocket extends VeSComm {
     });
   } //ReconnectThreadCreate
 
+  /**
+   * Over a socket connected elsewhere, the configuration (the listener's) is the same for every accepted socket:
+   * equal only when over the same socket
+   */
+  @Override
+  public boolean equals(final Object ao_other) {
+    return super.equals(ao_other) && this.io_socket == (ao_other instanceof VeSCommSocket ? ((VeSCommSocket)ao_other).io_socket : null);
+  } //equals
+
   @Override
   protected void Disconnect() {
     final VBIThread                lo_thread = this.io_thd_connect;

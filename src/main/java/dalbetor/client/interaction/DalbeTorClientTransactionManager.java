@@ -520,8 +520,10 @@ public class DalbeTorClientTransactionManager
 	}
 
 	/**
-	 * Encerra a instância: a transação em andamento é abortada, depois a aplicação comercial, a
-	 * conexão e o PIN-Pad.
+	 * Encerra a instância: a transação em andamento é abortada, depois o PIN-Pad, a aplicação comercial
+	 * e a conexão. O PIN-Pad vem antes: desligar a aplicação comercial interrompe as threads de recepção
+	 * da sua conexão, e o encerramento pode estar correndo numa delas (conexão perdida), o que faria o
+	 * close() da porta serial voltar sem fechá-la.
 	 */
 	public final void Finalize()
 	{
@@ -529,9 +531,6 @@ public class DalbeTorClientTransactionManager
 			io_wn_processar.TodosComponentesRemover();
 		if (io_thd_conectar != null)
 			io_thd_conectar.interrupt();
-		if (io_client_to_server.io_client_automation_interaction != null)
-			io_client_to_server.io_client_automation_interaction.Finalize();
-		io_client_to_server.Stop();
 		try
 		{
 			io_client.PinpadConfiguracaoLimpar();
@@ -540,6 +539,9 @@ public class DalbeTorClientTransactionManager
 		{
 			ex.printStackTrace();
 		}
+		if (io_client_to_server.io_client_automation_interaction != null)
+			io_client_to_server.io_client_automation_interaction.Finalize();
+		io_client_to_server.Stop();
 	}
 
 	/**
