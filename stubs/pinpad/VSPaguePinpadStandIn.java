@@ -26,11 +26,12 @@ import javax.crypto.spec.SecretKeySpec;
  * swipe event), GCD (digits typed: --digitos), GPN (PIN: ISO 9564 format 0 block of the PIN and the
  * card number, encrypted with the working key the client sends, itself first decrypted with the
  * master key: 3DES for method 1, DES with the master key's first 8 bytes for method 0; every key
- * index holds the same master key), GKY (OK key), RMC (card removed). Any other command answers 018
- * (PP_NOFUNC); a command before OPN answers 015 (PP_NOTOPEN).
+ * index holds the same master key; for method 3, DUKPT 3DES, under the key derived from --bdk for the
+ * next KSN of --ksn, which follows the block; --senha a/b/c types each PIN in turn), GKY (OK
+ * key), RMC (card removed). Any other command answers 018 (PP_NOFUNC); a command before OPN answers 015 (PP_NOTOPEN).
  *
  * Run: java pinpad.VSPaguePinpadStandIn [--porta DEVICE] [--pan N] [--validade YYMM] [--servico NNN]
- *      [--nome NAME] [--senha PIN] [--digitos N] [--mk HEX32] [--rede NNRRTT]
+ *      [--nome NAME] [--senha PIN[/PIN...]] [--digitos N] [--mk HEX32] [--rede NNRRTT] [--bdk HEX32 [--ksn HEX20]]
  * --rede gives the card read the network, record and application type (tag 8051) a pinpad finds in its tables.
  * Without --porta it talks over stdin/stdout (for socat EXEC); with it, over that device (one end of
  * a pty pair made by socat). For the mode-6 tunnel, the merchant side passes the pinpad bytes it
@@ -48,6 +49,11 @@ public final class VSPaguePinpadStandIn
     private boolean ib_open;
     /** Network (EMV id), record index and application type of the card's table entry (tag 8051), or null. */
     private String is_rede;
+    /** DUKPT (method 3): the Base Derivation Key (--bdk) the pinpad's initial key comes from, or null; the initial KSN (--ksn). */
+    private byte[] ih_bdk;
+    private String is_ksn;
+    /** PINs typed so far, and DUKPT PINs encrypted (the KSN counter). */
+    private int in_senha, in_dukpt;
 
     public VSPaguePinpadStandIn(OutputStream ao_output, String as_pan, String as_validade, String as_servico, String as_nome, String as_senha, String as_digitos, byte[] ah_master_key)
     {
@@ -159,7 +165,7 @@ public final class VSPaguePinpadStandIn
                     System.err.println("PIN-Pad [" + new String(lh_data, StandardCharsets.ISO_8859_1) + "]");
                     return Reply(ls_command, 0, null);
                 case "GIX":
-                    return Reply(ls_command, 0, Information(Tags(lh_data).get("0001")));
+                    return Reply(ls_command, 0, Information(Tags(lh_data).get("0001"), ih_bdk != null));
                 case "GCX":
                 case "GCR":
                     System.err.println("PIN-Pad: cartão " + is_pan + " passado");
@@ -254,8 +260,11 @@ public final class VSPaguePinpadStandIn
 
     private static String Text(byte[] ah_value) { return ah_value == null ? null : new String(ah_value, StandardCharsets.ISO_8859_1); }
 
-    /** The device's information; ah_list (tag 0001) limits it to the tags listed, two bytes each. */
-    private static byte[] Information(byte[] ah_list)
+    /**
+     * The device's information; ah_list (tag 0001) limits it to the tags listed, two bytes each. Its key map has master
+     * keys at every index, and DUKPT 3DES PIN keys too when ab_dukpt.
+     */
+    private static byte[] Information(byte[] ah_list, boolean ab_dukpt)
     {
         final Map<String, String> lo_all = new LinkedHashMap<String, String>();
         final String ls_keys = "1".repeat(100), ls_no_keys = "0".repeat(100);
@@ -276,7 +285,7 @@ public final class VSPaguePinpadStandIn
         lo_all.put("8032", ls_keys);
         lo_all.put("8033", ls_keys);
         lo_all.put("8034", ls_no_keys);
-        lo_all.put("8035", ls_no_keys);
+        lo_all.put("8035", ab_dukpt ? ls_keys : ls_no_keys);
         lo_all.put("8036", ls_no_keys);
         for (int ln_1 = 0; ln_1 <= 63; ln_1++)
             lo_all.put(String.format("93%02d", ln_1), "0101202401");
@@ -334,18 +343,30 @@ public final class VSPaguePinpadStandIn
     {
         final int ln_method = as_data.charAt(0) - '0';
 
-        if (ln_method > 1)
+        if (ln_method == 2 || (ln_method == 3 && ih_bdk == null))
             return Reply("GPN", 18, null);
 
-        final byte[] lh_working_key = Des(ln_method == 0 ? Arrays.copyOf(ih_master_key, 8) : ih_master_key, Hex(as_data.substring(3, ln_method == 0 ? 19 : 35)), Cipher.DECRYPT_MODE);
+        final String ls_ksn = ln_method == 3 ? Ksn(++in_dukpt) : "";
+        final byte[] lh_working_key = ln_method == 3 ? VSPagueDukpt.ChaveSenha(ih_bdk, Hex(ls_ksn))
+                                    : Des(ln_method == 0 ? Arrays.copyOf(ih_master_key, 8) : ih_master_key, Hex(as_data.substring(3, ln_method == 0 ? 19 : 35)), Cipher.DECRYPT_MODE);
         final String ls_pan = as_data.substring(37, 37 + Integer.parseInt(as_data.substring(35, 37)));
-        final byte[] lh_block = Hex("0" + Integer.toHexString(is_senha.length()) + is_senha + "F".repeat(14 - is_senha.length())),
+        final String[] ls_senhas = is_senha.split("/");
+        final String ls_senha = ls_senhas[in_senha++ % ls_senhas.length];
+        final byte[] lh_block = Hex("0" + Integer.toHexString(ls_senha.length()) + ls_senha + "F".repeat(14 - ls_senha.length())),
                      lh_pan = Hex("0000" + ls_pan.substring(ls_pan.length() - 13, ls_pan.length() - 1));
 
         for (int ln_1 = 0; ln_1 < 8; ln_1++)
             lh_block[ln_1] ^= lh_pan[ln_1];
-        System.err.println("PIN-Pad: senha digitada para o cartão " + ls_pan);
-        return Reply("GPN", 0, HexText(Des(lh_working_key, lh_block, Cipher.ENCRYPT_MODE)).getBytes(StandardCharsets.ISO_8859_1));
+        System.err.println("PIN-Pad [" + as_data.substring(61, Math.min(as_data.length(), 93)).trim() + "] senha digitada para o cartão " + ls_pan + (ln_method == 3 ? " (DUKPT, KSN " + ls_ksn + ")" : ""));
+        return Reply("GPN", 0, (HexText(Des(lh_working_key, lh_block, Cipher.ENCRYPT_MODE)) + ls_ksn).getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** The KSN of the DUKPT PIN an_pin: the initial one (--ksn) with its 21-bit counter raised by an_pin. */
+    private String Ksn(int an_pin)
+    {
+        final long ln_ksn = Long.parseLong(is_ksn.substring(10), 16);
+
+        return is_ksn.substring(0, 10) + String.format("%010X", (ln_ksn & ~0x1FFFFFL) | (((ln_ksn & 0x1FFFFFL) + an_pin) & 0x1FFFFFL));
     }
 
     /** DES with an 8-byte key, 3DES (K1K2K1) with a 16-byte one; ECB. */
@@ -407,6 +428,8 @@ public final class VSPaguePinpadStandIn
         lo_options.put("--digitos", "123456");
         lo_options.put("--mk", "0123456789ABCDEFFEDCBA9876543210");
         lo_options.put("--rede", null);
+        lo_options.put("--bdk", null);
+        lo_options.put("--ksn", "FFFF9876543210E00000");
         for (int ln_1 = 0; ln_1 + 1 < as_args.length; ln_1 += 2)
         {
             if (!lo_options.containsKey(as_args[ln_1]))
@@ -424,6 +447,8 @@ public final class VSPaguePinpadStandIn
         final byte[] lh_buffer = new byte[4096];
 
         lo_pinpad.is_rede = lo_options.get("--rede");
+        lo_pinpad.ih_bdk = lo_options.get("--bdk") == null ? null : Hex(lo_options.get("--bdk"));
+        lo_pinpad.is_ksn = lo_options.get("--ksn");
 
         System.err.println("PIN-Pad stand-in pronto" + (lo_options.get("--porta") == null ? " (stdin/stdout)" : " em " + lo_options.get("--porta")));
         for (int ln_read; (ln_read = lo_input.read(lh_buffer)) > 0;)

@@ -118,6 +118,7 @@ public final class VSPagueServer
 		                  is_pinpad_working_key,
 		                  is_pinpad_master_key,
 		                  is_cartao_senha,
+		                  is_pinpad_bdk,
 		                  is_aid;
 		public String     is_computador[],
 		                  is_rede_outra[],
@@ -361,14 +362,15 @@ public final class VSPagueServer
 		lo_rede.io_conexao[0].ib_desfazimento_habilitado    = Boolean.TRUE;
 		lo_rede.io_conexao[0].ib_conf_venda_habilitado      = Boolean.TRUE;
 		lo_rede.io_conexao[0].ib_conf_cancelamento_habilitado = Boolean.TRUE;
-		if (io_ajuste.is_pinpad_working_key != null)
+		if ((io_ajuste.is_pinpad_working_key != null) || (io_ajuste.is_pinpad_bdk != null))
 		{
-			// The PIN key: master key/working key 3DES, the working key as encrypted by the pinpad's master key
+			// The PIN key: master key/working key 3DES, the working key as encrypted by the pinpad's master key; with a
+			// BDK, DUKPT 3DES (type 3) of the pinpad's key index, without working key
 			lo_rede.io_hardware_cipher    = new DalbeTorValorLojaRedeConfiguracao.HardwareCipher[1];
 			lo_rede.io_hardware_cipher[0] = lo_rede.new HardwareCipher(0);
 			lo_rede.io_hardware_cipher[0].in_chave_aplicacao   = VeSInteger.ZERO;
 			lo_rede.io_hardware_cipher[0].in_prioridade        = VeSInteger.ONE;
-			lo_rede.io_hardware_cipher[0].in_criptografia_tipo = VeSInteger.ONE;
+			lo_rede.io_hardware_cipher[0].in_criptografia_tipo = new VeSInteger((io_ajuste.is_pinpad_bdk == null) ? 1L : 3L);
 			lo_rede.io_hardware_cipher[0].in_master_key_index  = io_ajuste.in_pinpad_master_key_indice;
 			lo_rede.io_hardware_cipher[0].is_working_key       = io_ajuste.is_pinpad_working_key;
 		}
@@ -512,7 +514,7 @@ public final class VSPagueServer
 			Responder(ao_transacao, "54", "CARTAO VENCIDO");
 		else if ((ao_transacao.in_valor == null) || (ao_transacao.in_valor.compareTo(0L) <= 0) || ((io_ajuste.in_valor_maximo != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_valor_maximo) > 0)))
 			Responder(ao_transacao, "13", "VALOR INVALIDO");
-		else if ((ao_transacao.ih_senha != null) && (io_ajuste.is_cartao_senha != null) && !io_ajuste.is_cartao_senha.equals(Senha(ao_transacao.ih_senha, ls_cartao)))
+		else if ((ao_transacao.ih_senha != null) && (io_ajuste.is_cartao_senha != null) && !io_ajuste.is_cartao_senha.equals(Senha(ao_transacao, ao_transacao.ih_senha, 0, ls_cartao)))
 			Responder(ao_transacao, "55", "SENHA INVALIDA");
 		else if (lb_parcelado && (!Boolean.TRUE.equals(io_ajuste.ib_parcelado_loja) || ((io_ajuste.in_parcelado_loja_min != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_min) < 0))
 			|| ((io_ajuste.in_parcelado_loja_max != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_max) > 0))))
@@ -651,13 +653,19 @@ public final class VSPagueServer
 
 	/**
 	 * The PIN of an ISO 9564 format 0 block from the pinpad, decrypted (3DES) by the working key, which the settings
-	 * hold encrypted by the pinpad's master key; null when it does not decrypt.
+	 * hold encrypted by the pinpad's master key, or under DUKPT by the key of the BDK and the KSN of the an_pin-th PIN
+	 * typed (the transaction's KSNs of the card's PIN key, 10 bytes each, in entry order); null when it does not
+	 * decrypt.
 	 */
-	private String Senha(byte[] ah_bloco, String as_cartao)
+	String Senha(DalbeTorTransacao ao_transacao, byte[] ah_bloco, int an_pin, String as_cartao)
 	{
+		final DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transacao.TransacaoCartaoGet();
+
 		try
 		{
-			final byte[] lh_bloco = Des3(Des3(VeSUtil.HexaToByte(io_ajuste.is_pinpad_master_key), VeSUtil.HexaToByte(io_ajuste.is_pinpad_working_key)), ah_bloco),
+			final byte[] lh_ksn = (lo_cartao.in_password_encript_type < 2) ? null : ao_transacao.ih_dados_criptografia_DUKPT[lo_cartao.in_password_encript_index][lo_cartao.in_password_encript_type - 2],
+			             lh_bloco = (lh_ksn == null) ? Des3(Des3(VeSUtil.HexaToByte(io_ajuste.is_pinpad_master_key), VeSUtil.HexaToByte(io_ajuste.is_pinpad_working_key)), ah_bloco)
+			                                         : pinpad.VSPagueDukpt.TripleDes(pinpad.VSPagueDukpt.ChaveSenha(VeSUtil.HexaToByte(io_ajuste.is_pinpad_bdk), Arrays.copyOfRange(lh_ksn, an_pin * 10, an_pin * 10 + 10)), ah_bloco, false),
 			             lh_cartao = VeSUtil.HexaToByte("0000" + as_cartao.substring(as_cartao.length() - 13, as_cartao.length() - 1));
 
 			for (int ln_1 = 0; ln_1 < 8; ln_1++)

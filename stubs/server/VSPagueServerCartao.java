@@ -26,12 +26,14 @@ final class VSPagueServerCartao
 {
 	/** The types answered here. */
 	static final Collection<String> TIPOS = Arrays.asList(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_SACAR, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_CONSULTAR_SALDO, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_CONSULTAR_ENDERECO,
-		DalbeTorUtil.TRANSACAO_TIPO_CARTAO_CONSULTAR_FINANCIADO, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PAGAR, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_RECARREGAR,
+		DalbeTorUtil.TRANSACAO_TIPO_CARTAO_CONSULTAR_FINANCIADO, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PAGAR, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_RECARREGAR, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_SENHA_TROCAR,
 		DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_ADICIONAR, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_PESQUISAR);
 	/** Monthly interest of the store's credit plan (crediário), in percent. */
 	private static final VeSDecimal JUROS = new VeSDecimal("2.00");
 
 	private final VSPagueServer io_server;
+	/** The PINs changed, by card. */
+	private final java.util.Map<String, String> io_senhas = new java.util.HashMap<String, String>();
 
 	VSPagueServerCartao(VSPagueServer ao_server)
 	{
@@ -70,11 +72,13 @@ final class VSPagueServerCartao
 			VSPagueServer.Responder(ao_transacao, "14", "CARTAO INVALIDO");
 		else if ((new VeSInteger(ls_cartao.substring(0, 6)).compareTo(io_server.io_ajuste.in_bin_de) < 0) || (new VeSInteger(ls_cartao.substring(0, 6)).compareTo(io_server.io_ajuste.in_bin_ate) > 0))
 			VSPagueServer.Responder(ao_transacao, "57", "CARTAO NAO ACEITO");
-		else if (!ls_tipo.contains("Consultar") && !ls_tipo.endsWith("Pesquisar")
+		else if (!ls_tipo.contains("Consultar") && !ls_tipo.contains("Senha") && !ls_tipo.endsWith("Pesquisar")
 			&& ((ln_valor == null) || (ln_valor.compareTo(0L) <= 0) || ((io_server.io_ajuste.in_valor_maximo != null) && (ln_valor.compareTo(io_server.io_ajuste.in_valor_maximo) > 0))))
 			VSPagueServer.Responder(ao_transacao, "13", "VALOR INVALIDO");
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_SACAR.equals(ls_tipo) && (ln_valor.compareTo(Saldo(ls_cartao)) > 0))
 			VSPagueServer.Responder(ao_transacao, "51", "SALDO INSUFICIENTE");
+		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_SENHA_TROCAR.equals(ls_tipo))
+			SenhaTrocar(ao_transacao, ls_cartao);
 		else if (ls_tipo.startsWith("Pré-Autorização"))
 			PreAutorizacao(ao_transacao, ls_cartao);
 		else
@@ -161,6 +165,30 @@ final class VSPagueServerCartao
 			}
 			ao_transacao.is_comprovante_primeira_via = io_server.Comprovante(ls_via1, ao_transacao, ao_transacao, false);
 			ao_transacao.is_comprovante_segunda_via  = io_server.Comprovante(ls_via2, ao_transacao, ao_transacao, false);
+		}
+	}
+
+	/**
+	 * A PIN change (current, new and confirmation PINs from the pinpad, in that order): the current PIN must be the
+	 * card's (the settings' PIN, or the one it was last changed to), the new one must equal its confirmation and differ
+	 * from the current one; then it becomes the card's.
+	 */
+	private void SenhaTrocar(DalbeTorTransacao ao_transacao, String as_cartao)
+	{
+		final String ls_senha = (ao_transacao.ih_senha == null) ? null : io_server.Senha(ao_transacao, ao_transacao.ih_senha, 0, as_cartao),
+		             ls_nova = (ao_transacao.ih_nova_senha == null) ? null : io_server.Senha(ao_transacao, ao_transacao.ih_nova_senha, 1, as_cartao),
+		             ls_confirma = (ao_transacao.ih_confirma_senha == null) ? null : io_server.Senha(ao_transacao, ao_transacao.ih_confirma_senha, 2, as_cartao);
+
+		if ((ls_senha == null) || !ls_senha.equals(io_senhas.getOrDefault(as_cartao, io_server.io_ajuste.is_cartao_senha)))
+			VSPagueServer.Responder(ao_transacao, "55", "SENHA INVALIDA");
+		else if ((ls_nova == null) || !ls_nova.equals(ls_confirma))
+			VSPagueServer.Responder(ao_transacao, "55", "CONFIRMACAO DIFERE DA NOVA SENHA");
+		else if (ls_nova.equals(ls_senha))
+			VSPagueServer.Responder(ao_transacao, "55", "NOVA SENHA IGUAL A ATUAL");
+		else
+		{
+			io_senhas.put(as_cartao, ls_nova);
+			io_server.Aprovar(ao_transacao);
 		}
 	}
 

@@ -188,6 +188,18 @@ public abstract class DalbeTorPinpad extends VeSPinpadCompartilhado
 				lo_cartao.ih_cartao_trilha1 = is_cartao_trilha1.getBytes();
 			if (is_cartao_trilha2 != null)
 				lo_cartao.ih_cartao_trilha2 = is_cartao_trilha2.getBytes();
+			try
+			{
+				// A chave da senha do cartão já é conhecida na leitura: a troca de senha lê a posição DUKPT dela antes de
+				// coletar qualquer senha.
+				SenhaChaveDefinir(lo_cartao);
+				if (lo_cartao.in_password_encript_type >= 2 && lo_transacao.ih_dados_criptografia_DUKPT == null)
+					lo_transacao.ih_dados_criptografia_DUKPT = new byte[ih_transacao_chave_criptografica_identificacao.length][2][];
+			}
+			catch (DalbeTorConfiguracaoPesquisarException ex)
+			{
+				VBI.Trace("Chave da senha do cartão: " + VeSException.MessageGet(ex));
+			}
 		}
 	}
 
@@ -285,14 +297,20 @@ public abstract class DalbeTorPinpad extends VeSPinpadCompartilhado
 		ih_transacao_workingkey             = lo_wk.is_working_key != null ? VeSUtil.HexaToByte(lo_wk.is_working_key) : null;
 	}
 
+	/** A chave da senha (aplicação 0) da rede, com seu índice e tipo no cartão. */
+	private final void SenhaChaveDefinir(DalbeTorTransacao.TransacaoCartao ao_cartao) throws DalbeTorConfiguracaoPesquisarException
+	{
+		ChaveCriptograficaDefinir(0);
+		ao_cartao.in_password_encript_index = in_transacao_masterkey_dukpt_indice.intValue();
+		ao_cartao.in_password_encript_type  = in_transacao_cryptograph_mode.intValue();
+	}
+
 	/** Coleta a senha do cartão da transação com a chave de senha da rede e devolve o bloco. */
 	private final byte[] SenhaColetar(String as_mensagem) throws Exception
 	{
 		final DalbeTorTransacao.TransacaoCartao lo_cartao = io_transaction_manager.TransactionGet().TransacaoCartaoGet();
 
-		ChaveCriptograficaDefinir(0);
-		lo_cartao.in_password_encript_index = in_transacao_masterkey_dukpt_indice.intValue();
-		lo_cartao.in_password_encript_type  = in_transacao_cryptograph_mode.intValue();
+		SenhaChaveDefinir(lo_cartao);
 		PP_GetPin(as_mensagem, in_transacao_cryptograph_mode, in_transacao_masterkey_dukpt_indice, ih_transacao_workingkey, new int[] { 4 }, new int[] { 12 }, new String[] { as_mensagem });
 		lo_cartao.ib_senha_digitada = true;
 		return ih_transacao_informacao_criptografada;
@@ -310,10 +328,18 @@ public abstract class DalbeTorPinpad extends VeSPinpadCompartilhado
 		io_transaction_manager.TransactionGet().ih_senha = SenhaColetar("SENHA MOTORISTA:");
 	}
 
-	/** Uma das senhas da troca de senha (atual, nova, confirmação). */
+	/**
+	 * Uma das senhas da troca de senha (atual, nova, confirmação); ib_senha_digitada continua a dizer se a senha foi
+	 * digitada antes da troca.
+	 */
 	public final byte[] AdministracaoNovaSenhaColetar(String as_mensagem) throws Exception
 	{
-		return SenhaColetar(as_mensagem);
+		final DalbeTorTransacao.TransacaoCartao lo_cartao = io_transaction_manager.TransactionGet().TransacaoCartaoGet();
+		final boolean                           lb_digitada = lo_cartao.ib_senha_digitada;
+		final byte[]                            lh_senha = SenhaColetar(as_mensagem);
+
+		lo_cartao.ib_senha_digitada = lb_digitada;
+		return lh_senha;
 	}
 
 	/**
@@ -328,9 +354,7 @@ public abstract class DalbeTorPinpad extends VeSPinpadCompartilhado
 		                                        ln_pais      = in_cartao_country_issuer != null ? in_cartao_country_issuer.intValue() : 0;
 		final boolean                           lb_risco     = lo_datastore.PPGerenciamentoRiscoEMVFazer(0, ln_aid);
 
-		ChaveCriptograficaDefinir(0);
-		lo_cartao.in_password_encript_index = in_transacao_masterkey_dukpt_indice.intValue();
-		lo_cartao.in_password_encript_type  = in_transacao_cryptograph_mode.intValue();
+		SenhaChaveDefinir(lo_cartao);
 		PP_GoOnChip_Internal(io_transaction_manager.TransactionGet().in_valor, in_transacao_valor_saque, lo_datastore.CartaoConstaListaNegraVerificar(), lo_datastore.TransacaoOfflinePermitidaVerificar(),
 		                     lo_datastore.TransacaoChipObrigatorioColetarSenha(), in_transacao_cryptograph_mode, in_transacao_masterkey_dukpt_indice, ih_transacao_workingkey, lb_risco,
 		                     !lb_risco ? VeSDecimal.ZERO : CARTAO_TIPO_EMV_CONTACTLESS.compareTo(in_cartao_tipo) == 0 ? lo_datastore.ContactlessTerminalFloorLimitGet(0, ln_aid, ln_pais) : lo_datastore.TerminalFloorLimitGet(0, ln_aid, ln_pais),
