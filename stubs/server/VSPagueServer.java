@@ -146,6 +146,8 @@ public final class VSPagueServer
 	/** The pinpad's serial settings block of the settings file (VeSCommSerialConfiguration), or empty. */
 	private final String is_cfg_pinpad;
 	private final VeSCommServer io_server;
+	/** Cheque, bill, phone and loyalty operations. */
+	private final VSPagueServerConta io_conta;
 	private long in_nsu,
 	             in_autorizacao;
 	/** Approved transactions by NSU, in order; an undone one leaves. */
@@ -160,6 +162,7 @@ public final class VSPagueServer
 		is_cfg_sap = ls_ajuste.contains("<io_cfg_sap>") ? ls_ajuste.substring(ls_ajuste.indexOf("<io_cfg_sap>"), ls_ajuste.indexOf("</io_cfg_sap>") + "</io_cfg_sap>".length()) : "";
 		is_cfg_pinpad = ls_ajuste.contains("<VeSCommSerialConfiguration>") ? ls_ajuste.substring(ls_ajuste.indexOf("<VeSCommSerialConfiguration>"), ls_ajuste.indexOf("</VeSCommSerialConfiguration>") + "</VeSCommSerialConfiguration>".length()) : "";
 		in_nsu = io_ajuste.in_nsu == null ? 1L : io_ajuste.in_nsu.longValue();
+		io_conta = new VSPagueServerConta(ls_ajuste);
 
 		SSLContext.setDefault(TlsLoopback(io_ajuste.is_keystore, io_ajuste.is_keystore_senha.toCharArray()));
 		io_server = new VeSCommServer(new String[] { "<VeSCommSocketConfiguration><in_port>" + io_ajuste.in_porta + "</in_port><ib_secure_socket_layer>true</ib_secure_socket_layer>"
@@ -416,6 +419,7 @@ public final class VSPagueServer
 		}
 		lo_cfg.io_cfg_parametro    = new DalbeTorConfiguracaoParametro[] { lo_parametro };
 		lo_cfg.in_parametros_index = new int[][] { { 0, 0 } };
+		io_conta.ConfiguracaoCompletar(lo_cfg, lo_parametro);
 		if (io_ajuste.is_aid != null)
 		{
 			// The card's application (AID): the network's chip record 1 (EMV id 1), which the pinpad reports for the card, and its brand and type
@@ -483,6 +487,8 @@ public final class VSPagueServer
 			Reimprimir(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR.equals(ao_transacao.is_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_SOLICITAR.equals(ao_transacao.is_tipo))
 			Aprovar(ao_transacao);
+		else if (io_conta.Atender(ao_transacao.is_tipo))
+			io_conta.Transacionar(ao_transacao, this);
 		else
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
 
@@ -615,7 +621,7 @@ public final class VSPagueServer
 	}
 
 	/** Approves with the next NSU and authorization code, and keeps the transaction. */
-	private void Aprovar(DalbeTorTransacao ao_transacao)
+	void Aprovar(DalbeTorTransacao ao_transacao)
 	{
 		Responder(ao_transacao, "00", "APROVADA");
 		ao_transacao.in_sequencial  = ao_transacao.in_nsu = ao_transacao.in_nsu_rede = new VeSInteger(in_nsu++);
@@ -624,7 +630,7 @@ public final class VSPagueServer
 		io_transacoes.put(ao_transacao.in_nsu, ao_transacao.clone());
 	}
 
-	private static void Responder(DalbeTorTransacao ao_transacao, String as_resposta, String as_mensagem)
+	static void Responder(DalbeTorTransacao ao_transacao, String as_resposta, String as_mensagem)
 	{
 		ao_transacao.is_resposta          = as_resposta;
 		ao_transacao.is_resposta_mensagem = as_mensagem;
@@ -701,7 +707,7 @@ public final class VSPagueServer
 	 * sale); marks without data are dropped, then the header and footer get the CNPJ and the
 	 * V$Pague code.
 	 */
-	private String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, DalbeTorTransacao ao_venda, boolean ab_reimpressao)
+	String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, DalbeTorTransacao ao_venda, boolean ab_reimpressao)
 	{
 		final DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transacao.TransacaoCartaoGet();
 		final String   ls_cartao = (lo_cartao == null) ? null : CartaoNumero(ao_transacao);

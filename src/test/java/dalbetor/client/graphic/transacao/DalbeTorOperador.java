@@ -27,6 +27,8 @@ import lib.type.VeSInteger;
 import lib.type.VeSString;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseDinheiroGenerico;
+import dalbetor.client.graphic.DalbeTorCampoBaseNumericoGenerico;
+import dalbetor.client.graphic.DalbeTorCampoBaseTextoGenerico;
 import dalbetor.client.graphic.transacao.cartao.DalbeTorCampoCartaoNumero;
 import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.VSPagueClient;
@@ -129,7 +131,7 @@ public final class DalbeTorOperador
 
 	/**
 	 * Opens the menu item and works on the field the window waits on, until the window goes: the given texts, in order,
-	 * into the card number and amount fields, 2 instalments (the first of 75,00), 0,00 in other amounts.
+	 * into the card number, the other text and number fields and the amount fields, 2 instalments (the first of 75,00), 0,00 in other amounts.
 	 */
 	public static void Operar(DalbeTorClient ao_client, String[] as_menu, String... as_textos) throws Exception
 	{
@@ -148,7 +150,8 @@ public final class DalbeTorOperador
 				continue;
 			if (lo_atual instanceof AbstractButton)
 				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
-			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal)
+			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal
+				|| lo_atual instanceof DalbeTorCampoBaseTextoGenerico || (lo_atual instanceof DalbeTorCampoBaseNumericoGenerico && !(lo_atual instanceof DalbeTorCampoTransacaoParcelas)))
 				Digitar((JTextComponent)lo_atual, as_textos[Math.min(ln_texto++, as_textos.length - 1)]);
 			else if (lo_atual instanceof DalbeTorCampoTransacaoParcelas || lo_atual instanceof DalbeTorCampoBaseDinheiroGenerico)
 				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? "2" : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");

@@ -11,6 +11,10 @@ import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoValorEntrada;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoValorOriginal;
 import dalbetor.client.graphic.transacao.DalbeTorWindowTransacaoProcessar;
 import dalbetor.client.graphic.transacao.administracao.DalbeTorBotaoAdministracaoCancelamentoProcessar;
+import dalbetor.client.graphic.transacao.cheque.DalbeTorCampoChequeCMC7;
+import dalbetor.client.graphic.transacao.cheque.DalbeTorCampoChequeCPFCNPJ;
+import dalbetor.client.graphic.transacao.conta.DalbeTorCampoContaCodigoBarras;
+import dalbetor.client.graphic.transacao.fidelidade.DalbeTorCampoFidelidadeCPF;
 import dalbetor.client.graphic.transacao.cartao.produto.VSPagueBotaoProdutoInformacaoAdicional;
 import dalbetor.client.graphic.transacao.cartao.produto.VSPagueCampoProdutoValor;
 import dalbetor.client.graphic.transacao.cartao.produto.VSPagueCampoQuantidade;
@@ -18,6 +22,9 @@ import dalbetor.client.graphic.transacao.cartao.produto.VSPagueListaOutroProduto
 import dalbetor.client.graphic.transacao.cartao.produto.VSPagueListaProdutoPrincipal;
 import dalbetor.client.graphic.transacao.cartao.produto.VSPagueListaProdutoSecundario;
 import dalbetor.client.graphic.transacao.cartao.taxa.VSPagueCampoAdquirenteMelhorTaxa;
+import dalbetor.client.graphic.transacao.telefone.DalbeTorCampoTelefoneDDD;
+import dalbetor.client.graphic.transacao.telefone.DalbeTorCampoTelefoneNumero;
+import dalbetor.client.graphic.transacao.telefone.DalbeTorCampoTelefoneOperadora;
 import dalbetor.client.interaction.DalbeTorClientTransactionManager;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.structure.DalbeTorTransacao;
@@ -50,16 +57,27 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	{
 		if (io_transaction_manager.TransactionGet() != null && io_transaction_manager.TransactionGet().TransacaoCartaoGet() == null)
 			io_transaction_manager.TransactionGet().TransacaoCartaoInstanciar();
+		// A conta a pagar pela janela: o cartão paga a conta que os componentes preenchem
+		if (io_transaction_manager.TransactionGet() != null && DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(io_transaction_manager.TransactionGet().is_tipo) && io_transaction_manager.TransactionGet().TransacaoContaRelacaoGet() == null)
+			io_transaction_manager.TransactionGet().TransacaoContaAdd();
 		super.Inicializar(ao_lista_componentes);
 	}
 
 	/**
-	 * Cartão, tipo, produtos, valores, parcelas, consultas e o botão que envia a transação.
+	 * Cartão (ou cheque, conta, telefone, participante de fidelidade), tipo, produtos, valores, parcelas, consultas e o
+	 * botão que envia a transação.
 	 */
 	protected static DalbeTorTransacaoComponenteManipular[] ComponentesGet()
 	{
 		return new DalbeTorTransacaoComponenteManipular[] {
 			new VSPagueCampoCartaoNumero(),
+			new DalbeTorCampoChequeCMC7(),
+			new DalbeTorCampoChequeCPFCNPJ(),
+			new DalbeTorCampoContaCodigoBarras(),
+			new DalbeTorCampoTelefoneOperadora(),
+			new DalbeTorCampoTelefoneDDD(),
+			new DalbeTorCampoTelefoneNumero(),
+			new DalbeTorCampoFidelidadeCPF(),
 			new VSPagueListaTransacaoTipoCartao(),
 			new VSPagueListaProdutoPrincipal(),
 			new VSPagueListaProdutoSecundario(),
