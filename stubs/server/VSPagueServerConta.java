@@ -57,7 +57,9 @@ final class VSPagueServerConta
 	{
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_CHEQUE_CONSULTAR, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_CONSULTA_CHEQUE);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR, null);
+		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_CONTA_CARNE_PAGAR, null);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_RECARREGAR, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_TELEFONE);
+		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_CONSULTAR, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_TELEFONE);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_FIDELIDADE_CADASTRAR, null);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_FIDELIDADE_PONTOS_ACUMULAR, null);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_FIDELIDADE_PONTOS_ESTORNAR, null);
@@ -88,7 +90,7 @@ final class VSPagueServerConta
 
 		if (lo_rede.io_configuracao == null)
 			lo_rede.io_configuracao = lo_rede.new Configuracao();
-		lo_rede.io_configuracao.ib_conta_pagar = lo_rede.io_configuracao.ib_conta_boleto_pagar = Boolean.TRUE;
+		lo_rede.io_configuracao.ib_conta_pagar = lo_rede.io_configuracao.ib_conta_boleto_pagar = lo_rede.io_configuracao.ib_conta_carne_pagar = Boolean.TRUE;
 		ao_parametro.io_valor_loja_parametro[0].ib_pagamento_cartao = ao_parametro.io_valor_loja_parametro[0].ib_pagamento_cartao_credito = Boolean.TRUE;
 		ParametroAdicionar(ao_cfg, ao_parametro, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_CONSULTA_CHEQUE, null);
 		for (int ln_1 = 0; (io_ajuste.is_operadora != null) && (ln_1 < io_ajuste.is_operadora.length); ln_1++)
@@ -139,6 +141,12 @@ final class VSPagueServerConta
 		if (ao_transacao.in_valor == null)
 			ao_transacao.in_valor = VeSDecimal.ZERO;
 		ao_server.Aprovar(ao_transacao);
+		if (DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_CONSULTAR.equals(ao_transacao.is_tipo))
+		{
+			// The consult answers the operator's top-up range, with no receipt
+			ao_transacao.is_resposta_mensagem = ao_transacao.is_resposta_video = "RECARGA " + ao_transacao.TransacaoTelefoneGet().is_telefone_operadora + " DE " + io_ajuste.in_recarga_valor_min.format() + " A " + io_ajuste.in_recarga_valor_max.format();
+			return;
+		}
 
 		final DalbeTorTransacao.TransacaoCheque   lo_cheque = ao_transacao.TransacaoChequeGet();
 		final DalbeTorTransacao.TransacaoTelefone lo_telefone = ao_transacao.TransacaoTelefoneGet();
@@ -169,6 +177,8 @@ final class VSPagueServerConta
 		for (int ln_1 = 0; ln_1 < ls_marcas.length; ln_1 += 2)
 			for (int ln_2 = 0; ln_2 < ls_modelos.length; ln_2++)
 				ls_modelos[ln_2] = ls_modelos[ln_2].replace(ls_marcas[ln_1], (ls_marcas[ln_1 + 1] == null) ? "" : ls_marcas[ln_1 + 1]);
+		for (int ln_2 = 0; ln_2 < ls_modelos.length; ln_2++)
+			ls_modelos[ln_2] = ls_modelos[ln_2].replaceAll("<[A-Z_]+\\d>", ""); // numbered marks (bank texts, messages) without data
 		ao_transacao.is_comprovante_primeira_via = ao_server.Comprovante(ls_modelos[0], ao_transacao, ao_transacao, false);
 		ao_transacao.is_comprovante_segunda_via  = (ls_modelos.length > 1) ? ao_server.Comprovante(ls_modelos[1], ao_transacao, ao_transacao, false) : null;
 	}
@@ -178,7 +188,7 @@ final class VSPagueServerConta
 	{
 		if (DalbeTorUtil.TRANSACAO_TIPO_CHEQUE_CONSULTAR.equals(as_tipo))
 			return (new String[] { DalbeTorComprovante.SS_TECBAN_CONSULTA_CHEQUE });
-		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(as_tipo))
+		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(as_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CONTA_CARNE_PAGAR.equals(as_tipo))
 			return (new String[] { DalbeTorComprovante.SS_TECBAN_PAGAMENTO_CONTA });
 		if (DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_RECARREGAR.equals(as_tipo))
 			return (new String[] { DalbeTorComprovante.SS_GWCEL_CELULAR_RECARREGAR });
@@ -199,7 +209,7 @@ final class VSPagueServerConta
 	{
 		final String ls_tipo = ao_transacao.is_tipo;
 
-		if (!DalbeTorUtil.TRANSACAO_TIPO_FIDELIDADE_CADASTRAR.equals(ls_tipo) && ((ao_transacao.in_valor == null) || (ao_transacao.in_valor.compareTo(0L) <= 0)))
+		if (!DalbeTorUtil.TRANSACAO_TIPO_FIDELIDADE_CADASTRAR.equals(ls_tipo) && !DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_CONSULTAR.equals(ls_tipo) && ((ao_transacao.in_valor == null) || (ao_transacao.in_valor.compareTo(0L) <= 0)))
 			return ("13 VALOR INVALIDO");
 		if (DalbeTorUtil.TRANSACAO_TIPO_CHEQUE_CONSULTAR.equals(ls_tipo))
 		{
@@ -216,9 +226,9 @@ final class VSPagueServerConta
 				return ("51 CHEQUE ACIMA DO LIMITE");
 			return (null);
 		}
-		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(ls_tipo))
+		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(ls_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CONTA_CARNE_PAGAR.equals(ls_tipo))
 			return (ContaRecusa(ao_transacao.TransacaoContaUltimoGet(), ao_transacao.in_valor));
-		if (DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_RECARREGAR.equals(ls_tipo))
+		if (ls_tipo.startsWith("Telefone"))
 		{
 			final DalbeTorTransacao.TransacaoTelefone lo_telefone = ao_transacao.TransacaoTelefoneGet();
 
@@ -227,8 +237,8 @@ final class VSPagueServerConta
 			if ((lo_telefone.is_telefone_ddd == null) || !lo_telefone.is_telefone_ddd.matches("[1-9][1-9]") || (lo_telefone.is_telefone_numero == null)
 				|| !lo_telefone.is_telefone_numero.matches("9\\d{" + (io_ajuste.in_telefone_digitos.intValue() - 1) + "}"))
 				return ("14 TELEFONE INVALIDO");
-			if (((io_ajuste.in_recarga_valor_min != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_recarga_valor_min) < 0))
-				|| ((io_ajuste.in_recarga_valor_max != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_recarga_valor_max) > 0)))
+			if (DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_RECARREGAR.equals(ls_tipo) && (((io_ajuste.in_recarga_valor_min != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_recarga_valor_min) < 0))
+				|| ((io_ajuste.in_recarga_valor_max != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_recarga_valor_max) > 0))))
 				return ("13 VALOR DE RECARGA INVALIDO");
 			lo_telefone.in_telefone_valor_recarga = ao_transacao.in_valor;
 			return (null);

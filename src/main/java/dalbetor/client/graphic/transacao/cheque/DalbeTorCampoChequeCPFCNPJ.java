@@ -2,6 +2,7 @@ package dalbetor.client.graphic.transacao.cheque;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseTextoGenerico;
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.DalbeTorNoFocusChangeSign;
 import dalbetor.exception.DalbeTorProcessamentoException;
 import dalbetor.structure.DalbeTorConfiguracaoPesquisar;
 
@@ -37,6 +38,15 @@ public final class DalbeTorCampoChequeCPFCNPJ extends DalbeTorCampoBaseTextoGene
 			}
 			super.PreConsistenciaFazer();
 		}
+	}
+
+	/**
+	 * Menos dígitos que o campo pede: a mensagem é a do campo.
+	 */
+	@Override
+	public void DadoConsistir() throws DalbeTorProcessamentoException, DalbeTorNoFocusChangeSign {
+		if (this.getTextTrim().length() < this.MinimoColunasGet())
+			throw new DalbeTorProcessamentoException("CPF/CNPJ INVÁLIDO", 30101);
 	}
 
 	@Override

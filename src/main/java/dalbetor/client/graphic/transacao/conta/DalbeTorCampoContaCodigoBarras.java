@@ -2,6 +2,7 @@ package dalbetor.client.graphic.transacao.conta;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseTextoGenerico;
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.DalbeTorNoFocusChangeSign;
 import dalbetor.exception.DalbeTorProcessamentoException;
 import dalbetor.structure.DalbeTorTransacao;
 
@@ -12,7 +13,7 @@ import dalbetor.structure.DalbeTorTransacao;
 public final class DalbeTorCampoContaCodigoBarras extends DalbeTorCampoBaseTextoGenerico {
 
 	public DalbeTorCampoContaCodigoBarras() {
-		super(360, 44, 44, TYPE_NUMERIC, TEXT_DEFAULT, "Código de Barras");
+		super(300, 44, 44, TYPE_NUMERIC, TEXT_DEFAULT, "Código de Barras");
 	}
 
 	@Override
@@ -39,6 +40,15 @@ public final class DalbeTorCampoContaCodigoBarras extends DalbeTorCampoBaseTexto
 			}
 			super.PreConsistenciaFazer();
 		}
+	}
+
+	/**
+	 * Menos dígitos que o campo pede: a mensagem é a do campo.
+	 */
+	@Override
+	public void DadoConsistir() throws DalbeTorProcessamentoException, DalbeTorNoFocusChangeSign {
+		if (this.getTextTrim().length() < this.MinimoColunasGet())
+			throw new DalbeTorProcessamentoException("CÓDIGO DE BARRAS INVÁLIDO", 30101);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package dalbetor.client.graphic.transacao.fidelidade;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseTextoGenerico;
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.DalbeTorNoFocusChangeSign;
 import dalbetor.exception.DalbeTorProcessamentoException;
 
 /**
@@ -42,6 +43,15 @@ public final class DalbeTorCampoFidelidadeCPF extends DalbeTorCampoBaseTextoGene
 	public void DadoGravar() throws DalbeTorProcessamentoException {
 		super.DadoGravar();
 		this.io_transaction_manager.io_datastore.FidelidadeCPFFiltrar();
+	}
+
+	/**
+	 * Menos dígitos que o campo pede: a mensagem é a do campo.
+	 */
+	@Override
+	public void DadoConsistir() throws DalbeTorProcessamentoException, DalbeTorNoFocusChangeSign {
+		if (this.getTextTrim().length() < this.MinimoColunasGet())
+			throw new DalbeTorProcessamentoException("CPF INVÁLIDO", 30101);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseTextoGenerico;
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.DalbeTorNoFocusChangeSign;
 import dalbetor.exception.DalbeTorProcessamentoException;
 import dalbetor.structure.DalbeTorConfiguracaoPesquisar;
 import dalbetor.structure.DalbeTorTransacao;
@@ -34,7 +35,8 @@ public final class DalbeTorCampoTelefoneOperadora extends DalbeTorCampoBaseTexto
 		final boolean lb_coletar = this.isCollect();
 		this.setVisible(DalbeTorClient.VISIBLE && lb_coletar);
 		if (lb_coletar) {
-			this.is_hint = Arrays.toString(this.io_transaction_manager.io_datastore.TransacaoTelefoneOperadoraCarregar());
+			// As operadoras, sem a rede que o datastore junta às de outra rede que a da transação (ainda sem rede)
+			this.is_hint = Arrays.toString(this.io_transaction_manager.io_datastore.TransacaoTelefoneOperadoraCarregar()).replaceAll("-[^,\\]]*", "");
 			if (!this.isVisible() && this.FixedValueGet() == null) {
 				this.DadoColetar("transacao_administradora", null);
 				this.transferFocus();
@@ -47,6 +49,15 @@ public final class DalbeTorCampoTelefoneOperadora extends DalbeTorCampoBaseTexto
 	public void DadoGravar() throws DalbeTorProcessamentoException {
 		super.DadoGravar();
 		this.io_transaction_manager.io_datastore.TelefoneConcessionariaFiltrar(this.getTextTrim());
+	}
+
+	/**
+	 * Menos dígitos que o campo pede: a mensagem é a do campo.
+	 */
+	@Override
+	public void DadoConsistir() throws DalbeTorProcessamentoException, DalbeTorNoFocusChangeSign {
+		if (this.getTextTrim().length() < this.MinimoColunasGet())
+			throw new DalbeTorProcessamentoException("OPERADORA INVÁLIDA", 30101);
 	}
 
 	@Override
