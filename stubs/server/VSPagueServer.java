@@ -149,6 +149,8 @@ public final class VSPagueServer
 	private final VeSCommServer io_server;
 	/** The card operations other than sale, cancel and pre-authorization request and capture. */
 	private final VSPagueServerCartao io_cartao = new VSPagueServerCartao(this);
+	/** Cheque, bill, phone and loyalty operations. */
+	private final VSPagueServerConta io_conta;
 	private long in_nsu,
 	             in_autorizacao;
 	/** Approved transactions by NSU, in order; an undone one leaves. */
@@ -163,6 +165,7 @@ public final class VSPagueServer
 		is_cfg_sap = ls_ajuste.contains("<io_cfg_sap>") ? ls_ajuste.substring(ls_ajuste.indexOf("<io_cfg_sap>"), ls_ajuste.indexOf("</io_cfg_sap>") + "</io_cfg_sap>".length()) : "";
 		is_cfg_pinpad = ls_ajuste.contains("<VeSCommSerialConfiguration>") ? ls_ajuste.substring(ls_ajuste.indexOf("<VeSCommSerialConfiguration>"), ls_ajuste.indexOf("</VeSCommSerialConfiguration>") + "</VeSCommSerialConfiguration>".length()) : "";
 		in_nsu = io_ajuste.in_nsu == null ? 1L : io_ajuste.in_nsu.longValue();
+		io_conta = new VSPagueServerConta(ls_ajuste);
 
 		SSLContext.setDefault(TlsLoopback(io_ajuste.is_keystore, io_ajuste.is_keystore_senha.toCharArray()));
 		io_server = new VeSCommServer(new String[] { "<VeSCommSocketConfiguration><in_port>" + io_ajuste.in_porta + "</in_port><ib_secure_socket_layer>true</ib_secure_socket_layer>"
@@ -420,6 +423,7 @@ public final class VSPagueServer
 		}
 		lo_cfg.io_cfg_parametro    = new DalbeTorConfiguracaoParametro[] { lo_parametro };
 		lo_cfg.in_parametros_index = new int[][] { { 0, 0 } };
+		io_conta.ConfiguracaoCompletar(lo_cfg, lo_parametro);
 		if (io_ajuste.is_aid != null)
 		{
 			// The card's application (AID): the network's chip record 1 (EMV id 1), which the pinpad reports for the card, and its brand and type
@@ -490,6 +494,8 @@ public final class VSPagueServer
 			Reimprimir(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR.equals(ao_transacao.is_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_SOLICITAR.equals(ao_transacao.is_tipo))
 			Aprovar(ao_transacao);
+		else if (io_conta.Atender(ao_transacao.is_tipo))
+			io_conta.Transacionar(ao_transacao, this);
 		else
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
 
