@@ -4,7 +4,7 @@
  * It listens on 127.0.0.1 over TLS with the project's own lib.comm.VeSCommServer and answers the
  * services of dalbetor.common.DalbeTorUtil (SERVICE_*): the register handshake (VeSCommServer),
  * IDENTIFY, ACTIVE, DALBETOR_TRANSACAO, AUTHENTICATION, TRANSACTION_CONSULT, CONSULT_PENDING_UPDATE
- * and UPDATE. Every answer is computed from the request and from the settings file beside this one
+ * UPDATE and LOG_GET (these two in VSPagueServerAtualizacao). Every answer is computed from the request and from the settings file beside this one
  * (VSPagueServer.xml: one establishment, store, terminal and network).
  *
  * Start, from the project folder, after the build and the README keytool step (VSPague.jks):
@@ -146,6 +146,8 @@ public final class VSPagueServer
 	/** The pinpad's serial settings block of the settings file (VeSCommSerialConfiguration), or empty. */
 	private final String is_cfg_pinpad;
 	private final VeSCommServer io_server;
+	/** Self-update and log upload (VSPagueServerAtualizacao.java). */
+	private final VSPagueServerAtualizacao io_atualizacao;
 	private long in_nsu,
 	             in_autorizacao;
 	/** Approved transactions by NSU, in order; an undone one leaves. */
@@ -162,6 +164,7 @@ public final class VSPagueServer
 		in_nsu = io_ajuste.in_nsu == null ? 1L : io_ajuste.in_nsu.longValue();
 
 		SSLContext.setDefault(TlsLoopback(io_ajuste.is_keystore, io_ajuste.is_keystore_senha.toCharArray()));
+		io_atualizacao = new VSPagueServerAtualizacao(ls_ajuste);
 		io_server = new VeSCommServer(new String[] { "<VeSCommSocketConfiguration><in_port>" + io_ajuste.in_porta + "</in_port><ib_secure_socket_layer>true</ib_secure_socket_layer>"
 			+ "<in_receive_buffer_length>16384</in_receive_buffer_length><in_send_buffer_length>16384</in_send_buffer_length><ib_trace>false</ib_trace></VeSCommSocketConfiguration>" });
 	}
@@ -187,7 +190,7 @@ public final class VSPagueServer
 	{
 		io_server.Start();
 		for (VeSCommService lo_service : new VeSCommService[] { DalbeTorUtil.SERVICE_IDENTIFY, DalbeTorUtil.SERVICE_ACTIVE, DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO, DalbeTorUtil.SERVICE_AUTHENTICATION,
-		                                                       DalbeTorUtil.SERVICE_TRANSACTION_CONSULT, DalbeTorUtil.SERVICE_CONSULT_PENDING_UPDATE, DalbeTorUtil.SERVICE_UPDATE })
+		                                                       DalbeTorUtil.SERVICE_TRANSACTION_CONSULT, DalbeTorUtil.SERVICE_CONSULT_PENDING_UPDATE, DalbeTorUtil.SERVICE_UPDATE, DalbeTorUtil.SERVICE_LOG_GET })
 			io_server.ServiceRegister(lo_service);
 		System.err.println("V$PagueServer stand-in: TLS em 127.0.0.1:" + io_ajuste.in_porta);
 	}
@@ -219,6 +222,7 @@ public final class VSPagueServer
 			}
 			if (lo_executed != null)
 				io_server.ServiceExecuted(new VeSCommServiceExecuted(lo_executing, lo_executed));
+			io_atualizacao.LogPedir(io_server, lo_executing);
 		}
 	}
 
@@ -298,7 +302,9 @@ public final class VSPagueServer
 			return (Boolean.valueOf(lo_transacao != null));
 		}
 		if (DalbeTorUtil.SERVICO_NOME_ATUALIZAR.equals(as_servico))
-			return (new DalbeTorUpdate()); // no newer version: no resources
+			return (io_atualizacao.Executar((DalbeTorUpdate)ao_pedido));
+		if (DalbeTorUtil.SERVICO_NOME_LOG_GET.equals(as_servico))
+			return (io_atualizacao.Executar((dalbetor.structure.VSPagueFileLogGet)ao_pedido));
 		throw new IllegalArgumentException("Serviço " + as_servico + " não atendido pelo V$PagueServer stand-in");
 	}
 

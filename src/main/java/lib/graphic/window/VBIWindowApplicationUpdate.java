@@ -205,11 +205,20 @@ public final class VBIWindowApplicationUpdate extends JDialog
 		    }
 		    catch (Exception ex)
 		    {
-			ExceptionToFile(ex);
-			io_pbr_process.setForeground(VeSGui.COR_VERMELHO);
-			io_pbr_indeterminate_process.setBackground(VeSGui.COR_VERMELHO);
-			io_pbr_indeterminate_process.setIndeterminate(false);
-			RegisterWindowForLookUpdate(VeSGui.RED_THEME);
+			// The interrupt is how the update stops this thread on its own failure: no error of this thread.
+			if (!(ex instanceof InterruptedException))
+			    ExceptionToFile(ex);
+			// The red look goes on the event thread, which is laying out the window that shows the failure.
+			javax.swing.SwingUtilities.invokeLater(new Runnable()
+			{
+			    public void run()
+			    {
+				io_pbr_process.setForeground(VeSGui.COR_VERMELHO);
+				io_pbr_indeterminate_process.setBackground(VeSGui.COR_VERMELHO);
+				io_pbr_indeterminate_process.setIndeterminate(false);
+				RegisterWindowForLookUpdate(VeSGui.RED_THEME);
+			    }
+			});
 		    }
 		}
 	    }
