@@ -1171,7 +1171,15 @@ public class DalbeTorClientToServer
   
   public void Update()
   {
-    new UpdateProcess().start();
+    (this.io_update_process = new UpdateProcess()).start();
+  }
+  
+  private UpdateProcess io_update_process;
+  
+  /** A download of the new version (Update) running. */
+  final boolean UpdateProcessing()
+  {
+    return (this.io_update_process != null) && (this.io_update_process.isAlive());
   }
   
   private final class UpdateProcess

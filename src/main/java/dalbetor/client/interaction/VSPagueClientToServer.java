@@ -13,6 +13,7 @@ import lib.VeSUtil;
 import lib.comm.VeSComm;
 import lib.comm.structure.VeSCommService;
 import lib.comm.structure.VeSCommServiceExecuted;
+import lib.comm.structure.VeSCommServiceExecuting;
 import lib.file.VBIFile;
 import lib.security.VBISecurity;
 import lib.thread.VBIThread;
@@ -303,12 +304,21 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 			@Override
 			public final void run()
 			{
-				while(!io_thd_upgrade.Interrupted())
+				while(!Thread.currentThread().isInterrupted())
 				{
 					try
 					{
 						DalbeTorUpdate lo_update = (DalbeTorUpdate)ReceiveWait(0, DalbeTorUtil.SERVICE_UPDATE);
 						String ls_temp_file;
+						
+						//During a download of the new version (Update) the answers are its own: handed back
+						if(UpdateProcessing())
+						{
+							io_received.get(DalbeTorUtil.SERVICO_NOME_ATUALIZAR).add(new VeSCommServiceExecuted(new VeSCommServiceExecuting(DalbeTorUtil.SERVICE_UPDATE, lo_update), lo_update));
+							while(UpdateProcessing())
+								Thread.sleep(100);
+							continue;
+						}
 						
 						try
 						{
@@ -512,6 +522,10 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 	public void Start(DalbeTorClientTransactionManager ao_transaction_manager) throws Exception
 	{
 		super.Start(ao_transaction_manager);
+		
+		//Atualizações enviadas pelo V$PagueServer (the thread starts itself)
+		if(io_thd_upgrade == null)
+			io_thd_upgrade = ThreadApplicationUpgrade();
 	}
 	
 	
