@@ -1,0 +1,84 @@
+package dalbetor.client.interaction;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Random;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import lib.graphic.window.VBIWindowApplicationUpdate;
+
+import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.transacao.DalbeTorOperador;
+
+/**
+ * The client's self-update (Atualizar) and log upload (asked by the server at activation) with the server stand-in,
+ * both files larger than a chunk.
+ */
+class DalbeTorClientToServerAtualizacaoTest
+{
+	@TempDir
+	static Path io_dir;
+	private static final Path IO_LOG = Paths.get("V$PagueClientTeste.log");
+	private static final byte[] IH_VERSAO = new byte[40000], IH_LOG = new byte[40000];
+	private static DalbeTorClient io_client;
+
+	@BeforeAll
+	static void ClienteIniciar() throws Throwable
+	{
+		new Random(1).nextBytes(IH_VERSAO);
+		new Random(2).nextBytes(IH_LOG);
+		Files.write(IO_LOG, IH_LOG);
+		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml", "<is_atualizacao_arquivo>", "<is_atualizacao_arquivo>" + Files.write(io_dir.resolve("novo.jar"), IH_VERSAO),
+			"<is_atualizacao_versao>", "<is_atualizacao_versao>9.0.0", "<is_log_pasta>", "<is_log_pasta>" + io_dir.resolve("logs"));
+		io_client = DalbeTorOperador.ClienteIniciar(ln_porta, "OK");
+	}
+
+	@AfterAll
+	static void Encerrar() throws Exception
+	{
+		Files.deleteIfExists(IO_LOG);
+		DalbeTorOperador.ArquivosApagar();
+	}
+
+	@Test
+	void AtualizarBaixaNovaVersao() throws Exception
+	{
+		final Path lo_nova = Paths.get("V$PagueClient.NEW");
+
+		Files.deleteIfExists(lo_nova);
+		io_client.io_transaction_manager.io_client_to_server.Update();
+		for (int ln_1 = 0; ln_1 < 100 && !Files.exists(lo_nova); ln_1++)
+			Thread.sleep(200);
+		// The restart (after the MD5 check) is not for a test.
+		for (Window lo_window : Window.getWindows())
+			if (lo_window instanceof VBIWindowApplicationUpdate)
+				((VBIWindowApplicationUpdate)lo_window).io_thd_restart.interrupt();
+		assertTrue(Files.exists(lo_nova), DalbeTorOperador.io_mensagens.toString());
+		assertArrayEquals(IH_VERSAO, Files.readAllBytes(lo_nova));
+	}
+
+	@Test
+	void LogEnviadoAoServidor() throws Exception
+	{
+		Path lo_recebido = null;
+
+		for (int ln_1 = 0; ln_1 < 100 && lo_recebido == null; ln_1++, Thread.sleep(200))
+			if (Files.isDirectory(io_dir.resolve("logs")))
+				try (Stream<Path> lo_arquivos = Files.walk(io_dir.resolve("logs")))
+				{
+					lo_recebido = lo_arquivos.filter(lo_arquivo -> lo_arquivo.endsWith(IO_LOG) && lo_arquivo.toFile().length() == IH_LOG.length).findFirst().orElse(null);
+				}
+		assertTrue(lo_recebido != null, "log not received");
+		assertArrayEquals(IH_LOG, Files.readAllBytes(lo_recebido));
+	}
+}
