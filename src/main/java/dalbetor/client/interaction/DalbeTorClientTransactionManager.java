@@ -378,15 +378,18 @@ public class DalbeTorClientTransactionManager
 
 	/**
 	 * Liga o PIN-Pad configurado para o terminal (modelo e porta serial da configuração) quando
-	 * ainda não há um. Uma falha fica marcada em ib_falha_pinpad.
+	 * ainda não há um, e o abre quando não está aberto. Uma falha fica marcada em ib_falha_pinpad.
 	 */
 	public final void PinpadComunicacaoIniciar() throws Exception
 	{
-		if (io_client.PinpadGet() != null || io_datastore == null || io_datastore.TerminalPinpadModeloGet() == null)
+		if (io_client.PinpadGet() == null && (io_datastore == null || io_datastore.TerminalPinpadModeloGet() == null))
 			return;
 		try
 		{
-			io_client.PinpadSet(new VSPaguePinpadAbecs(this, VeSComm.Factory(io_datastore.PinpadSetupGet())));
+			if (io_client.PinpadGet() == null)
+				io_client.PinpadSet(new VSPaguePinpadAbecs(this, VeSComm.Factory(io_datastore.PinpadSetupGet())));
+			if (!io_client.PinpadGet().Connected())
+				io_client.PinpadGet().PP_Open();
 			ib_falha_pinpad = false;
 		}
 		catch (Exception ex)
