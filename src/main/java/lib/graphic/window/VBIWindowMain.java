@@ -102,22 +102,45 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui {
     		// Actions are matched on the shown text, which is the label without its mnemonic
     		// character. Two entries with the same shown text could not be told apart here.
     		final String ls_rotulo = ao_e.getActionCommand();
+    		// The Janela items arrange the open windows (io_arl_show_windows) on the desktop.
+    		final int ln_largura = io_dtp.getWidth(), ln_altura = io_dtp.getHeight(), ln_janelas = Math.max(1, io_arl_show_windows.size());
     		
     		// "Sistema/Sair" and "Ajuda/Sobre" both have the mnemonic 'S', but they are still told
     		// apart because only the text after the first character is compared.
     		if (ls_rotulo.equals(is_sistema_sair.substring(1)))
     			System.exit(0);
     		else if (ls_rotulo.equals(is_janela_horizontal.substring(1))) {
+    			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
+    				JanelaIcone(ln_1, false).setBounds(0, ln_1 * ln_altura / ln_janelas, ln_largura, ln_altura / ln_janelas);
     		} else if (ls_rotulo.equals(is_janela_vertical.substring(1))) {    			
+    			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
+    				JanelaIcone(ln_1, false).setBounds(ln_1 * ln_largura / ln_janelas, 0, ln_largura / ln_janelas, ln_altura);
     		} else if (ls_rotulo.equals(is_janela_cascata.substring(1))) {
+    			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
+    				JanelaIcone(ln_1, false).setLocation(ln_1 * 30, ln_1 * 30);
     		} else if (ls_rotulo.equals(is_janela_camada.substring(1))) {    			
+    			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
+    				JanelaIcone(ln_1, false).setLocation(0, 0);
     		} else if (ls_rotulo.equals(is_janela_minimizada.substring(1))) {    			
+    			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
+    				JanelaIcone(ln_1, true);
     		} else if (ls_rotulo.equals(is_ajuda_sobre.substring(1)))
     			ApplicationVersionGet().AboutShow();
     		else
     			System.err.println(getClass().getName().substring(getClass().getName().lastIndexOf('.') + 1) + "Selecionada opção de menu (" + ls_rotulo + ") não identificada");
     	}
     	
+	    /** The n-th open window, put in (true) or out of (false) its icon and brought to the front. */
+	    private VeSWindowChild JanelaIcone(int an_indice, boolean ab_icone) {
+	    	final VeSWindowChild lo_janela = io_arl_show_windows.get(an_indice);
+	    	try {
+	    		lo_janela.setIcon(ab_icone);
+	    	} catch (java.beans.PropertyVetoException ex) {
+	    	}
+	    	lo_janela.moveToFront();
+	    	return lo_janela;
+	    }
+	    
 	    /**
 	     * Setters below are final and throw, so all changes go through the constructor or
 	     * ImageSet, which call super directly.
