@@ -598,7 +598,7 @@ public final class VSPagueServer
 			final boolean           lb_venda = DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER.equals(lo_original.is_tipo);
 			final DalbeTorTransacao lo_venda = lb_venda ? lo_original : io_transacoes.getOrDefault(lo_original.in_nsu_original, lo_original);
 
-			Responder(ao_transacao, "00", "REIMPRESSAO");
+			Responder(ao_transacao, "000", "REIMPRESSAO");
 			ao_transacao.in_sequencial = ao_transacao.in_nsu = lo_original.in_nsu;
 			ao_transacao.is_autorizacao = lo_original.is_autorizacao;
 			ao_transacao.is_comprovante_primeira_via = Comprovante(lb_venda ? DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_1VIA : DalbeTorComprovante.SS_CIELO_CARTAO_CANCELAMENTO_1VIA, lo_original, lo_venda, true);
@@ -617,7 +617,7 @@ public final class VSPagueServer
 	/** Approves with the next NSU and authorization code, and keeps the transaction. */
 	private void Aprovar(DalbeTorTransacao ao_transacao)
 	{
-		Responder(ao_transacao, "00", "APROVADA");
+		Responder(ao_transacao, "000", "APROVADA");
 		ao_transacao.in_sequencial  = ao_transacao.in_nsu = ao_transacao.in_nsu_rede = new VeSInteger(in_nsu++);
 		ao_transacao.is_autorizacao = String.format("%06d", ++in_autorizacao);
 		ao_transacao.is_resposta_mensagem += " " + ao_transacao.is_autorizacao;

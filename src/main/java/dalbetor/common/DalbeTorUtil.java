@@ -201,7 +201,7 @@ public class DalbeTorUtil {
 	public static final String TRANSACAO_VALOR_TIPO_CHEQUE         = "Cheque";
 	public static final String TRANSACAO_VALOR_TIPO_DINHEIRO       = "Dinheiro";
 
-	/** Respostas da rede que aprovam a transacao ("000" e a aprovacao que o client grava). */
+	/** Respostas que aprovam: "000", a do V$PagueServer (e a que o client grava); "00", a de duas posicoes de uma rede (bit 57 da Cielo, resposta ao pinpad). */
 	public static final Collection<String> TRANSACAO_RESPOSTA_OK_GRUPO = Collections.unmodifiableList(Arrays.asList("00", "000"));
 
 	/** AIDs de debito Mastercard (Maestro); escolhidos aqui. */

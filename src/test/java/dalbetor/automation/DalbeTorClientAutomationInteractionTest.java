@@ -236,6 +236,13 @@ class DalbeTorClientAutomationInteractionTest {
 			lo_campos.start();
 			final String ls_venda = Aguardar(lo_resp.resolve("IntPos.001"));
 			assertTrue(ls_venda.contains("009-000 = 0\r\n") && ls_venda.contains("030-000 = APROVADA"), ls_venda);
+			// An approval carries its authorization code and each receipt line it announces (712/713, 714/715).
+			assertTrue(ls_venda.matches("(?s).*013-000 = \\d{6}\r\n.*"), ls_venda);
+			for (String ls_via : new String[] { "712", "714" }) {
+				final java.util.regex.Matcher lo_linhas = java.util.regex.Pattern.compile(ls_via + "-000 = (\\d+)").matcher(ls_venda);
+				assertTrue(lo_linhas.find() && !"0".equals(lo_linhas.group(1)), ls_venda);
+				assertEquals(Integer.parseInt(lo_linhas.group(1)), ls_venda.split((Integer.parseInt(ls_via) + 1) + "-\\d{3} = \"", -1).length - 1, ls_venda);
+			}
 
 			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CNF\r\n001-000 = 3\r\n999-999 = 0");
 			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("000-000 = CNF"));
