@@ -468,6 +468,7 @@ public final class VSPagueServer
 		ao_transacao.in_perna = new VeSInteger(2L);
 		ao_transacao.id_server_recebido_data_hora = new VBIDatetime();
 		ao_transacao.ib_tem_resposta = true;
+		ao_transacao.io_problem = null; // the answer carries its own problem, not one the client kept from an earlier answer
 		if (((ao_transacao.is_estabelecimento != null) && !ao_transacao.is_estabelecimento.equals(io_ajuste.is_estabelecimento)) || ((ao_transacao.is_loja != null) && !ao_transacao.is_loja.equals(io_ajuste.is_loja))
 			|| ((ao_transacao.is_terminal != null) && !ao_transacao.is_terminal.equals(io_ajuste.is_terminal)))
 			Responder(ao_transacao, "03", "ESTABELECIMENTO INVALIDO");
@@ -523,7 +524,7 @@ public final class VSPagueServer
 	/**
 	 * The query of a cancel without original NSU (flow consultar_log): the last sale of the terminal with
 	 * the amount (and the card, when typed; Cielo finds it only with the card, the client asks again once it
-	 * has one) goes back with its NSU, date, amount, network and card (without its security code); none is a
+	 * has one) goes back with its NSU, date, amount, network, product and card (without its security code); none is a
 	 * DalbeTorClientException 13, only cancelled ones 17.
 	 */
 	private void CancelamentoConsultar(DalbeTorTransacao ao_transacao)
@@ -550,6 +551,7 @@ public final class VSPagueServer
 			ao_transacao.in_valor_original      = lo_venda.in_valor;
 			ao_transacao.is_rede                = lo_venda.is_rede;
 			ao_transacao.is_tipo_original       = lo_venda.is_tipo;
+			ao_transacao.is_transacao_produto   = io_ajuste.is_produto; // the product of the sale's bit map
 			ao_transacao.is_autorizacao_original = lo_venda.is_autorizacao;
 			ao_transacao.TransacaoCartaoSet(lo_venda.clone().TransacaoCartaoGet());
 			ao_transacao.TransacaoCartaoGet().is_cvv2 = null;

@@ -46,7 +46,7 @@ import server.VSPagueServer;
 class DalbeTorClientAutomationInteractionTest {
 
 	private static final String FIM = DalbeTorClientAutomationInteraction.SEQUENCE_FINAL;
-	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123", "transacao_parcelas", "2", "transacao_parcela_valor", "5.00", "transacao_tipo_cartao", "Credito");
+	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123", "transacao_parcelas", "2", "transacao_parcela_valor", "5.00", "transacao_tipo_cartao", "Credito", "transacao_valor", "10.00");
 
 	@TempDir
 	static Path io_dir;
@@ -146,7 +146,7 @@ class DalbeTorClientAutomationInteractionTest {
 	static DalbeTorClientToAutomation Executar(Socket ao_socket, String as_pacote) throws Exception {
 		DalbeTorClientToAutomation lo_resposta = Conversar(ao_socket, as_pacote);
 		while (lo_resposta.automacao_coleta_sequencial != null) {
-			final String ls_informacao = lo_resposta.automacao_coleta_tipo != null ? CAMPOS.get(lo_resposta.automacao_coleta_palavra_chave)
+			final String ls_informacao = lo_resposta.automacao_coleta_palavra_chave != null ? CAMPOS.get(lo_resposta.automacao_coleta_palavra_chave)
 				: lo_resposta.automacao_coleta_opcao != null ? lo_resposta.automacao_coleta_opcao[0] : null;
 			final boolean lb_responder = lo_resposta.automacao_coleta_retorno.intValue() <= 1;
 			lo_resposta = Conversar(ao_socket, lb_responder ? "automacao_coleta_sequencial=\"" + lo_resposta.automacao_coleta_sequencial + "\"\r\nautomacao_coleta_retorno=\"" + lo_resposta.automacao_coleta_retorno + "\""
@@ -171,6 +171,34 @@ class DalbeTorClientAutomationInteractionTest {
 			assertEquals(VeSInteger.ONE, lo_confirmacao.retorno, String.valueOf(lo_confirmacao));
 			assertEquals(new VeSInteger(ln_venda), lo_confirmacao.sequencial);
 		}
+	}
+
+	/**
+	 * Cancel of a confirmed sale (J6): value, card, then the confirmation question before anything goes to the
+	 * server; "Nao" ends it with nothing sent (the sale stays cancellable), "Sim" sends the cancel, approved with
+	 * its receipts.
+	 */
+	@Test
+	void SocketCancelAsksBeforeSending() throws Exception {
+		final int ln_venda = ++in_sequencial;
+		assertEquals(VeSInteger.ZERO, Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"1\"\r\ntransacao=\"Cartao Vender\"\r\ntransacao_valor=\"10.00\"").retorno);
+		assertEquals(VeSInteger.ONE, Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"0\"\r\ntransacao=\"Cartao Vender\"").retorno);
+
+		final String ls_cancelar = "servico=\"executar\"\r\nsequencial=\"%d\"\r\nretorno=\"1\"\r\ntransacao=\"Administracao Cancelar\"";
+		DalbeTorClientToAutomation lo_pergunta = Conversar(io_socket, String.format(ls_cancelar, ++in_sequencial));
+		while (lo_pergunta.automacao_coleta_opcao == null && lo_pergunta.automacao_coleta_retorno.intValue() == 0)
+			lo_pergunta = Conversar(io_socket, "automacao_coleta_sequencial=\"" + lo_pergunta.automacao_coleta_sequencial + "\"\r\nautomacao_coleta_retorno=\"0\"\r\nautomacao_coleta_informacao=\"" + CAMPOS.get(lo_pergunta.automacao_coleta_palavra_chave) + "\"");
+		assertTrue(lo_pergunta.automacao_coleta_mensagem.startsWith("Confirma o cancelamento"), String.valueOf(lo_pergunta));
+		final DalbeTorClientToAutomation lo_nao = Conversar(io_socket, "automacao_coleta_sequencial=\"" + lo_pergunta.automacao_coleta_sequencial + "\"\r\nautomacao_coleta_retorno=\"0\"\r\nautomacao_coleta_informacao=\"Nao\"");
+		assertEquals(new VeSInteger(9L), lo_nao.automacao_coleta_retorno, String.valueOf(lo_nao));
+		assertTrue(lo_nao.automacao_coleta_mensagem.contains("<Nao>"), lo_nao.automacao_coleta_mensagem);
+
+		final int ln_cancelamento = ++in_sequencial;
+		final DalbeTorClientToAutomation lo_sim = Executar(io_socket, String.format(ls_cancelar, ln_cancelamento));
+		assertEquals(VeSInteger.ZERO, lo_sim.retorno, String.valueOf(lo_sim));
+		assertTrue(lo_sim.transacao_comprovante_1via.contains("CANCELAMENTO DE VENDA"), lo_sim.transacao_comprovante_1via);
+		assertNotNull(lo_sim.transacao_comprovante_2via);
+		assertEquals(VeSInteger.ONE, Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_cancelamento + "\"\r\nretorno=\"0\"\r\ntransacao=\"Administracao Cancelar\"").retorno);
 	}
 
 	@Test

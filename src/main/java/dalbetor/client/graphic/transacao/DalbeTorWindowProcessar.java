@@ -326,6 +326,22 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 					ib_aguardando = true;
 					break;
 				}
+				else if (!((JComponent)lo_componente).isVisible() && !((JComponent)lo_componente).isEnabled())
+				{
+					// Collected and closed by its own preparation (DadoColetar, without passing the focus): the focus
+					// would pass it by, so it is not consisted again (a cancel's card would query the sale again)
+					try
+					{
+						lo_componente.DadoGravar();
+					}
+					catch (Exception ex)
+					{
+						io_client.new V$PagueClientWindowException(ex);
+						in_estado = ESTADO_ABORTADO;
+						break;
+					}
+					in_componente_atual++;
+				}
 				else
 					lb_consistir = true;
 			}
