@@ -442,9 +442,9 @@ public abstract class DalbeTorCampoBaseNumericoGenerico extends VeSTextField imp
                     DalbeTorClientToAutomation lo_automation_send    = new DalbeTorClientToAutomation();
                     DalbeTorClientToAutomation lo_automation_receive = new DalbeTorClientToAutomation();
                     // Format o string de opcoes
-                    int ln_opcoes = ValorMaximoGet().intValue();
-                    lo_automation_send.automacao_coleta_opcao = new String[ln_opcoes];
                     int ln_valor_minimo = ValorMinimoGet().intValue()==0 ? 1 : ValorMinimoGet().intValue();
+                    int ln_opcoes = ValorMaximoGet().intValue() - ln_valor_minimo + 1;
+                    lo_automation_send.automacao_coleta_opcao = new String[ln_opcoes];
                     
                     for(int ln_1 = 0; ln_1 < ln_opcoes; ln_1++)
                     {
