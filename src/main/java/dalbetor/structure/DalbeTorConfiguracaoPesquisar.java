@@ -7109,7 +7109,8 @@ public final class DalbeTorConfiguracaoPesquisar {
          if ((lo_transacao_cartao != null) && (this.in_parametro_index.length > 0))
             lo_transacao_cartao.in_criptografia_tipo = io_cfg_data.io_cfg_parametro[in_parametro_index[0][0]].io_valor_loja_parametro[in_parametro_index[0][1]].in_criptografia_tipo;
 
-         if (!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(io_transaction.is_tipo))
+         // A reprint keeps the network it was asked with (automation); without one it takes the network as the others
+         if (!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(io_transaction.is_tipo) || (io_transaction.is_rede == null))
          {
             // When there is an original transaction with a rede, that rede is kept and only its
             // version is looked up; if no configured rede matches, is_rede_versao keeps its old

@@ -148,7 +148,7 @@ public final class DalbeTorOperador
 				continue;
 			if (lo_atual instanceof AbstractButton)
 				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
-			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal)
+			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal || lo_atual instanceof DalbeTorCampoTransacaoNsu)
 				Digitar((JTextComponent)lo_atual, as_textos[Math.min(ln_texto++, as_textos.length - 1)]);
 			else if (lo_atual instanceof DalbeTorCampoTransacaoParcelas || lo_atual instanceof DalbeTorCampoBaseDinheiroGenerico)
 				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? "2" : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");

@@ -1,6 +1,7 @@
 package dalbetor.client.graphic.transacao.cartao;
 
 import dalbetor.client.graphic.DalbeTorTransacaoComponenteManipular;
+import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoNsu;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoParcelas;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoPrimeiraParcelaValor;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoSaqueValor;
@@ -59,6 +60,7 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	protected static DalbeTorTransacaoComponenteManipular[] ComponentesGet()
 	{
 		return new DalbeTorTransacaoComponenteManipular[] {
+			new DalbeTorCampoTransacaoNsu(),
 			new VSPagueCampoCartaoNumero(),
 			new VSPagueListaTransacaoTipoCartao(),
 			new VSPagueListaProdutoPrincipal(),

@@ -1,0 +1,59 @@
+package dalbetor.client.graphic.transacao;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import dalbetor.client.graphic.DalbeTorClient;
+
+/**
+ * The operator's reprint, pre-authorizations and administration items, from the desktop client's menus, against the
+ * V$PagueServer stand-in (its settings file, with a free port and a keystore made here).
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class DalbeTorWindowTransacaoAdministracaoTest
+{
+	@TempDir
+	static Path io_dir;
+	private static DalbeTorClient io_client;
+
+	@BeforeAll
+	static void ClienteIniciar() throws Throwable
+	{
+		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml");
+		io_client = DalbeTorOperador.ClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
+		io_client.Visible(true);
+		for (int ln_1 = 0; ln_1 < 100 && (io_client.io_transaction_manager.io_datastore == null || !DalbeTorClient.VISIBLE); ln_1++)
+			Thread.sleep(200);
+		Thread.sleep(2000);
+	}
+
+	@AfterAll
+	static void ArquivosApagar()
+	{
+		DalbeTorOperador.ArquivosApagar();
+	}
+
+	@Test
+	@Order(1)
+	void VendaReimpressa() throws Exception
+	{
+		// The receipt of the NSU typed, or without one the last, comes back from the server marked as a reprint.
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4111111111111111", "150,00");
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4012888888881881", "150,00");
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Reimprimir" }, "1");
+		assertTrue(DalbeTorOperador.MensagemMostrada("REIMPRESSAO") && DalbeTorOperador.MensagemMostrada("411111******1111"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Reimprimir" }, "");
+		assertTrue(DalbeTorOperador.MensagemMostrada("REIMPRESSAO") && DalbeTorOperador.MensagemMostrada("401288******1881"), DalbeTorOperador.io_mensagens.toString());
+	}
+}
