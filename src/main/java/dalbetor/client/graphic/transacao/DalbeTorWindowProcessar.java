@@ -7,6 +7,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
+import java.util.Arrays;
+
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JComponent;
@@ -171,12 +173,19 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 	}
 
 	/**
-	 * Passagem de foco do componente atual: consiste, grava e segue. Outro componente devolve o foco ao atual.
+	 * Passagem de foco do componente atual: consiste, grava e segue. Um componente já passado, digitado de novo, faz o
+	 * fluxo voltar a ele com o valor novo; outro componente devolve o foco ao atual.
 	 */
 	public final void ComponenteConsistir(Component ao_component)
 	{
 		if (in_estado != ESTADO_PROCESSANDO || in_componente_atual < 0 || in_componente_atual >= io_lista_componentes.length)
 			return;
+		final int ln_index = Arrays.asList(io_lista_componentes).indexOf(ManipularGet(ao_component));
+		if (ln_index >= 0 && ln_index < in_componente_atual && io_thd_execucao == null)
+		{
+			in_retroceder = ln_index;
+			RetrocessoAplicar(false);
+		}
 		if (ManipularGet(ao_component) == io_lista_componentes[in_componente_atual])
 			FluxoExecutar(true);
 		else
@@ -204,7 +213,7 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 		in_retroceder = an_index;
 		if (io_thd_execucao == null)
 		{
-			RetrocessoAplicar();
+			RetrocessoAplicar(true);
 			FluxoExecutar(false);
 		}
 	}
@@ -298,7 +307,7 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 					if (in_retroceder < 0)
 						in_componente_atual++;
 					else
-						RetrocessoAplicar();
+						RetrocessoAplicar(true);
 					continue;
 				}
 
@@ -316,7 +325,7 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 					break;
 				}
 				if (in_retroceder >= 0)
-					RetrocessoAplicar();
+					RetrocessoAplicar(true);
 				else if (ib_avancar)
 					lb_consistir = true;
 				else if (!lo_componente.isCollect())
@@ -365,17 +374,18 @@ public abstract class DalbeTorWindowProcessar extends JFrame
 	}
 
 	/**
-	 * Desfaz, do atual até o pedido em ComponenteRetroceder, o datastore e os dados; os seguintes a ele voltam a ficar
-	 * escondidos.
+	 * Desfaz, do atual até o pedido em ComponenteRetroceder, o datastore e os dados (os dele só com ab_alvo_limpar); os
+	 * seguintes a ele voltam a ficar escondidos.
 	 */
-	private void RetrocessoAplicar()
+	private void RetrocessoAplicar(boolean ab_alvo_limpar)
 	{
 		final int ln_alvo = in_retroceder;
 		in_retroceder = -1;
 		for (int ln_index = Math.min(in_componente_atual, io_lista_componentes.length - 1); ln_index >= ln_alvo; ln_index--)
 		{
 			io_lista_componentes[ln_index].FluxoRetroceder();
-			io_lista_componentes[ln_index].DadoReset();
+			if (ab_alvo_limpar || ln_index > ln_alvo)
+				io_lista_componentes[ln_index].DadoReset();
 			if (ln_index > ln_alvo)
 				((JComponent)io_lista_componentes[ln_index]).setVisible(false);
 		}

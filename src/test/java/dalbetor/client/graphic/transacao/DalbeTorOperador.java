@@ -159,7 +159,7 @@ public final class DalbeTorOperador
 	}
 
 	/** A key pressed (the card field then takes typing), the text and ENTER. */
-	private static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
+	static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> {
 			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));

@@ -56,4 +56,29 @@ class DalbeTorWindowTransacaoAdministracaoTest
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Reimprimir" }, "");
 		assertTrue(DalbeTorOperador.MensagemMostrada("REIMPRESSAO") && DalbeTorOperador.MensagemMostrada("401288******1881"), DalbeTorOperador.io_mensagens.toString());
 	}
+
+	@Test
+	@Order(2)
+	void ParcelasRedigitadas() throws Exception
+	{
+		// Back at the instalments from the first instalment, 3 typed over the 2 taken: the sale goes in 3.
+		final Thread lo_operador = new Thread(() -> {
+			try
+			{
+				while (io_client.io_transaction_manager.io_wn_processar == null || !(io_client.io_transaction_manager.io_wn_processar.ComponentAtualGet() instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor))
+					Thread.sleep(20);
+				for (java.awt.Component lo_campo : io_client.io_transaction_manager.io_wn_processar.io_components.getComponents())
+					if (lo_campo instanceof DalbeTorCampoTransacaoParcelas)
+						DalbeTorOperador.Digitar((DalbeTorCampoTransacaoParcelas)lo_campo, "3");
+			}
+			catch (Exception ex)
+			{
+				throw new IllegalStateException(ex);
+			}
+		});
+		lo_operador.start();
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4111111111111111", "300,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("EM 3 PARCELAS"), DalbeTorOperador.io_mensagens.toString());
+	}
 }
