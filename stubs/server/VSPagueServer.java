@@ -138,7 +138,7 @@ public final class VSPagueServer
 		                  ib_cartao_tipo_bits;
 	}
 
-	private final VSPagueServerConfiguracao io_ajuste;
+	final VSPagueServerConfiguracao io_ajuste;
 	/** Version of the parameters sent on activation: the time the settings file was changed. */
 	private final String is_parametros_versao;
 	/** The io_cfg_sap block of the settings file, as written there (the client reads it as it is). */
@@ -146,10 +146,12 @@ public final class VSPagueServer
 	/** The pinpad's serial settings block of the settings file (VeSCommSerialConfiguration), or empty. */
 	private final String is_cfg_pinpad;
 	private final VeSCommServer io_server;
+	/** The pre-authorizations and the administration transactions (VSPagueServerAdministracao). */
+	private final VSPagueServerAdministracao io_administracao = new VSPagueServerAdministracao(this);
 	private long in_nsu,
 	             in_autorizacao;
 	/** Approved transactions by NSU, in order; an undone one leaves. */
-	private final Map<VeSInteger, DalbeTorTransacao> io_transacoes = new LinkedHashMap<VeSInteger, DalbeTorTransacao>();
+	final Map<VeSInteger, DalbeTorTransacao> io_transacoes = new LinkedHashMap<VeSInteger, DalbeTorTransacao>();
 
 	public VSPagueServer(String as_arquivo) throws Exception
 	{
@@ -481,9 +483,7 @@ public final class VSPagueServer
 			Cancelar(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(ao_transacao.is_tipo))
 			Reimprimir(ao_transacao);
-		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR.equals(ao_transacao.is_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_SOLICITAR.equals(ao_transacao.is_tipo))
-			Aprovar(ao_transacao);
-		else
+		else if (!io_administracao.Transacionar(ao_transacao))
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
 
 		DalbeTorUtil.TransactionEncript(ao_transacao);
@@ -494,7 +494,7 @@ public final class VSPagueServer
 	 * A sale: valid card number (Luhn) in the BIN range, not expired, amount above zero up to the maximum;
 	 * in instalments only when the store finances them, within its limits.
 	 */
-	private void Vender(DalbeTorTransacao ao_transacao)
+	void Vender(DalbeTorTransacao ao_transacao)
 	{
 		final String  ls_cartao = CartaoNumero(ao_transacao);
 		final boolean lb_parcelado = (ao_transacao.in_parcelas != null) && (ao_transacao.in_parcelas.compareTo(1L) > 0);
@@ -615,7 +615,7 @@ public final class VSPagueServer
 	}
 
 	/** Approves with the next NSU and authorization code, and keeps the transaction. */
-	private void Aprovar(DalbeTorTransacao ao_transacao)
+	void Aprovar(DalbeTorTransacao ao_transacao)
 	{
 		Responder(ao_transacao, "00", "APROVADA");
 		ao_transacao.in_sequencial  = ao_transacao.in_nsu = ao_transacao.in_nsu_rede = new VeSInteger(in_nsu++);
@@ -624,7 +624,7 @@ public final class VSPagueServer
 		io_transacoes.put(ao_transacao.in_nsu, ao_transacao.clone());
 	}
 
-	private static void Responder(DalbeTorTransacao ao_transacao, String as_resposta, String as_mensagem)
+	static void Responder(DalbeTorTransacao ao_transacao, String as_resposta, String as_mensagem)
 	{
 		ao_transacao.is_resposta          = as_resposta;
 		ao_transacao.is_resposta_mensagem = as_mensagem;
@@ -633,7 +633,7 @@ public final class VSPagueServer
 	}
 
 	/** The card number typed or read (track 2 up to its separator), or null when it came encrypted. */
-	private static String CartaoNumero(DalbeTorTransacao ao_transacao)
+	static String CartaoNumero(DalbeTorTransacao ao_transacao)
 	{
 		final DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transacao.TransacaoCartaoGet();
 
@@ -701,7 +701,7 @@ public final class VSPagueServer
 	 * sale); marks without data are dropped, then the header and footer get the CNPJ and the
 	 * V$Pague code.
 	 */
-	private String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, DalbeTorTransacao ao_venda, boolean ab_reimpressao)
+	String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, DalbeTorTransacao ao_venda, boolean ab_reimpressao)
 	{
 		final DalbeTorTransacao.TransacaoCartao lo_cartao = ao_transacao.TransacaoCartaoGet();
 		final String   ls_cartao = (lo_cartao == null) ? null : CartaoNumero(ao_transacao);

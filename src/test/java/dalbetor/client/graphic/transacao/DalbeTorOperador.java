@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
@@ -27,6 +28,7 @@ import lib.type.VeSInteger;
 import lib.type.VeSString;
 
 import dalbetor.client.graphic.DalbeTorCampoBaseDinheiroGenerico;
+import dalbetor.client.graphic.DalbeTorListaBaseGenerica;
 import dalbetor.client.graphic.transacao.cartao.DalbeTorCampoCartaoNumero;
 import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.VSPagueClient;
@@ -150,6 +152,8 @@ public final class DalbeTorOperador
 				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
 			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal || lo_atual instanceof DalbeTorCampoTransacaoNsu)
 				Digitar((JTextComponent)lo_atual, as_textos[Math.min(ln_texto++, as_textos.length - 1)]);
+			else if (lo_atual instanceof DalbeTorListaBaseGenerica)
+				Escolher((JList<?>)((DalbeTorListaBaseGenerica)lo_atual).ComponenteUsuarioInteracaoGet()[0]);
 			else if (lo_atual instanceof DalbeTorCampoTransacaoParcelas || lo_atual instanceof DalbeTorCampoBaseDinheiroGenerico)
 				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? "2" : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");
 		}
@@ -165,6 +169,15 @@ public final class DalbeTorOperador
 			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));
 			ao_campo.setText(as_texto);
 			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		});
+	}
+
+	/** The first option of a list and ENTER. */
+	private static void Escolher(JList<?> ao_lista) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			ao_lista.setSelectedIndex(0);
+			ao_lista.dispatchEvent(new KeyEvent(ao_lista, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 		});
 	}
 

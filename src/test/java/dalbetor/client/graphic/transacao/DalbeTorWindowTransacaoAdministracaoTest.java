@@ -81,4 +81,21 @@ class DalbeTorWindowTransacaoAdministracaoTest
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4111111111111111", "300,00");
 		assertTrue(DalbeTorOperador.MensagemMostrada("EM 3 PARCELAS"), DalbeTorOperador.io_mensagens.toString());
 	}
+
+	@Test
+	@Order(3)
+	void PreAutorizacaoCapturada() throws Exception
+	{
+		// The card is asked: a pre-authorization of 200,00, its capture of 150,00 with the same card; a second capture
+		// finds none left.
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Solicitar" }, "4111111111111111", "200,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("PRE-AUTORIZACAO") && DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Capturar" }, "4111111111111111", "150,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("VENDA A CREDITO") && DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Capturar" }, "4111111111111111", "150,00");
+		assertTrue(!DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
+	}
 }
