@@ -405,12 +405,13 @@ public final class VSPagueServer
 			lo_bits.is_rede_versao    = io_ajuste.is_rede_versao;
 			lo_bits.is_tipo_transacao = io_ajuste.is_transacao[ln_1];
 			lo_bits.is_produto        = io_ajuste.is_produto;
-			lo_bits.is_cartao_entrada = io_ajuste.is_cartao_entrada;
+			lo_bits.is_cartao_entrada = String.valueOf(io_ajuste.is_fluxo[ln_1]).contains("cartao_numero") ? io_ajuste.is_cartao_entrada : null; // a flow without a card has no entry mode
 			// The SAP interface (J8) sends its pre-authorizations with the card type set; the other flows do not ask for it
 			// unless ib_cartao_tipo_bits puts it on every bit map (the best-rate lookup needs the sale's card type)
 			lo_bits.is_tipo_cartao    = io_ajuste.is_transacao[ln_1].startsWith("Pré-Autorização") || Boolean.TRUE.equals(io_ajuste.ib_cartao_tipo_bits) ? io_ajuste.is_cartao_tipo : null;
 			lo_bits.in_sequencial     = new VeSInteger(ln_1 + 1);
-			lo_bits.ib_parametro_obrigatorio_usar = Boolean.valueOf(!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(lo_bits.is_tipo_transacao)); // a cancel's card comes with its query
+			// a cancel's card comes with its query; the pending transactions have no parameter
+			lo_bits.ib_parametro_obrigatorio_usar = Boolean.valueOf(!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(lo_bits.is_tipo_transacao) && !DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE.equals(lo_bits.is_tipo_transacao));
 			lo_bits.ib_comprovante_imprimir       = Boolean.TRUE;
 			lo_bits.fluxos            = new String[] { io_ajuste.is_fluxo[ln_1] };
 			lo_bits.io_fluxos         = DalbeTorUtil.FluxosGerar(lo_bits.fluxos);
@@ -418,10 +419,10 @@ public final class VSPagueServer
 		}
 		lo_cfg.io_cfg_parametro    = new DalbeTorConfiguracaoParametro[] { lo_parametro };
 		lo_cfg.in_parametros_index = new int[][] { { 0, 0 } };
+		lo_rede.io_configuracao = lo_rede.new Configuracao(); // the network's settings (the card maintenance reads them)
 		if (io_ajuste.is_aid != null)
 		{
 			// The card's application (AID): the network's chip record 1 (EMV id 1), which the pinpad reports for the card, and its brand and type
-			lo_rede.io_configuracao = lo_rede.new Configuracao();
 			lo_rede.io_configuracao.in_emv_identificacao = VeSInteger.ONE;
 			lo_rede.io_chip    = new DalbeTorValorLojaRedeConfiguracao.Chip[1];
 			lo_rede.io_chip[0] = lo_rede.new Chip(0);
@@ -679,7 +680,7 @@ public final class VSPagueServer
 		return (lo_3des.doFinal(ah_dados));
 	}
 
-	private static boolean Luhn(String as_numero)
+	static boolean Luhn(String as_numero)
 	{
 		int ln_soma = 0;
 

@@ -5,6 +5,10 @@
  */
 package server;
 
+import lib.type.VeSDecimal;
+import lib.type.VeSInteger;
+import lib.type.VeSString;
+
 import dalbetor.common.DalbeTorComprovante;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.structure.DalbeTorTransacao;
@@ -28,6 +32,28 @@ final class VSPagueServerAdministracao
 				return (true);
 			case DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_CAPTURAR:
 				Capturar(ao_transacao);
+				return (true);
+			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE:
+				PendenteResolver(ao_transacao);
+				return (true);
+			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_EXTRATO:
+				Extratar(ao_transacao);
+				return (true);
+			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_MANUTENCAO_REDE:
+				io_server.Aprovar(ao_transacao);
+				ao_transacao.is_comprovante_primeira_via = Comprovante(DalbeTorComprovante.SS_CIELO_BAIXA_TECNICA, ao_transacao, "<VERSAO_REDE>", ao_transacao.is_rede_versao, "<DATA>", ao_transacao.id_server_recebido_data_hora.toString("dd/MM/yyyy"),
+					"<HORA>", ao_transacao.id_server_recebido_data_hora.toString("HH:mm:ss"), "<NSU_CODIGO>", String.format("%06d", ao_transacao.in_nsu),
+					"<IDENTIFICACAO_VERSAO_CLIENTE>", (ao_transacao.io_parametros_info == null) ? "" : ao_transacao.io_parametros_info.is_client_version);
+				return (true);
+			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_MANUTENCAO_REDE_CONSULTAR:
+				// The terminal's network, as the stand-in knows it
+				if (io_server.io_ajuste.is_rede.equals(ao_transacao.is_rede))
+					VSPagueServer.Responder(ao_transacao, "00", "REDE " + ao_transacao.is_rede.toUpperCase() + " VERSAO " + io_server.io_ajuste.is_rede_versao + " ATIVA");
+				else
+					VSPagueServer.Responder(ao_transacao, "58", "REDE NAO CONFIGURADA");
+				return (true);
+			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_MANUTENCAO_CARTAO:
+				CartaoAtualizar(ao_transacao);
 				return (true);
 			default:
 				return (false);
@@ -77,5 +103,60 @@ final class VSPagueServerAdministracao
 			if (as_tipo.equals(lo_transacao.is_tipo) && ao_original.in_nsu.equals(lo_transacao.in_nsu_original))
 				return (lo_transacao);
 		return (null);
+	}
+
+	/**
+	 * The pending transaction the client's log names (the last leg it logged): an approved answer (leg 2) never
+	 * confirmed is undone; else there is none.
+	 */
+	private void PendenteResolver(DalbeTorTransacao ao_transacao)
+	{
+		final VeSInteger ln_nsu = (ao_transacao.in_transacao_pendente_dalbetor_codigo == null) ? null : ao_transacao.in_transacao_pendente_dalbetor_codigo[0];
+		final boolean    lb_pendente = (ln_nsu != null) && (ao_transacao.in_transacao_pendente_perna[0] != null) && (ao_transacao.in_transacao_pendente_perna[0].intValue() == 2)
+		                               && DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(ao_transacao.is_transacao_pendente_transacao_resposta[0]) && (io_server.io_transacoes.remove(ln_nsu) != null);
+
+		VSPagueServer.Responder(ao_transacao, "00", lb_pendente ? "TRANSACAO " + ln_nsu + " PENDENTE DESFEITA" : "NAO HA TRANSACOES PENDENTES");
+	}
+
+	/** The card's table entry: a valid card number in the BIN range. */
+	private void CartaoAtualizar(DalbeTorTransacao ao_transacao)
+	{
+		final String ls_cartao = VSPagueServer.CartaoNumero(ao_transacao);
+
+		if ((ls_cartao == null) || !VSPagueServer.Luhn(ls_cartao))
+			VSPagueServer.Responder(ao_transacao, "14", "CARTAO INVALIDO");
+		else if ((new VeSInteger(ls_cartao.substring(0, 6)).compareTo(io_server.io_ajuste.in_bin_de) < 0) || (new VeSInteger(ls_cartao.substring(0, 6)).compareTo(io_server.io_ajuste.in_bin_ate) > 0))
+			VSPagueServer.Responder(ao_transacao, "57", "CARTAO NAO ACEITO");
+		else
+		{
+			io_server.Aprovar(ao_transacao);
+			ao_transacao.is_resposta_video = "CARTAO ATUALIZADO";
+		}
+	}
+
+	/** The statement of the terminal: its transactions with an amount, kept by the stand-in, and their total. */
+	private void Extratar(DalbeTorTransacao ao_transacao)
+	{
+		final StringBuilder lo_extrato = new StringBuilder("EXTRATO <REDE>\r\n");
+		VeSDecimal          ln_total = VeSDecimal.ZERO;
+
+		for (DalbeTorTransacao lo_transacao : io_server.io_transacoes.values())
+			if (lo_transacao.in_valor != null)
+			{
+				lo_extrato.append(String.format("%06d %-24s %10s\r\n", lo_transacao.in_nsu, VeSString.AcentoTirar(lo_transacao.is_tipo).toUpperCase(), lo_transacao.in_valor.format()));
+				ln_total = ln_total.add(lo_transacao.in_valor);
+			}
+		io_server.Aprovar(ao_transacao);
+		ao_transacao.is_comprovante_primeira_via = Comprovante(lo_extrato.append("TOTAL ").append(ln_total.format()).append("\r\n").toString(), ao_transacao, "<REDE>", io_server.io_ajuste.is_rede.toUpperCase());
+	}
+
+	/** A receipt model with the given marks (pairs of mark and text) filled; the others dropped, then the header and footer. */
+	private String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, String... as_marcas)
+	{
+		String ls_comprovante = as_modelo;
+
+		for (int ln_1 = 0; ln_1 < as_marcas.length; ln_1 += 2)
+			ls_comprovante = VeSString.Replace(ls_comprovante, as_marcas[ln_1], as_marcas[ln_1 + 1]);
+		return (DalbeTorComprovante.ComprovanteCabecalhoRodapeSet(ls_comprovante.replaceAll("<[A-Z_ ]*>", ""), io_server.io_ajuste.is_cnpj, ao_transacao.in_sequencial));
 	}
 }

@@ -1718,9 +1718,10 @@ public final class DalbeTorConfiguracaoPesquisar {
             // unrestricted and produces an empty parameter array.
             if(lo_st_index_parametros == null) lo_st_index_parametros = new HashSet();
             
+            // A null index (the pending transactions' one) has no parameter
             for(ln_index = 0; ln_index < in_parametro_index.length; ln_index ++)
             {
-                lo_st_index_parametros.add(new Integer(in_parametro_index[ln_index][0]));
+                if(in_parametro_index[ln_index] != null) lo_st_index_parametros.add(new Integer(in_parametro_index[ln_index][0]));
             }
             
             // For a bill-payment transaction with no product, or a cash product, REDECARD networks
@@ -1786,7 +1787,7 @@ public final class DalbeTorConfiguracaoPesquisar {
         {
             for(ln_index = 0; ln_index < in_parametro_index.length; ln_index ++)
             {
-                if(lo_st_redes_index.contains(new Integer(in_parametro_index[ln_index][0])))
+                if((in_parametro_index[ln_index] != null) && lo_st_redes_index.contains(new Integer(in_parametro_index[ln_index][0])))
                 {
                     // A null payment flag counts as enabled, so a row is dropped only when every
                     // card, credit, debit, cheque and cash flag is explicitly false.

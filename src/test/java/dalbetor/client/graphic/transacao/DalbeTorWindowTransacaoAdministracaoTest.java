@@ -98,4 +98,23 @@ class DalbeTorWindowTransacaoAdministracaoTest
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Capturar" }, "4111111111111111", "150,00");
 		assertTrue(!DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
 	}
+
+	@Test
+	@Order(4)
+	void AdministracaoRespondida() throws Exception
+	{
+		// No pending transaction; the statement lists the sales of the tests before; the network's technical
+		// write-off and consult; the card's table entry, of a card in the range.
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("NAO HA TRANSACOES PENDENTES"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Extrato", "Rede" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("EXTRATO CIELO") && DalbeTorOperador.MensagemMostrada("TOTAL 950,00"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Rede", "Executar" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("BAIXA  TECNICA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Rede", "Consultar" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("REDE CIELO VERSAO 1 ATIVA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Cartão" }, "4111111111111111");
+		assertTrue(DalbeTorOperador.MensagemMostrada("CARTAO ATUALIZADO"), DalbeTorOperador.io_mensagens.toString());
+	}
 }

@@ -35,7 +35,10 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 
 	public DalbeTorWindowTransacaoCartaoProcessar(DalbeTorClientTransactionManager ao_transaction_manager)
 	{
-		this(ao_transaction_manager.TransactionGet().is_tipo, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? CancelamentoComponentesGet() : ComponentesGet(), ao_transaction_manager, null);
+		this(ao_transaction_manager.TransactionGet().is_tipo, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? CancelamentoComponentesGet()
+			// the pending transactions have no parameter (DalbeTorConfiguracaoPesquisar): only the button that sends them
+			: DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE.equals(ao_transaction_manager.TransactionGet().is_tipo) ? new DalbeTorTransacaoComponenteManipular[] { new DalbeTorBotaoCartaoProcessar() } : ComponentesGet(),
+			ao_transaction_manager, null);
 	}
 
 	public DalbeTorWindowTransacaoCartaoProcessar(String as_title, DalbeTorTransacaoComponenteManipular[] ao_component_list, DalbeTorClientTransactionManager ao_transaction_manager, DalbeTorTransacao ao_parameters)
