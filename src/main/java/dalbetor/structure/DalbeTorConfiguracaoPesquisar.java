@@ -1718,9 +1718,10 @@ public final class DalbeTorConfiguracaoPesquisar {
             // unrestricted and produces an empty parameter array.
             if(lo_st_index_parametros == null) lo_st_index_parametros = new HashSet();
             
+            // A null index (the pending transactions' one) has no parameter
             for(ln_index = 0; ln_index < in_parametro_index.length; ln_index ++)
             {
-                lo_st_index_parametros.add(new Integer(in_parametro_index[ln_index][0]));
+                if(in_parametro_index[ln_index] != null) lo_st_index_parametros.add(new Integer(in_parametro_index[ln_index][0]));
             }
             
             // For a bill-payment transaction with no product, or a cash product, REDECARD networks
@@ -1786,7 +1787,7 @@ public final class DalbeTorConfiguracaoPesquisar {
         {
             for(ln_index = 0; ln_index < in_parametro_index.length; ln_index ++)
             {
-                if(lo_st_redes_index.contains(new Integer(in_parametro_index[ln_index][0])))
+                if((in_parametro_index[ln_index] != null) && lo_st_redes_index.contains(new Integer(in_parametro_index[ln_index][0])))
                 {
                     // A null payment flag counts as enabled, so a row is dropped only when every
                     // card, credit, debit, cheque and cash flag is explicitly false.
@@ -7109,7 +7110,8 @@ public final class DalbeTorConfiguracaoPesquisar {
          if ((lo_transacao_cartao != null) && (this.in_parametro_index.length > 0))
             lo_transacao_cartao.in_criptografia_tipo = io_cfg_data.io_cfg_parametro[in_parametro_index[0][0]].io_valor_loja_parametro[in_parametro_index[0][1]].in_criptografia_tipo;
 
-         if (!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(io_transaction.is_tipo))
+         // A reprint keeps the network it was asked with (automation); without one it takes the network as the others
+         if (!DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_REIMPRIMIR.equals(io_transaction.is_tipo) || (io_transaction.is_rede == null))
          {
             // When there is an original transaction with a rede, that rede is kept and only its
             // version is looked up; if no configured rede matches, is_rede_versao keeps its old

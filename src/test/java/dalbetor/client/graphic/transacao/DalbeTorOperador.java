@@ -153,7 +153,7 @@ public final class DalbeTorOperador
 			if (lo_atual instanceof AbstractButton)
 				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
 			else if (lo_atual instanceof DalbeTorCampoCartaoNumero || lo_atual instanceof DalbeTorCampoTransacaoValor || lo_atual instanceof DalbeTorCampoTransacaoValorOriginal || lo_atual instanceof DalbeTorCampoTransacaoSaqueValor
-				|| lo_atual instanceof DalbeTorCampoBaseTextoGenerico || (lo_atual instanceof DalbeTorCampoBaseNumericoGenerico && !(lo_atual instanceof DalbeTorCampoTransacaoParcelas)))
+				|| lo_atual instanceof DalbeTorCampoBaseTextoGenerico || (lo_atual instanceof DalbeTorCampoBaseNumericoGenerico && !(lo_atual instanceof DalbeTorCampoTransacaoParcelas)) || lo_atual instanceof DalbeTorCampoTransacaoNsu)
 				Digitar((JTextComponent)lo_atual, as_textos[Math.min(ln_texto++, as_textos.length - 1)]);
 			else if (lo_atual instanceof DalbeTorListaBaseGenerica)
 				Escolher((JList<?>)((DalbeTorListaBaseGenerica)lo_atual).ComponenteUsuarioInteracaoGet()[0]);
@@ -166,7 +166,7 @@ public final class DalbeTorOperador
 	}
 
 	/** A key pressed (the card field then takes typing), the text and ENTER. */
-	private static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
+	static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> {
 			ao_campo.dispatchEvent(new KeyEvent(ao_campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));

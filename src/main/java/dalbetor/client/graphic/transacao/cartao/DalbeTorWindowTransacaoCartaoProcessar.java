@@ -1,6 +1,7 @@
 package dalbetor.client.graphic.transacao.cartao;
 
 import dalbetor.client.graphic.DalbeTorTransacaoComponenteManipular;
+import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoNsu;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoParcelas;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoPrimeiraParcelaValor;
 import dalbetor.client.graphic.transacao.DalbeTorCampoTransacaoSaqueValor;
@@ -44,7 +45,9 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	{
 		this(ao_transaction_manager.TransactionGet().is_tipo, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? CancelamentoComponentesGet()
 			: DalbeTorUtil.TRANSACAO_TIPO_CARTAO_SENHA_TROCAR.equals(ao_transaction_manager.TransactionGet().is_tipo) ? new DalbeTorTransacaoComponenteManipular[] { new VSPagueCampoCartaoNumero(), new V$PagueBotaoCartaoTrocarSenhaProcessar() }
-			: ComponentesGet(), ao_transaction_manager, null);
+			// the pending transactions have no parameter (DalbeTorConfiguracaoPesquisar): only the button that sends them
+			: DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE.equals(ao_transaction_manager.TransactionGet().is_tipo) ? new DalbeTorTransacaoComponenteManipular[] { new DalbeTorBotaoCartaoProcessar() } : ComponentesGet(),
+			ao_transaction_manager, null);
 	}
 
 	public DalbeTorWindowTransacaoCartaoProcessar(String as_title, DalbeTorTransacaoComponenteManipular[] ao_component_list, DalbeTorClientTransactionManager ao_transaction_manager, DalbeTorTransacao ao_parameters)
@@ -73,6 +76,7 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	protected static DalbeTorTransacaoComponenteManipular[] ComponentesGet()
 	{
 		return new DalbeTorTransacaoComponenteManipular[] {
+			new DalbeTorCampoTransacaoNsu(),
 			new VSPagueCampoCartaoNumero(),
 			new DalbeTorCampoChequeCMC7(),
 			new DalbeTorCampoChequeCPFCNPJ(),

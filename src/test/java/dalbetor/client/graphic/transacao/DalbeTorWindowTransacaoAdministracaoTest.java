@@ -1,0 +1,120 @@
+package dalbetor.client.graphic.transacao;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import dalbetor.client.graphic.DalbeTorClient;
+
+/**
+ * The operator's reprint, pre-authorizations and administration items, from the desktop client's menus, against the
+ * V$PagueServer stand-in (its settings file, with a free port and a keystore made here).
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class DalbeTorWindowTransacaoAdministracaoTest
+{
+	@TempDir
+	static Path io_dir;
+	private static DalbeTorClient io_client;
+
+	@BeforeAll
+	static void ClienteIniciar() throws Throwable
+	{
+		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml");
+		io_client = DalbeTorOperador.ClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
+		io_client.Visible(true);
+		for (int ln_1 = 0; ln_1 < 100 && (io_client.io_transaction_manager.io_datastore == null || !DalbeTorClient.VISIBLE); ln_1++)
+			Thread.sleep(200);
+		Thread.sleep(2000);
+	}
+
+	@AfterAll
+	static void ArquivosApagar()
+	{
+		DalbeTorOperador.ArquivosApagar();
+	}
+
+	@Test
+	@Order(1)
+	void VendaReimpressa() throws Exception
+	{
+		// The receipt of the NSU typed, or without one the last, comes back from the server marked as a reprint.
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4111111111111111", "150,00");
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4012888888881881", "150,00");
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Reimprimir" }, "1");
+		assertTrue(DalbeTorOperador.MensagemMostrada("REIMPRESSAO") && DalbeTorOperador.MensagemMostrada("411111******1111"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Reimprimir" }, "");
+		assertTrue(DalbeTorOperador.MensagemMostrada("REIMPRESSAO") && DalbeTorOperador.MensagemMostrada("401288******1881"), DalbeTorOperador.io_mensagens.toString());
+	}
+
+	@Test
+	@Order(2)
+	void ParcelasRedigitadas() throws Exception
+	{
+		// Back at the instalments from the first instalment, 3 typed over the 2 taken: the sale goes in 3.
+		final Thread lo_operador = new Thread(() -> {
+			try
+			{
+				while (io_client.io_transaction_manager.io_wn_processar == null || !(io_client.io_transaction_manager.io_wn_processar.ComponentAtualGet() instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor))
+					Thread.sleep(20);
+				for (java.awt.Component lo_campo : io_client.io_transaction_manager.io_wn_processar.io_components.getComponents())
+					if (lo_campo instanceof DalbeTorCampoTransacaoParcelas)
+						DalbeTorOperador.Digitar((DalbeTorCampoTransacaoParcelas)lo_campo, "3");
+			}
+			catch (Exception ex)
+			{
+				throw new IllegalStateException(ex);
+			}
+		});
+		lo_operador.start();
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4111111111111111", "300,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("EM 3 PARCELAS"), DalbeTorOperador.io_mensagens.toString());
+	}
+
+	@Test
+	@Order(3)
+	void PreAutorizacaoCapturada() throws Exception
+	{
+		// The card is asked: a pre-authorization of 200,00, its capture of 150,00 with the same card; a second capture
+		// finds none left.
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Solicitar" }, "4111111111111111", "200,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("PRE-AUTORIZACAO") && DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Capturar" }, "4111111111111111", "150,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("VENDA A CREDITO") && DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pré-autorização", "Capturar" }, "4111111111111111", "150,00");
+		assertTrue(!DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
+	}
+
+	@Test
+	@Order(4)
+	void AdministracaoRespondida() throws Exception
+	{
+		// No pending transaction; the statement lists the sales of the tests before; the network's technical
+		// write-off and consult; the card's table entry, of a card in the range.
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("NAO HA TRANSACOES PENDENTES"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Extrato", "Rede" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("EXTRATO CIELO") && DalbeTorOperador.MensagemMostrada("TOTAL 950,00"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Rede", "Executar" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("BAIXA  TECNICA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Rede", "Consultar" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("REDE CIELO VERSAO 1 ATIVA"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Cartão" }, "4111111111111111");
+		assertTrue(DalbeTorOperador.MensagemMostrada("CARTAO ATUALIZADO"), DalbeTorOperador.io_mensagens.toString());
+	}
+}
