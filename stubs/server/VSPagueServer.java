@@ -108,6 +108,7 @@ public final class VSPagueServer
 		                  is_produto,
 		                  is_cartao_tipo,
 		                  is_cartao_entrada,
+		                  is_financiado,
 		                  is_administradora,
 		                  is_taxa_usuario,
 		                  is_taxa_senha,
@@ -417,6 +418,7 @@ public final class VSPagueServer
 			lo_bits.is_tipo_transacao = io_ajuste.is_transacao[ln_1];
 			lo_bits.is_produto        = io_ajuste.is_produto;
 			lo_bits.is_cartao_entrada = io_ajuste.is_cartao_entrada;
+			lo_bits.is_financiado     = io_ajuste.is_financiado; // offered to a flow that collects the financier
 			// The SAP interface (J8) sends its pre-authorizations with the card type set; the other flows do not ask for it
 			// unless ib_cartao_tipo_bits puts it on every bit map (the best-rate lookup needs the sale's card type)
 			lo_bits.is_tipo_cartao    = io_ajuste.is_transacao[ln_1].startsWith("Pré-Autorização") || Boolean.TRUE.equals(io_ajuste.ib_cartao_tipo_bits) ? io_ajuste.is_cartao_tipo : null;

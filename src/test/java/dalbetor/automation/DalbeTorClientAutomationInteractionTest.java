@@ -46,7 +46,7 @@ import server.VSPagueServer;
 class DalbeTorClientAutomationInteractionTest {
 
 	private static final String FIM = DalbeTorClientAutomationInteraction.SEQUENCE_FINAL;
-	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123", "transacao_parcelas", "2", "transacao_parcela_valor", "5.00", "transacao_tipo_cartao", "Credito", "transacao_valor", "10.00");
+	private static final Map<String, String> CAMPOS = Map.of("transacao_cartao_numero", "4111111111111111", "transacao_cartao_validade", "1230", "transacao_cartao_codigo_seguranca", "123", "transacao_parcelas", "2", "transacao_parcela_valor", "5.00", "transacao_tipo_cartao", "Credito", "transacao_valor", "10.00", "transacao_financiado", "Estabelecimento");
 
 	@TempDir
 	static Path io_dir;

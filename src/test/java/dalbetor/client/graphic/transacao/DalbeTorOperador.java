@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
@@ -49,6 +51,8 @@ public final class DalbeTorOperador
 	public static server.VSPagueServer io_server;
 	/** Texts of the messages shown, in order. */
 	public static final List<String> io_mensagens = new CopyOnWriteArrayList<>();
+	/** Instalments Operar types, in order, before the 2 it types then on. */
+	public static final Queue<String> io_parcelas = new ConcurrentLinkedQueue<>();
 
 	/**
 	 * The desktop client of the V$PagueServer on the given port (none: a free port where nothing listens).
@@ -133,7 +137,7 @@ public final class DalbeTorOperador
 
 	/**
 	 * Opens the menu item and works on the field the window waits on, until the window goes: the given texts, in order,
-	 * into the card number, the other text and number fields and the amount (or withdrawal) fields, 2 instalments (the first of 75,00), 0,00 in other amounts, the first option of a list.
+	 * into the card number, the other text and number fields and the amount (or withdrawal) fields, 2 instalments (after those of io_parcelas; the first of 75,00), 0,00 in other amounts, the first option of a list.
 	 */
 	public static void Operar(DalbeTorClient ao_client, String[] as_menu, String... as_textos) throws Exception
 	{
@@ -158,7 +162,7 @@ public final class DalbeTorOperador
 			else if (lo_atual instanceof DalbeTorListaBaseGenerica)
 				Escolher((JList<?>)((DalbeTorListaBaseGenerica)lo_atual).ComponenteUsuarioInteracaoGet()[0]);
 			else if (lo_atual instanceof DalbeTorCampoTransacaoParcelas || lo_atual instanceof DalbeTorCampoBaseDinheiroGenerico)
-				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? "2" : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");
+				Digitar((JTextComponent)lo_atual, lo_atual instanceof DalbeTorCampoTransacaoParcelas ? (io_parcelas.isEmpty() ? "2" : io_parcelas.poll()) : lo_atual instanceof DalbeTorCampoTransacaoPrimeiraParcelaValor ? "75,00" : "0,00");
 		}
 		Thread.sleep(1000);
 		if (ao_client.io_transaction_manager.io_wn_processar != null || ao_client.io_transaction_manager.TransactionGet() != null)

@@ -67,7 +67,7 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 	}
 
 	/**
-	 * Cartão (ou cheque, conta, telefone, participante de fidelidade), tipo, produtos, valores, parcelas, consultas e o
+	 * Cartão (ou cheque, conta, telefone, participante de fidelidade), tipo, produtos, valores, financiador, parcelas, consultas e o
 	 * botão que envia a transação.
 	 */
 	protected static DalbeTorTransacaoComponenteManipular[] ComponentesGet()
@@ -88,6 +88,7 @@ public class DalbeTorWindowTransacaoCartaoProcessar extends DalbeTorWindowTransa
 			new DalbeTorCampoTransacaoValor(),
 			new VSPagueCampoProdutoValor(),
 			new VSPagueListaOutroProduto(),
+			new VSPagueListaTransacaoFinanciador(),
 			new DalbeTorCampoTransacaoValorEntrada(),
 			new DalbeTorCampoTransacaoSaqueValor(),
 			new DalbeTorCampoTransacaoTaxaServicoValor(),

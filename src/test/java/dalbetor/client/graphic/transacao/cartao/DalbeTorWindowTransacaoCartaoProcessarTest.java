@@ -49,10 +49,13 @@ class DalbeTorWindowTransacaoCartaoProcessarTest
 	@Order(1)
 	void VendaAprovada() throws Exception
 	{
-		// A card number too short and a zero amount are refused with their message; then the sale in 2 instalments.
+		// A card number too short, a zero amount and 13 instalments (the store finances 2 to 12) are refused with their
+		// message; then the sale in 2 instalments.
+		DalbeTorOperador.io_parcelas.add("13");
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "1234", "4111111111111111", "0,00", "150,00");
 		assertTrue(DalbeTorOperador.MensagemMostrada("Cartão inválido"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("VALOR INVÁLIDO"), DalbeTorOperador.io_mensagens.toString());
+		assertTrue(DalbeTorOperador.MensagemMostrada("Parcelas deve estar entre 2 e 12"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("APROVADA"), DalbeTorOperador.io_mensagens.toString());
 		assertTrue(DalbeTorOperador.MensagemMostrada("411111******1111") && DalbeTorOperador.MensagemMostrada("AUT=000001"), DalbeTorOperador.io_mensagens.toString());
 	}
