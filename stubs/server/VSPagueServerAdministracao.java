@@ -48,7 +48,7 @@ final class VSPagueServerAdministracao
 			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_MANUTENCAO_REDE_CONSULTAR:
 				// The terminal's network, as the stand-in knows it
 				if (io_server.io_ajuste.is_rede.equals(ao_transacao.is_rede))
-					VSPagueServer.Responder(ao_transacao, "00", "REDE " + ao_transacao.is_rede.toUpperCase() + " VERSAO " + io_server.io_ajuste.is_rede_versao + " ATIVA");
+					VSPagueServer.Responder(ao_transacao, "000", "REDE " + ao_transacao.is_rede.toUpperCase() + " VERSAO " + io_server.io_ajuste.is_rede_versao + " ATIVA");
 				else
 					VSPagueServer.Responder(ao_transacao, "58", "REDE NAO CONFIGURADA");
 				return (true);
@@ -64,7 +64,7 @@ final class VSPagueServerAdministracao
 	private void PreAutorizar(DalbeTorTransacao ao_transacao)
 	{
 		io_server.Vender(ao_transacao);
-		if ("00".equals(ao_transacao.is_resposta))
+		if ("000".equals(ao_transacao.is_resposta))
 		{
 			ao_transacao.is_comprovante_primeira_via = io_server.Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_PRE_AUTORIZACAO_1VIA, ao_transacao, ao_transacao, false);
 			ao_transacao.is_comprovante_segunda_via  = io_server.Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_PRE_AUTORIZACAO_2VIA, ao_transacao, ao_transacao, false);
@@ -115,7 +115,7 @@ final class VSPagueServerAdministracao
 		final boolean    lb_pendente = (ln_nsu != null) && (ao_transacao.in_transacao_pendente_perna[0] != null) && (ao_transacao.in_transacao_pendente_perna[0].intValue() == 2)
 		                               && DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(ao_transacao.is_transacao_pendente_transacao_resposta[0]) && (io_server.io_transacoes.remove(ln_nsu) != null);
 
-		VSPagueServer.Responder(ao_transacao, "00", lb_pendente ? "TRANSACAO " + ln_nsu + " PENDENTE DESFEITA" : "NAO HA TRANSACOES PENDENTES");
+		VSPagueServer.Responder(ao_transacao, "000", lb_pendente ? "TRANSACAO " + ln_nsu + " PENDENTE DESFEITA" : "NAO HA TRANSACOES PENDENTES");
 	}
 
 	/** The card's table entry: a valid card number in the BIN range. */

@@ -210,7 +210,7 @@ final class VSPagueServerCartao
 			VSPagueServer.Responder(ao_transacao, "25", "PRE-AUTORIZACAO NAO ENCONTRADA");
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_PESQUISAR.equals(ao_transacao.is_tipo))
 		{
-			VSPagueServer.Responder(ao_transacao, "00", "PRE-AUTORIZACAO NSU " + String.format("%06d", lo_pre.in_nsu) + " AUT " + lo_pre.is_autorizacao + " R$ " + lo_pre.in_valor.format());
+			VSPagueServer.Responder(ao_transacao, "000", "PRE-AUTORIZACAO NSU " + String.format("%06d", lo_pre.in_nsu) + " AUT " + lo_pre.is_autorizacao + " R$ " + lo_pre.in_valor.format());
 			ao_transacao.in_nsu_original = lo_pre.in_nsu;
 		}
 		else if (new VeSDecimal(lo_pre.in_valor.add(ao_transacao.in_valor).toString()).compareTo(io_server.io_ajuste.in_valor_maximo) > 0)
