@@ -28,11 +28,19 @@ import javax.crypto.spec.SecretKeySpec;
  * master key: 3DES for method 1, DES with the master key's first 8 bytes for method 0; every key
  * index holds the same master key; for method 3, DUKPT 3DES, under the key derived from --bdk for the
  * next KSN of --ksn, which follows the block; --senha a/b/c types each PIN in turn), GKY (OK
- * key), RMC (card removed). Any other command answers 018 (PP_NOFUNC); a command before OPN answers 015 (PP_NOTOPEN).
+ * key), RMC (card removed), GED (the card's EMV data: service code 5F30 and, with --aid, the AID 9F06/4F),
+ * MLI/MLR/MLE (a multimedia file loaded: its name, size, CRC and type, then its blocks, checked at the end and
+ * kept), DSI (a file kept, shown: printed on stderr) and DMF (a file deleted). Any other command answers 018
+ * (PP_NOFUNC); a command before OPN answers 015 (PP_NOTOPEN).
  *
  * Run: java pinpad.VSPaguePinpadStandIn [--porta DEVICE] [--pan N] [--validade YYMM] [--servico NNN]
  *      [--nome NAME] [--senha PIN[/PIN...]] [--digitos N] [--mk HEX32] [--rede NNRRTT] [--bdk HEX32 [--ksn HEX20]]
+ *      [--leitura tarja|aproximacao|anula[/...]] [--aid HEX]
  * --rede gives the card read the network, record and application type (tag 8051) a pinpad finds in its tables.
+ * --leitura says what each card read meets, in turn: the card swiped (tarja, the default), the card tapped on the
+ * contactless reader (aproximacao: card type 05, contactless magnetic stripe, with the --rede entry; the pinpad then
+ * reports contactless hardware, GIX tag 8005, and a read that does not enable contactless gets the card swiped), or
+ * the cardholder pressing ANULA (status 013, PP_CANCEL).
  * Without --porta it talks over stdin/stdout (for socat EXEC); with it, over that device (one end of
  * a pty pair made by socat). For the mode-6 tunnel, the merchant side passes the pinpad bytes it
  * receives to Receive and sends on what this writes.
@@ -54,6 +62,15 @@ public final class VSPaguePinpadStandIn
     private String is_ksn;
     /** PINs typed so far, and DUKPT PINs encrypted (the KSN counter). */
     private int in_senha, in_dukpt;
+    /** What each card read meets (--leitura), the reads so far, and the card's AID (--aid) or null. */
+    private String[] is_leituras = { "tarja" };
+    private int in_leitura;
+    private String is_aid;
+    /** Multimedia files kept, by name; the one being loaded (MLI to MLE): its name, descriptor and blocks. */
+    private final Map<String, byte[]> io_arquivos = new LinkedHashMap<String, byte[]>();
+    private String is_arquivo;
+    private byte[] ih_arquivo_descritor;
+    private ByteArrayOutputStream io_arquivo;
 
     public VSPaguePinpadStandIn(OutputStream ao_output, String as_pan, String as_validade, String as_servico, String as_nome, String as_senha, String as_digitos, byte[] ah_master_key)
     {
@@ -143,7 +160,8 @@ public final class VSPaguePinpadStandIn
         final String ls_command = new String(ah_command, 0, Math.min(3, ah_command.length), StandardCharsets.ISO_8859_1);
         final byte[] lh_data = Blocks(ah_command);
 
-        System.err.println("PIN-Pad <- " + ls_command + " " + new String(lh_data, StandardCharsets.ISO_8859_1).replaceAll("[^\\x20-\\x7E]", "."));
+        if (!ls_command.equals("GKY")) // the key, polled while a picture is shown, answers OK at once
+            System.err.println("PIN-Pad <- " + ls_command + " " + new String(lh_data, StandardCharsets.ISO_8859_1).replaceAll("[^\\x20-\\x7E]", "."));
         try
         {
             if (ls_command.equals("OPN"))
@@ -165,11 +183,28 @@ public final class VSPaguePinpadStandIn
                     System.err.println("PIN-Pad [" + new String(lh_data, StandardCharsets.ISO_8859_1) + "]");
                     return Reply(ls_command, 0, null);
                 case "GIX":
-                    return Reply(ls_command, 0, Information(Tags(lh_data).get("0001"), ih_bdk != null));
+                    return Reply(ls_command, 0, Information(Tags(lh_data).get("0001"), ih_bdk != null, Arrays.asList(is_leituras).contains("aproximacao")));
                 case "GCX":
                 case "GCR":
-                    System.err.println("PIN-Pad: cartão " + is_pan + " passado");
-                    return Reply(ls_command, 0, Card());
+                    final String ls_leitura = is_leituras[in_leitura++ % is_leituras.length];
+                    final String ls_contactless = Text(Tags(lh_data).get("0017"));
+                    final boolean lb_aproximado = ls_leitura.equals("aproximacao") && ls_contactless != null && ls_contactless.startsWith("1");
+
+                    if (ls_leitura.equals("anula"))
+                    {
+                        System.err.println("PIN-Pad: ANULA pressionada na leitura do cartão");
+                        return Reply(ls_command, 13, null);
+                    }
+                    System.err.println("PIN-Pad: cartão " + is_pan + (lb_aproximado ? " aproximado" : " passado"));
+                    return Reply(ls_command, 0, Card(lb_aproximado));
+                case "GED":
+                    return Reply(ls_command, 0, EmvData());
+                case "MLI":
+                case "MLR":
+                case "MLE":
+                case "DSI":
+                case "DMF":
+                    return Multimedia(ls_command, Tags(lh_data));
                 case "GTK":
                     return Reply(ls_command, 0, Tracks());
                 case "CEX":
@@ -262,9 +297,10 @@ public final class VSPaguePinpadStandIn
 
     /**
      * The device's information; ah_list (tag 0001) limits it to the tags listed, two bytes each. Its key map has master
-     * keys at every index, and DUKPT 3DES PIN keys too when ab_dukpt.
+     * keys at every index, and DUKPT 3DES PIN keys too when ab_dukpt; its contactless reader is there when
+     * ab_contactless. Its graphic display (8021: 240 lines of 320 columns) takes PNG files (8022: PNG, JPG, GIF).
      */
-    private static byte[] Information(byte[] ah_list, boolean ab_dukpt)
+    private static byte[] Information(byte[] ah_list, boolean ab_dukpt, boolean ab_contactless)
     {
         final Map<String, String> lo_all = new LinkedHashMap<String, String>();
         final String ls_keys = "1".repeat(100), ls_no_keys = "0".repeat(100);
@@ -273,13 +309,15 @@ public final class VSPaguePinpadStandIn
         lo_all.put("8002", "STANDIN-PP");
         lo_all.put("8003", "STANDIN;512KB");
         lo_all.put("8004", "VSPAGUE STANDIN");
-        lo_all.put("8005", "0100000000");
+        lo_all.put("8005", (ab_contactless ? "1" : "0") + "100000000");
         lo_all.put("8006", "STANDIN 1.0");
         lo_all.put("8007", "2.12");
         lo_all.put("8008", "STANDIN 1.00    ");
         lo_all.put("8009", "ABECS 2.12      ");
         lo_all.put("800A", "STANDIN EXT 1.00");
         lo_all.put("8020", "0216");
+        lo_all.put("8021", "02400320");
+        lo_all.put("8022", "100");
         lo_all.put("8030", ls_keys);
         lo_all.put("8031", ls_keys);
         lo_all.put("8032", ls_keys);
@@ -306,12 +344,15 @@ public final class VSPaguePinpadStandIn
         return false;
     }
 
-    /** The swiped card: type 00 (magnetic), tracks 1 and 2, number, name and issuer country. */
-    private byte[] Card()
+    /**
+     * The card read: swiped, type 00 (magnetic), or tapped, type 05 (contactless magnetic stripe); tracks 1 and 2,
+     * number, name and issuer country.
+     */
+    private byte[] Card(boolean ab_aproximado)
     {
         final Map<String, byte[]> lo_tags = new LinkedHashMap<String, byte[]>();
 
-        lo_tags.put("804F", "00".getBytes(StandardCharsets.ISO_8859_1));
+        lo_tags.put("804F", (ab_aproximado ? "05" : "00").getBytes(StandardCharsets.ISO_8859_1));
         lo_tags.put("8050", "0".getBytes(StandardCharsets.ISO_8859_1));
         if (is_rede != null)
             lo_tags.put("8051", is_rede.getBytes(StandardCharsets.ISO_8859_1));
@@ -321,6 +362,94 @@ public final class VSPaguePinpadStandIn
         lo_tags.put("8055", is_nome.getBytes(StandardCharsets.ISO_8859_1));
         lo_tags.put("805C", "076".getBytes(StandardCharsets.ISO_8859_1));
         return Tlv(lo_tags);
+    }
+
+    /** The EMV data of the card (8054, its EMV tags): its service code and, when known, its AID. */
+    private byte[] EmvData()
+    {
+        final Map<String, byte[]> lo_tags = new LinkedHashMap<String, byte[]>();
+        final String ls_servico = is_trilha2.substring(is_trilha2.indexOf('=') + 5, is_trilha2.indexOf('=') + 8);
+        String ls_emv = "5F3002" + "0" + ls_servico;
+
+        if (is_aid != null)
+            ls_emv += String.format("9F06%02X%s4F%02X%s", is_aid.length() / 2, is_aid, is_aid.length() / 2, is_aid);
+        lo_tags.put("8054", Hex(ls_emv));
+        return Tlv(lo_tags);
+    }
+
+    /**
+     * The multimedia commands. MLI: the file's name (001E) and descriptor (001F: size(4), CRC(2), type(2: 1 PNG,
+     * 2 JPG, 3 GIF), 3 zeros); MLR: a block of it (000F); MLE: the file complete, kept when its size and CRC are those
+     * announced (else 011, PP_INVPARM); DSI: a file kept, shown on the display (here: its size and, for a PNG, the
+     * picture drawn in text on stderr); DMF: a file deleted. A name unknown, or a block without MLI, answers 011.
+     */
+    private byte[] Multimedia(String as_command, Map<String, byte[]> ao_tags)
+    {
+        final String ls_nome = Text(ao_tags.get("001E"));
+
+        switch (as_command)
+        {
+            case "MLI":
+                is_arquivo = ls_nome;
+                ih_arquivo_descritor = ao_tags.get("001F");
+                io_arquivo = new ByteArrayOutputStream();
+                return Reply(as_command, ls_nome == null || ih_arquivo_descritor == null || ih_arquivo_descritor.length < 8 ? 11 : 0, null);
+            case "MLR":
+                if (io_arquivo == null || ao_tags.get("000F") == null)
+                    return Reply(as_command, 11, null);
+                io_arquivo.writeBytes(ao_tags.get("000F"));
+                return Reply(as_command, 0, null);
+            case "MLE":
+                if (io_arquivo == null)
+                    return Reply(as_command, 11, null);
+                final byte[] lh_arquivo = io_arquivo.toByteArray();
+                final int ln_tamanho = ((ih_arquivo_descritor[0] & 0xFF) << 24) | ((ih_arquivo_descritor[1] & 0xFF) << 16) | ((ih_arquivo_descritor[2] & 0xFF) << 8) | (ih_arquivo_descritor[3] & 0xFF);
+
+                io_arquivo = null;
+                if (lh_arquivo.length != ln_tamanho || !Arrays.equals(Crc(lh_arquivo), Arrays.copyOfRange(ih_arquivo_descritor, 4, 6)))
+                    return Reply(as_command, 11, null);
+                io_arquivos.put(is_arquivo, lh_arquivo);
+                System.err.println("PIN-Pad: arquivo " + is_arquivo + " carregado (" + ln_tamanho + " bytes, tipo " + ih_arquivo_descritor[7] + ")");
+                return Reply(as_command, 0, null);
+            case "DSI":
+                if (!io_arquivos.containsKey(ls_nome))
+                    return Reply(as_command, 11, null);
+                System.err.println("PIN-Pad [imagem " + ls_nome + "]\n" + Desenho(io_arquivos.get(ls_nome)));
+                return Reply(as_command, 0, null);
+            default:
+                if (io_arquivos.remove(ls_nome) == null)
+                    return Reply(as_command, 11, null);
+                System.err.println("PIN-Pad: arquivo " + ls_nome + " apagado");
+                return Reply(as_command, 0, null);
+        }
+    }
+
+    /**
+     * A picture in text: each dark square of the size of the first dark run (a QR code's module: its finder pattern
+     * starts with 7 of them) as "##", each light one as two spaces; a file that is not an image, its size.
+     */
+    private static String Desenho(byte[] ah_arquivo)
+    {
+        try
+        {
+            final java.awt.image.BufferedImage lo_imagem = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(ah_arquivo));
+            final StringBuilder lo_desenho = new StringBuilder(lo_imagem.getWidth() + "x" + lo_imagem.getHeight() + "\n");
+            int ln_modulo = 0;
+
+            for (int ln_y = 0; ln_modulo == 0 && ln_y < lo_imagem.getHeight(); ln_y++)
+                for (int ln_x = 0; ln_x < lo_imagem.getWidth() && (ln_modulo == 0 || (lo_imagem.getRGB(ln_x, ln_y) & 0xFF) < 128); ln_x++)
+                    if ((lo_imagem.getRGB(ln_x, ln_y) & 0xFF) < 128)
+                        ln_modulo++;
+            ln_modulo = Math.max(1, ln_modulo / 7);
+            for (int ln_y = ln_modulo / 2; ln_y < lo_imagem.getHeight(); ln_y += ln_modulo, lo_desenho.append('\n'))
+                for (int ln_x = ln_modulo / 2; ln_x < lo_imagem.getWidth(); ln_x += ln_modulo)
+                    lo_desenho.append((lo_imagem.getRGB(ln_x, ln_y) & 0xFF) < 128 ? "##" : "  ");
+            return lo_desenho.toString();
+        }
+        catch (IOException | RuntimeException ex)
+        {
+            return ah_arquivo.length + " bytes";
+        }
     }
 
     /** Track 1 as text and track 2 as packed digits with D for '=' (and F filling the last half byte). */
@@ -430,6 +559,8 @@ public final class VSPaguePinpadStandIn
         lo_options.put("--rede", null);
         lo_options.put("--bdk", null);
         lo_options.put("--ksn", "FFFF9876543210E00000");
+        lo_options.put("--leitura", "tarja");
+        lo_options.put("--aid", null);
         for (int ln_1 = 0; ln_1 + 1 < as_args.length; ln_1 += 2)
         {
             if (!lo_options.containsKey(as_args[ln_1]))
@@ -449,6 +580,8 @@ public final class VSPaguePinpadStandIn
         lo_pinpad.is_rede = lo_options.get("--rede");
         lo_pinpad.ih_bdk = lo_options.get("--bdk") == null ? null : Hex(lo_options.get("--bdk"));
         lo_pinpad.is_ksn = lo_options.get("--ksn");
+        lo_pinpad.is_leituras = lo_options.get("--leitura").split("/");
+        lo_pinpad.is_aid = lo_options.get("--aid");
 
         System.err.println("PIN-Pad stand-in pronto" + (lo_options.get("--porta") == null ? " (stdin/stdout)" : " em " + lo_options.get("--porta")));
         for (int ln_read; (ln_read = lo_input.read(lh_buffer)) > 0;)

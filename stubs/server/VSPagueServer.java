@@ -123,15 +123,18 @@ public final class VSPagueServer
 		public String     is_computador[],
 		                  is_rede_outra[],
 		                  is_transacao[],
-		                  is_fluxo[];
+		                  is_fluxo[],
+		                  is_transacao_qrcode[];
 		public VeSInteger in_mcc,
 		                  in_bin_de,
 		                  in_bin_ate,
 		                  in_parcelado_loja_min,
 		                  in_parcelado_loja_max,
 		                  in_nsu,
-		                  in_pinpad_master_key_indice;
-		public VeSDecimal in_valor_maximo;
+		                  in_pinpad_master_key_indice,
+		                  in_qrcode_pago;
+		public VeSDecimal in_valor_maximo,
+		                  in_contactless_limite;
 		public Boolean    ib_tags_validar,
 		                  ib_solicitar_confirmacao_desfazimento,
 		                  ib_parcelado_loja,
@@ -149,6 +152,8 @@ public final class VSPagueServer
 	private final VeSCommServer io_server;
 	/** The card operations other than sale, cancel and pre-authorization request and capture. */
 	private final VSPagueServerCartao io_cartao = new VSPagueServerCartao(this);
+	/** The contactless and barcode (QR code) card entries. */
+	private final VSPagueServerEntrada io_entrada = new VSPagueServerEntrada(this);
 	private long in_nsu,
 	             in_autorizacao;
 	/** Approved transactions by NSU, in order; an undone one leaves. */
@@ -453,6 +458,7 @@ public final class VSPagueServer
 			}
 		}
 		VSPagueServerCartao.Configurar(lo_cfg, Arrays.asList(io_ajuste.is_transacao));
+		VSPagueServerEntrada.Configurar(lo_cfg, io_ajuste);
 		return (lo_cfg);
 	}
 
@@ -478,6 +484,8 @@ public final class VSPagueServer
 			Responder(ao_transacao, "03", "ESTABELECIMENTO INVALIDO");
 		else if (!Arrays.asList(io_ajuste.is_transacao).contains(ao_transacao.is_tipo))
 			Responder(ao_transacao, "58", "TRANSACAO NAO PERMITIDA");
+		else if (VSPagueServerEntrada.CodigoBarras(ao_transacao))
+			io_entrada.Atender(ao_transacao);
 		else if (VSPagueServerCartao.TIPOS.contains(ao_transacao.is_tipo))
 			io_cartao.Atender(ao_transacao);
 		else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER.equals(ao_transacao.is_tipo))

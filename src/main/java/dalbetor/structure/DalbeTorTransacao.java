@@ -284,6 +284,13 @@ public class DalbeTorTransacao implements Serializable, Cloneable
 	{
 		return (io_transacao_qrcode);
 	}
+	/**
+	 * The QR code the server answers, to be shown on the pinpad.
+	 */
+	public final void TransacaoQrCodeSet(TransacaoQrCode ao_transacao_qrcode)
+	{
+		io_transacao_qrcode = ao_transacao_qrcode;
+	}
 
 	public final DalbeTorTransacao TransacaoOriginalGet()
 	{

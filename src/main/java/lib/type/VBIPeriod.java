@@ -29,9 +29,9 @@ public final class VBIPeriod implements Serializable {
 		this(an_years, an_months, an_days, 0L, 0L, 0L, 0L);
 	}
 
-	/** Dias, horas, minutos e segundos. */
-	public VBIPeriod(long an_days, long an_hours, long an_minutes, long an_seconds) {
-		this(0L, 0L, an_days, an_hours, an_minutes, an_seconds, 0L);
+	/** Horas, minutos, segundos e milissegundos. */
+	public VBIPeriod(long an_hours, long an_minutes, long an_seconds, long an_milliseconds) {
+		this(0L, 0L, 0L, an_hours, an_minutes, an_seconds, an_milliseconds);
 	}
 
 	public VBIPeriod(long an_years, long an_months, long an_days, long an_hours, long an_minutes, long an_seconds, long an_milliseconds) {

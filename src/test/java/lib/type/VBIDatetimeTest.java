@@ -29,9 +29,9 @@ class VBIDatetimeTest {
 		// years/months/days by the calendar (Jan 31 + 1 month is Feb 29 in 2024)
 		assertEquals("29/02/2024 10:00:00", ld.Add(new VBIPeriod(0L, 1L, 0L)).toString("dd/MM/yyyy HH:mm:ss"));
 		assertEquals("01/02/2024 10:00:00", ld.Add(new VBIPeriod(0, 0, 1, 0, 0, 0, 0)).toString("dd/MM/yyyy HH:mm:ss"));
-		assertEquals("31/01/2024 11:30:05", ld.Add(new VBIPeriod(0L, 1L, 30L, 5L)).toString("dd/MM/yyyy HH:mm:ss"));
+		assertEquals("31/01/2024 11:30:05", ld.Add(new VBIPeriod(1L, 30L, 5L, 0L)).toString("dd/MM/yyyy HH:mm:ss"));
 		assertEquals("31/01/1925 10:00:00", ld.Subtract(new VBIPeriod(99L, 0L, 0L, 0L, 0L, 0L, 0L)).toString("dd/MM/yyyy HH:mm:ss"));
-		VBIDatetime ld_later = ld.Add(new VBIPeriod(0L, 0L, 2L, 0L));
+		VBIDatetime ld_later = ld.Add(new VBIPeriod(0L, 2L, 0L, 0L));
 		assertEquals(120000L, ld_later.Difference(ld).in_milliseconds);
 		assertEquals(2L, ld_later.Difference(ld).in_minutes);
 		assertTrue(ld_later.After(ld) && ld.Before(ld_later) && ld.compareTo(ld_later) < 0);

@@ -82,11 +82,15 @@ public abstract class DalbeTorPinpad extends VeSPinpadCompartilhado
 		}
 	}
 
-	/** Abre uma nova seção de estatística, somando a anterior ao total. */
+	/**
+	 * Lê as informações do PIN-Pad (só na primeira abertura: leitor sem contato, visor gráfico, multimídia, mapa de
+	 * chaves) e abre uma nova seção de estatística, somando a anterior ao total.
+	 */
 	@Override
 	public void PP_Open() throws VeSPinpadCompartilhadoException
 	{
 		super.PP_Open();
+		PP_GetInfo();
 		StatisticalDataSectionSet(new DalbeTorPinpadStatistical());
 	}
 

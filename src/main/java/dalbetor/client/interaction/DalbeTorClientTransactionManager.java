@@ -12,6 +12,7 @@ import java.util.TreeMap;
 import javax.swing.JPasswordField;
 
 import lib.comm.VeSComm;
+import lib.device.pinpad.VeSPinpadCompartilhado;
 import lib.file.VBIFile;
 import lib.graphic.window.VeSWindowProgress;
 import lib.type.VeSException;
@@ -187,16 +188,27 @@ public class DalbeTorClientTransactionManager
 	}
 
 	/**
-	 * A transação vai pela janela de aproximação quando o PIN-Pad tem o hardware e a configuração do tipo oferece a
-	 * entrada Contactless.
+	 * A transação vai pela janela de aproximação quando a configuração do tipo oferece a entrada Contactless e o
+	 * PIN-Pad tem o hardware (que ele informa ao abrir; um PIN-Pad que não abre fica para a janela).
 	 */
 	private boolean Contactless(DalbeTorTransacao ao_transaction) throws Exception
 	{
-		if (io_client.PinpadGet() == null || !io_client.PinpadGet().ib_pinpad_hardware_contactless)
+		if (io_client.PinpadGet() == null)
 			return false;
 		io_datastore.Reset(ao_transaction);
 		io_datastore.TransacaoTipoFiltrar(ao_transaction.is_tipo);
-		return io_datastore.CartaoEntradaTipoDisponivel().contains("Contactless");
+		if (!io_datastore.CartaoEntradaTipoDisponivel().contains("Contactless"))
+			return false;
+		try
+		{
+			if (!io_client.PinpadGet().Connected())
+				io_client.PinpadGet().PP_Open();
+		}
+		catch (VeSPinpadCompartilhado.VeSPinpadCompartilhadoException ex)
+		{
+			return false;
+		}
+		return io_client.PinpadGet().ib_pinpad_hardware_contactless;
 	}
 
 	/**
