@@ -139,7 +139,7 @@ public final class DalbeTorOperador
 			if (lo_window instanceof JFrame && ((JFrame)lo_window).getJMenuBar() != null && MenuItem(((JFrame)lo_window).getJMenuBar(), as_menu, 0) != null)
 				SwingUtilities.invokeAndWait(MenuItem(((JFrame)lo_window).getJMenuBar(), as_menu, 0)::doClick);
 		int ln_texto = 0;
-		for (int ln_1 = 0; ln_1 < 80; ln_1++)
+		for (int ln_1 = 0; ln_1 < 200; ln_1++)
 		{
 			Thread.sleep(500);
 			final DalbeTorWindowProcessar lo_window = ao_client.io_transaction_manager.io_wn_processar;
