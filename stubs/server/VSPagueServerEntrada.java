@@ -134,6 +134,7 @@ final class VSPagueServerEntrada
 			ao_transacao.is_comprovante_primeira_via = io_server.Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_1VIA, ao_transacao, ao_transacao, false);
 			ao_transacao.is_comprovante_segunda_via  = io_server.Comprovante(DalbeTorComprovante.SS_CIELO_CARTAO_CREDITO_A_VISTA_2VIA, ao_transacao, ao_transacao, false);
 		}
+		ao_transacao.is_resposta_video_cliente = ao_transacao.is_resposta_mensagem; // the pinpad's text no longer asks to pay
 	}
 
 	/** The QR code of the text as a PNG, 4 pixels a module, with its quiet zone. */
