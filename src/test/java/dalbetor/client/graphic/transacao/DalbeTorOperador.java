@@ -91,6 +91,30 @@ public final class DalbeTorOperador
 		return lo_client;
 	}
 
+	/** The pinpad stand-in PinpadClienteIniciar started, and how many it started. */
+	public static Process io_pinpad;
+	private static int in_pinpad;
+
+	/**
+	 * The pinpad stand-in with the options on a socat pty in the folder (its stderr to the given place), the V$PagueServer
+	 * stand-in on the settings file with that pty as the pinpad's port, and its desktop client, visible, with the pinpad.
+	 */
+	public static DalbeTorClient PinpadClienteIniciar(Path ao_dir, String as_ajuste, String as_opcoes, ProcessBuilder.Redirect ao_erro, String... as_respostas) throws Throwable
+	{
+		final String ls_pty = ao_dir.resolve("ttyPINPAD" + (++in_pinpad)).toString(); // short: RXTX keeps the name in a small buffer
+		io_pinpad = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + ls_pty, "EXEC:" + Paths.get(System.getProperty("java.home"), "bin", "java") + " -cp target/classes pinpad.VSPaguePinpadStandIn " + as_opcoes)
+			.inheritIO().redirectError(ao_erro).start();
+		for (int ln_1 = 0; ln_1 < 50 && !Files.exists(Paths.get(ls_pty)); ln_1++)
+			Thread.sleep(100);
+		System.setProperty("gnu.io.rxtx.SerialPorts", ls_pty);
+		final DalbeTorClient lo_client = ClienteIniciar(ServidorIniciar(ao_dir, as_ajuste, "<is_port>[^<]*</is_port>", "<is_port>" + ls_pty + "</is_port>"), as_respostas);
+		lo_client.Visible(true);
+		for (int ln_1 = 0; ln_1 < 100 && (lo_client.PinpadGet() == null || !DalbeTorClient.VISIBLE); ln_1++)
+			Thread.sleep(200);
+		Thread.sleep(2000);
+		return lo_client;
+	}
+
 	/**
 	 * The V$PagueServer stand-in on a free port, from the settings file with a keystore made in the folder and the
 	 * given changes (pairs of pattern and replacement); its port.

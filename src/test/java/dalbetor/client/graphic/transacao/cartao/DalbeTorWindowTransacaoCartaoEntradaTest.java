@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,33 +23,21 @@ class DalbeTorWindowTransacaoCartaoEntradaTest
 {
 	@TempDir
 	static Path io_dir;
-	private static Process io_pinpad;
 	private static DalbeTorClient io_client;
 
 	@BeforeAll
 	static void ClienteIniciar() throws Throwable
 	{
-		final String ls_pty = io_dir.resolve("ttyPINPADE").toString();
-		io_pinpad = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + ls_pty, "EXEC:" + Paths.get(System.getProperty("java.home"), "bin", "java")
-			+ " -cp target/classes pinpad.VSPaguePinpadStandIn --rede 010101 --aid A0000000031010 --leitura aproximacao/anula").redirectError(io_dir.resolve("pinpad.txt").toFile()).start();
-		for (int ln_1 = 0; ln_1 < 50 && !Files.exists(Paths.get(ls_pty)); ln_1++)
-			Thread.sleep(100);
-		System.setProperty("gnu.io.rxtx.SerialPorts", ls_pty);
-		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/pinpad/VSPagueServerPinpadEntrada.xml", "<is_port>[^<]*</is_port>", "<is_port>" + ls_pty + "</is_port>");
 		// Closes the receipt, reads the QR code when the card read is cancelled, OK on the answer.
-		io_client = DalbeTorOperador.ClienteIniciar(ln_porta, "Fechar", "Ler QrCode", "OK");
-		io_client.Visible(true);
-		for (int ln_1 = 0; ln_1 < 100 && (io_client.PinpadGet() == null || !DalbeTorClient.VISIBLE); ln_1++)
-			Thread.sleep(200);
-		Thread.sleep(2000);
+		io_client = DalbeTorOperador.PinpadClienteIniciar(io_dir, "stubs/pinpad/VSPagueServerPinpadEntrada.xml", "--rede 010101 --aid A0000000031010 --leitura aproximacao/anula", ProcessBuilder.Redirect.to(io_dir.resolve("pinpad.txt").toFile()), "Fechar", "Ler QrCode", "OK");
 	}
 
 	@AfterAll
 	static void Encerrar()
 	{
 		DalbeTorOperador.ArquivosApagar();
-		if (io_pinpad != null)
-			io_pinpad.destroy();
+		if (DalbeTorOperador.io_pinpad != null)
+			DalbeTorOperador.io_pinpad.destroy();
 	}
 
 	@Test
