@@ -248,10 +248,13 @@ public final class DalbeTorOperador
 	}
 
 	/**
-	 * The client keeps its configuration and logs in the working folder: the ones of the test go.
+	 * The client keeps its configuration and logs in the working folder: the ones of the test go, and the pinpad
+	 * stand-in PinpadClienteIniciar started ends.
 	 */
 	public static void ArquivosApagar()
 	{
+		if (io_pinpad != null)
+			io_pinpad.destroy();
 		for (File lo_arquivo : new File(".").listFiles())
 			if (lo_arquivo.getName().startsWith("V$PagueClient") && lo_arquivo.lastModified() >= IN_INICIO)
 				lo_arquivo.delete();

@@ -34,8 +34,6 @@ class DalbeTorWindowTransacaoCartaoDukptTest
 	static void Encerrar()
 	{
 		DalbeTorOperador.ArquivosApagar();
-		if (DalbeTorOperador.io_pinpad != null)
-			DalbeTorOperador.io_pinpad.destroy();
 	}
 
 	@Test

@@ -36,8 +36,6 @@ class DalbeTorWindowTransacaoCartaoEntradaTest
 	static void Encerrar()
 	{
 		DalbeTorOperador.ArquivosApagar();
-		if (DalbeTorOperador.io_pinpad != null)
-			DalbeTorOperador.io_pinpad.destroy();
 	}
 
 	@Test

@@ -35,8 +35,6 @@ class DalbeTorWindowTransacaoCartaoPinpadTest
 	static void Encerrar()
 	{
 		DalbeTorOperador.ArquivosApagar();
-		if (DalbeTorOperador.io_pinpad != null)
-			DalbeTorOperador.io_pinpad.destroy();
 	}
 
 	@Test
