@@ -26,6 +26,7 @@ import dalbetor.client.graphic.transacao.DalbeTorWindowProcessar;
 import dalbetor.client.graphic.transacao.DalbeTorWindowTransacaoProcessar;
 import dalbetor.client.graphic.transacao.cartao.DalbeTorWindowTransacaoCartaoProcessar;
 import dalbetor.client.graphic.transacao.cartao.VSPagueWindowTransacaoCartaoContactlessProcessar;
+import dalbetor.client.graphic.transacao.lote.DalbeTorWindowLoteColetar;
 import dalbetor.client.lib.graphic.window.VBIWindowMessage;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.common.type.DalbeTorMessageOld;
@@ -138,7 +139,8 @@ public class DalbeTorClientTransactionManager
 	 * Atende o pedido de uma interface, que entrega a transação por Receive(). Uma transação já
 	 * respondida (com resposta) é a confirmação ou o desfazimento de uma anterior e vai ao servidor
 	 * na perna 3. Uma nova só é aceita sem outra em andamento e com o servidor conectado; ela segue
-	 * na janela de processamento, numa thread própria, e volta à interface por Send().
+	 * na janela de processamento, numa thread própria, e volta à interface por Send(). Um lote abre
+	 * a sua janela de coleta, que pede por aqui cada uma das suas transações.
 	 */
 	public final void TransactionRequest(DalbeTorTransactionInteraction ao_interface) throws Exception
 	{
@@ -149,6 +151,11 @@ public class DalbeTorClientTransactionManager
 		if (lo_transaction.is_resposta != null)
 		{
 			TransacaoResolver(lo_transaction);
+			return;
+		}
+		if (DalbeTorUtil.TRANSACAO_TIPO_LOTE_PROCESSAR.equals(lo_transaction.is_tipo))
+		{
+			new DalbeTorWindowLoteColetar(this, ao_interface);
 			return;
 		}
 

@@ -2,7 +2,11 @@ package dalbetor.client.graphic.transacao;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.nio.file.Path;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -13,6 +17,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.transacao.lote.DalbeTorWindowLoteColetar;
 
 /**
  * The operator's reprint, pre-authorizations and administration items, from the desktop client's menus, against the
@@ -116,5 +121,36 @@ class DalbeTorWindowTransacaoAdministracaoTest
 		assertTrue(DalbeTorOperador.MensagemMostrada("REDE CIELO VERSAO 1 ATIVA"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Cartão" }, "4111111111111111");
 		assertTrue(DalbeTorOperador.MensagemMostrada("CARTAO ATUALIZADO"), DalbeTorOperador.io_mensagens.toString());
+	}
+
+	@Test
+	@Order(5)
+	void LoteProcessado() throws Exception
+	{
+		// A batch of two sales from its menu: each line's window takes the card, the value and the instalments from the
+		// line and the operator presses Processar; the first is approved and confirmed before the second, whose card
+		// fails its check digit. Each line shows its answer, and nothing is left pending.
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Lote" });
+		DalbeTorWindowLoteColetar lo_lote = null;
+		for (Window lo_window : Window.getWindows())
+			if (lo_window instanceof DalbeTorWindowLoteColetar && lo_window.isShowing())
+				lo_lote = (DalbeTorWindowLoteColetar)lo_window;
+		final DalbeTorWindowLoteColetar lo_janela = lo_lote;
+		SwingUtilities.invokeAndWait(() -> {
+			lo_janela.io_ta_linhas.setText("4111111111111111;150,00;2;75,00\n4111111111111112;150,00;2;75,00");
+			lo_janela.io_bt_processar.doClick();
+		});
+		for (int ln_1 = 0; ln_1 < 120 && !lo_janela.io_bt_processar.isEnabled(); ln_1++)
+		{
+			Thread.sleep(500);
+			final Object lo_atual = io_client.io_transaction_manager.io_wn_processar == null ? null : io_client.io_transaction_manager.io_wn_processar.ComponentAtualGet();
+			if (lo_atual instanceof AbstractButton && ((AbstractButton)lo_atual).isShowing())
+				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
+		}
+		final String[] ls_linhas = lo_janela.io_ta_linhas.getText().split("\n");
+		assertTrue(ls_linhas.length == 2 && ls_linhas[0].endsWith("APROVADA") && ls_linhas[1].endsWith("CARTAO INVALIDO"), lo_janela.io_ta_linhas.getText());
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("NAO HA TRANSACOES PENDENTES"), DalbeTorOperador.io_mensagens.toString());
 	}
 }
