@@ -40,7 +40,7 @@ public final class DalbeTorWindowLoteColetar extends JFrame implements DalbeTorT
 	private final transient DalbeTorClientTransactionManager io_transaction_manager;
 	private final transient DalbeTorTransactionInteraction io_interaction;
 	private transient DalbeTorTransacao io_transaction, io_resposta;
-	public final JComboBox<String> io_cb_tipo = new JComboBox<>(new String[] { DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, DalbeTorUtil.TRANSACAO_TIPO_CARTAO_PREAUTORIZACAO_SOLICITAR });
+	public final JComboBox<String> io_cb_tipo = new JComboBox<>(new String[] { DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER });
 	public final JTextArea io_ta_linhas = new JTextArea(10, 40);
 	public final JButton io_bt_processar = new JButton("Processar");
 
