@@ -1,8 +1,8 @@
 package dalbetor.client.graphic.transacao.lote;
 
 import java.awt.BorderLayout;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -35,7 +35,7 @@ public final class DalbeTorWindowLoteColetar extends JFrame implements DalbeTorT
 	 * Tipo das transações do lote em processamento; <code>null</code> fora de um lote.
 	 */
 	public static String is_tipo_transacao_lote = null;
-	private static final List<String> io_excecoes = new ArrayList<>();
+	private static final List<String> io_excecoes = new CopyOnWriteArrayList<>();
 
 	private final transient DalbeTorClientTransactionManager io_transaction_manager;
 	private final transient DalbeTorTransactionInteraction io_interaction;
@@ -69,10 +69,7 @@ public final class DalbeTorWindowLoteColetar extends JFrame implements DalbeTorT
 	 */
 	public static void ExcecaoSet(String as_mensagem)
 	{
-		synchronized (io_excecoes)
-		{
-			io_excecoes.add(as_mensagem);
-		}
+		io_excecoes.add(as_mensagem);
 	}
 
 	/**
