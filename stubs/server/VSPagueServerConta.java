@@ -3,7 +3,7 @@
  * phone top-up and loyalty operations. It adds to the terminal's configuration the parameters and
  * network flags that enable them (a "Consulta Cheque" product, bills paid with the card's parameter,
  * a "Telefone" product per operator with its top-up range) and answers them from what the client
- * sends: a cheque by its CMC7 and CPF/CNPJ check digits, a bill (paid by card) by its bar code's check digit and
+ * sends: a cheque by its CMC7 and CPF/CNPJ check digits, a bill or a carnê instalment (paid by card) by its bar code's check digit and
  * amount, a top-up by operator, area code, number and amount, loyalty points by CPF and amount (the
  * balance of each CPF kept while the stand-in runs). Its settings are the VSPagueServerContaConfiguracao
  * block of the stand-in's settings file; the transactions and flows of that block join the file's list.
@@ -57,6 +57,7 @@ final class VSPagueServerConta
 	{
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_CHEQUE_CONSULTAR, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_CONSULTA_CHEQUE);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR, null);
+		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_CONTA_CARNE_PAGAR, null);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_RECARREGAR, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_TELEFONE);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_CONSULTAR, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_TELEFONE);
 		io_produtos.put(DalbeTorUtil.TRANSACAO_TIPO_FIDELIDADE_CADASTRAR, null);
@@ -89,7 +90,7 @@ final class VSPagueServerConta
 
 		if (lo_rede.io_configuracao == null)
 			lo_rede.io_configuracao = lo_rede.new Configuracao();
-		lo_rede.io_configuracao.ib_conta_pagar = lo_rede.io_configuracao.ib_conta_boleto_pagar = Boolean.TRUE;
+		lo_rede.io_configuracao.ib_conta_pagar = lo_rede.io_configuracao.ib_conta_boleto_pagar = lo_rede.io_configuracao.ib_conta_carne_pagar = Boolean.TRUE;
 		ao_parametro.io_valor_loja_parametro[0].ib_pagamento_cartao = ao_parametro.io_valor_loja_parametro[0].ib_pagamento_cartao_credito = Boolean.TRUE;
 		ParametroAdicionar(ao_cfg, ao_parametro, DalbeTorUtil.TRANSACAO_PRODUTO_TIPO_CONSULTA_CHEQUE, null);
 		for (int ln_1 = 0; (io_ajuste.is_operadora != null) && (ln_1 < io_ajuste.is_operadora.length); ln_1++)
@@ -187,7 +188,7 @@ final class VSPagueServerConta
 	{
 		if (DalbeTorUtil.TRANSACAO_TIPO_CHEQUE_CONSULTAR.equals(as_tipo))
 			return (new String[] { DalbeTorComprovante.SS_TECBAN_CONSULTA_CHEQUE });
-		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(as_tipo))
+		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(as_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CONTA_CARNE_PAGAR.equals(as_tipo))
 			return (new String[] { DalbeTorComprovante.SS_TECBAN_PAGAMENTO_CONTA });
 		if (DalbeTorUtil.TRANSACAO_TIPO_TELEFONE_RECARREGAR.equals(as_tipo))
 			return (new String[] { DalbeTorComprovante.SS_GWCEL_CELULAR_RECARREGAR });
@@ -225,7 +226,7 @@ final class VSPagueServerConta
 				return ("51 CHEQUE ACIMA DO LIMITE");
 			return (null);
 		}
-		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(ls_tipo))
+		if (DalbeTorUtil.TRANSACAO_TIPO_CONTA_PAGAR.equals(ls_tipo) || DalbeTorUtil.TRANSACAO_TIPO_CONTA_CARNE_PAGAR.equals(ls_tipo))
 			return (ContaRecusa(ao_transacao.TransacaoContaUltimoGet(), ao_transacao.in_valor));
 		if (ls_tipo.startsWith("Telefone"))
 		{
