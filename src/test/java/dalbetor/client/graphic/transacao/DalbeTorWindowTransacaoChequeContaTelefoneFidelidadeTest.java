@@ -65,6 +65,14 @@ class DalbeTorWindowTransacaoChequeContaTelefoneFidelidadeTest
 	}
 
 	@Test
+	void CarnePago() throws Exception
+	{
+		// A carnê instalment by its bar code and amount, paid by card from Conta > Carnê > Pagar
+		DalbeTorOperador.Operar(io_client, new String[] { "Conta", "Carnê", "Pagar" }, "4111111111111111", "00199100000000150500000002345678901234567817", "150,50");
+		assertTrue(DalbeTorOperador.MensagemMostrada("APROVADA") && DalbeTorOperador.MensagemMostrada("NUM. REF.: 00199100000000150500000002345678901234567817"), DalbeTorOperador.io_mensagens.toString());
+	}
+
+	@Test
 	void TelefoneRecarregado() throws Exception
 	{
 		// An operator the store does not have stops at its field (typed again), then a landline number is refused
