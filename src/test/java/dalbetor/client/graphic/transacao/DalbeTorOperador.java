@@ -97,6 +97,17 @@ public final class DalbeTorOperador
 		return lo_client;
 	}
 
+	/** The desktop client of the stand-in on the port, visible, once its configuration is loaded. */
+	public static DalbeTorClient JanelaClienteIniciar(int an_porta, String... as_respostas) throws Throwable
+	{
+		final DalbeTorClient lo_client = ClienteIniciar(an_porta, as_respostas);
+		lo_client.Visible(true);
+		for (int ln_1 = 0; ln_1 < 100 && (lo_client.io_transaction_manager.io_datastore == null || !DalbeTorClient.VISIBLE); ln_1++)
+			Thread.sleep(200);
+		Thread.sleep(2000);
+		return lo_client;
+	}
+
 	/** The pinpad stand-in PinpadClienteIniciar started, and how many it started. */
 	public static Process io_pinpad;
 	private static int in_pinpad;
@@ -204,7 +215,7 @@ public final class DalbeTorOperador
 	}
 
 	/** The first option of a list and ENTER. */
-	private static void Escolher(JList<?> ao_lista) throws Exception
+	static void Escolher(JList<?> ao_lista) throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> {
 			ao_lista.setSelectedIndex(0);

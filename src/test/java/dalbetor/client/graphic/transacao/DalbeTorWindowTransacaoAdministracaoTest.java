@@ -6,6 +6,8 @@ import java.awt.Window;
 import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -17,6 +19,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.DalbeTorListaBaseGenerica;
 import dalbetor.client.graphic.transacao.lote.DalbeTorWindowLoteColetar;
 
 /**
@@ -34,11 +37,7 @@ class DalbeTorWindowTransacaoAdministracaoTest
 	static void ClienteIniciar() throws Throwable
 	{
 		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml");
-		io_client = DalbeTorOperador.ClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
-		io_client.Visible(true);
-		for (int ln_1 = 0; ln_1 < 100 && (io_client.io_transaction_manager.io_datastore == null || !DalbeTorClient.VISIBLE); ln_1++)
-			Thread.sleep(200);
-		Thread.sleep(2000);
+		io_client = DalbeTorOperador.JanelaClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
 	}
 
 	@AfterAll
@@ -146,6 +145,8 @@ class DalbeTorWindowTransacaoAdministracaoTest
 			final Object lo_atual = io_client.io_transaction_manager.io_wn_processar == null ? null : io_client.io_transaction_manager.io_wn_processar.ComponentAtualGet();
 			if (lo_atual instanceof AbstractButton && ((AbstractButton)lo_atual).isShowing())
 				SwingUtilities.invokeAndWait(((AbstractButton)lo_atual)::doClick);
+			else if (lo_atual instanceof DalbeTorListaBaseGenerica && ((JComponent)lo_atual).isShowing())
+				DalbeTorOperador.Escolher((JList<?>)((DalbeTorListaBaseGenerica)lo_atual).ComponenteUsuarioInteracaoGet()[0]);
 		}
 		final String[] ls_linhas = lo_janela.io_ta_linhas.getText().split("\n");
 		assertTrue(ls_linhas.length == 2 && ls_linhas[0].endsWith("APROVADA") && ls_linhas[1].endsWith("CARTAO INVALIDO"), lo_janela.io_ta_linhas.getText());

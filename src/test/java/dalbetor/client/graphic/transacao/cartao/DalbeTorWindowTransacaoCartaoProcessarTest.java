@@ -32,11 +32,7 @@ class DalbeTorWindowTransacaoCartaoProcessarTest
 	{
 		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml");
 		// Keeps typing the card after a mistake, goes on without PIN-Pad, confirms, closes the receipt.
-		io_client = DalbeTorOperador.ClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
-		io_client.Visible(true);
-		for (int ln_1 = 0; ln_1 < 100 && (io_client.io_transaction_manager.io_datastore == null || !DalbeTorClient.VISIBLE); ln_1++)
-			Thread.sleep(200);
-		Thread.sleep(2000);
+		io_client = DalbeTorOperador.JanelaClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
 	}
 
 	@AfterAll
