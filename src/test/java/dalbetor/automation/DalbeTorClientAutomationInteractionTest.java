@@ -176,19 +176,23 @@ class DalbeTorClientAutomationInteractionTest {
 	/**
 	 * Cancel of a confirmed sale (J6): value, card, then the confirmation question before anything goes to the
 	 * server; "Nao" ends it with nothing sent (the sale stays cancellable), "Sim" sends the cancel, approved with
-	 * its receipts.
+	 * its receipts. A later sale of the same value undone by the merchant reaches the server undone: the cancel
+	 * finds the confirmed one.
 	 */
 	@Test
 	void SocketCancelAsksBeforeSending() throws Exception {
 		final int ln_venda = ++in_sequencial;
-		assertEquals(VeSInteger.ZERO, Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"1\"\r\ntransacao=\"Cartao Vender\"\r\ntransacao_valor=\"10.00\"").retorno);
+		final VeSInteger ln_nsu = Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"1\"\r\ntransacao=\"Cartao Vender\"\r\ntransacao_valor=\"10.00\"").transacao_nsu;
 		assertEquals(VeSInteger.ONE, Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_venda + "\"\r\nretorno=\"0\"\r\ntransacao=\"Cartao Vender\"").retorno);
+		final int ln_desfeita = ++in_sequencial;
+		assertEquals(VeSInteger.ZERO, Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_desfeita + "\"\r\nretorno=\"1\"\r\ntransacao=\"Cartao Vender\"\r\ntransacao_valor=\"10.00\"").retorno);
+		Executar(io_socket, "servico=\"executar\"\r\nsequencial=\"" + ln_desfeita + "\"\r\nretorno=\"9\"\r\ntransacao=\"Cartao Vender\"");
 
 		final String ls_cancelar = "servico=\"executar\"\r\nsequencial=\"%d\"\r\nretorno=\"1\"\r\ntransacao=\"Administracao Cancelar\"";
 		DalbeTorClientToAutomation lo_pergunta = Conversar(io_socket, String.format(ls_cancelar, ++in_sequencial));
 		while (lo_pergunta.automacao_coleta_opcao == null && lo_pergunta.automacao_coleta_retorno.intValue() == 0)
 			lo_pergunta = Conversar(io_socket, "automacao_coleta_sequencial=\"" + lo_pergunta.automacao_coleta_sequencial + "\"\r\nautomacao_coleta_retorno=\"0\"\r\nautomacao_coleta_informacao=\"" + CAMPOS.get(lo_pergunta.automacao_coleta_palavra_chave) + "\"");
-		assertTrue(lo_pergunta.automacao_coleta_mensagem.startsWith("Confirma o cancelamento"), String.valueOf(lo_pergunta));
+		assertTrue(lo_pergunta.automacao_coleta_mensagem.startsWith("Confirma o cancelamento") && lo_pergunta.automacao_coleta_mensagem.matches("(?s).*DOC\\s+" + String.format("%06d", ln_nsu.intValue()) + ".*"), String.valueOf(lo_pergunta));
 		final DalbeTorClientToAutomation lo_nao = Conversar(io_socket, "automacao_coleta_sequencial=\"" + lo_pergunta.automacao_coleta_sequencial + "\"\r\nautomacao_coleta_retorno=\"0\"\r\nautomacao_coleta_informacao=\"Nao\"");
 		assertEquals(new VeSInteger(9L), lo_nao.automacao_coleta_retorno, String.valueOf(lo_nao));
 		assertTrue(lo_nao.automacao_coleta_mensagem.contains("<Nao>"), lo_nao.automacao_coleta_mensagem);

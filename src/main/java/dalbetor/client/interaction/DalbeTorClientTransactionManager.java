@@ -65,6 +65,9 @@ public class DalbeTorClientTransactionManager
 	// Transação corrente e interface que a pediu; liberadas por TransactionFeedback
 	private volatile DalbeTorTransacao io_transaction;
 	private volatile DalbeTorTransactionInteraction io_interaction;
+	// Transações devolvidas respondidas, pela sequência da interface: a confirmação ou o desfazimento da
+	// aplicação comercial chega numa transação nova de mesma sequência, sem a perna e o NSU da respondida
+	private final Map<VeSInteger, DalbeTorTransacao> io_respondidas = new java.util.concurrent.ConcurrentHashMap<VeSInteger, DalbeTorTransacao>();
 	private final Object io_lock = new Object();
 	private volatile Thread io_thd_processing;
 	private Thread io_thd_conectar;
@@ -229,7 +232,11 @@ public class DalbeTorClientTransactionManager
 		try
 		{
 			if (lo_transaction != null && lo_interface != null)
+			{
+				if (lo_transaction.in_perna != null && lo_transaction.in_sequencial_client != null)
+					io_respondidas.put(lo_transaction.in_sequencial_client, lo_transaction.clone());
 				lo_interface.Send(lo_transaction);
+			}
 		}
 		finally
 		{
@@ -601,13 +608,16 @@ public class DalbeTorClientTransactionManager
 	/**
 	 * Leva ao servidor, na perna 3, a confirmação (resposta aprovada) ou o desfazimento (as demais)
 	 * de uma transação já enviada. O envio fica no log antes de sair, então uma falha aqui é
-	 * resolvida como pendência na próxima transação.
+	 * resolvida como pendência na próxima transação. A confirmação ou o desfazimento que a aplicação
+	 * comercial manda numa transação nova (sem perna) leva a respondida de mesma sequência.
 	 */
 	private void TransacaoResolver(DalbeTorTransacao ao_transaction)
 	{
-		if (ao_transaction.in_perna == null)
+		final DalbeTorTransacao lo_respondida = ao_transaction.in_sequencial_client == null ? null : io_respondidas.remove(ao_transaction.in_sequencial_client);
+		if (ao_transaction.in_perna == null && lo_respondida == null)
 			return;
-		final DalbeTorTransacao lo_transaction = ao_transaction.clone();
+		final DalbeTorTransacao lo_transaction = (ao_transaction.in_perna != null ? ao_transaction : lo_respondida).clone();
+		lo_transaction.is_resposta = ao_transaction.is_resposta;
 		lo_transaction.in_perna = new VeSInteger(3L);
 		try
 		{
