@@ -52,6 +52,7 @@ import lib.type.VeSString;
 import lib.xml.VBIXmlException;
 import lib.xml.VeSXmlConfiguration;
 
+import dalbetor.common.DalbeTorCardNumberAlgorithm;
 import dalbetor.common.DalbeTorComprovante;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.common.DalbeTorVersao;
@@ -717,21 +718,18 @@ public final class VSPagueServer
 		return (lo_3des.doFinal(ah_dados));
 	}
 
+	/** A card number of 13 to 19 digits that passes the project's check digit (Módulo 10, Luhn). */
 	static boolean Luhn(String as_numero)
 	{
-		int ln_soma = 0;
-
-		if (!as_numero.matches("\\d{13,19}"))
-			return (false);
-		for (int ln_1 = 0; ln_1 < as_numero.length(); ln_1++)
+		try
 		{
-			int ln_digito = as_numero.charAt(as_numero.length() - 1 - ln_1) - '0';
-
-			if ((ln_1 % 2 == 1) && ((ln_digito *= 2) > 9))
-				ln_digito -= 9;
-			ln_soma += ln_digito;
+			DalbeTorCardNumberAlgorithm.getAlgorithm(DalbeTorCardNumberAlgorithm.ALGORITMO_MODULO_10).Validate(as_numero, new VeSInteger(13L), new VeSInteger(19L));
+			return (true);
 		}
-		return (ln_soma % 10 == 0);
+		catch (DalbeTorCardNumberAlgorithm.DalbeTorCardNumberAlgorithmException ex)
+		{
+			return (false);
+		}
 	}
 
 	/**
@@ -773,10 +771,16 @@ public final class VSPagueServer
 			"<VALOR_FINAL>",                 ao_transacao.ValorTotalGet().format(),
 			"<TAXA_EMBARQUE>",               (ao_transacao.in_taxa_embarque == null) ? VeSDecimal.ZERO.format() : ao_transacao.in_taxa_embarque.format(),
 			"<TAXA_SERVICO>",                (ao_transacao.in_taxa_servico == null) ? VeSDecimal.ZERO.format() : ao_transacao.in_taxa_servico.format() };
+		return (ComprovanteMarcar(as_modelo, ao_transacao, ls_marcas));
+	}
+
+	/** A receipt model with the given marks (pairs of mark and text) filled; the others dropped, then the header and footer. */
+	String ComprovanteMarcar(String as_modelo, DalbeTorTransacao ao_transacao, String... as_marcas)
+	{
 		String ls_comprovante = as_modelo;
 
-		for (int ln_1 = 0; ln_1 < ls_marcas.length; ln_1 += 2)
-			ls_comprovante = VeSString.Replace(ls_comprovante, ls_marcas[ln_1], ls_marcas[ln_1 + 1]);
+		for (int ln_1 = 0; ln_1 < as_marcas.length; ln_1 += 2)
+			ls_comprovante = VeSString.Replace(ls_comprovante, as_marcas[ln_1], as_marcas[ln_1 + 1]);
 		return (DalbeTorComprovante.ComprovanteCabecalhoRodapeSet(ls_comprovante.replaceAll("<[A-Z_ ]*>", ""), io_ajuste.is_cnpj, ao_transacao.in_sequencial));
 	}
 

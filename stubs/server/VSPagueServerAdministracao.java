@@ -41,7 +41,7 @@ final class VSPagueServerAdministracao
 				return (true);
 			case DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_MANUTENCAO_REDE:
 				io_server.Aprovar(ao_transacao);
-				ao_transacao.is_comprovante_primeira_via = Comprovante(DalbeTorComprovante.SS_CIELO_BAIXA_TECNICA, ao_transacao, "<VERSAO_REDE>", ao_transacao.is_rede_versao, "<DATA>", ao_transacao.id_server_recebido_data_hora.toString("dd/MM/yyyy"),
+				ao_transacao.is_comprovante_primeira_via = io_server.ComprovanteMarcar(DalbeTorComprovante.SS_CIELO_BAIXA_TECNICA, ao_transacao, "<VERSAO_REDE>", ao_transacao.is_rede_versao, "<DATA>", ao_transacao.id_server_recebido_data_hora.toString("dd/MM/yyyy"),
 					"<HORA>", ao_transacao.id_server_recebido_data_hora.toString("HH:mm:ss"), "<NSU_CODIGO>", String.format("%06d", ao_transacao.in_nsu),
 					"<IDENTIFICACAO_VERSAO_CLIENTE>", (ao_transacao.io_parametros_info == null) ? "" : ao_transacao.io_parametros_info.is_client_version);
 				return (true);
@@ -147,16 +147,6 @@ final class VSPagueServerAdministracao
 				ln_total = ln_total.add(lo_transacao.in_valor);
 			}
 		io_server.Aprovar(ao_transacao);
-		ao_transacao.is_comprovante_primeira_via = Comprovante(lo_extrato.append("TOTAL ").append(ln_total.format()).append("\r\n").toString(), ao_transacao, "<REDE>", io_server.io_ajuste.is_rede.toUpperCase());
-	}
-
-	/** A receipt model with the given marks (pairs of mark and text) filled; the others dropped, then the header and footer. */
-	private String Comprovante(String as_modelo, DalbeTorTransacao ao_transacao, String... as_marcas)
-	{
-		String ls_comprovante = as_modelo;
-
-		for (int ln_1 = 0; ln_1 < as_marcas.length; ln_1 += 2)
-			ls_comprovante = VeSString.Replace(ls_comprovante, as_marcas[ln_1], as_marcas[ln_1 + 1]);
-		return (DalbeTorComprovante.ComprovanteCabecalhoRodapeSet(ls_comprovante.replaceAll("<[A-Z_ ]*>", ""), io_server.io_ajuste.is_cnpj, ao_transacao.in_sequencial));
+		ao_transacao.is_comprovante_primeira_via = io_server.ComprovanteMarcar(lo_extrato.append("TOTAL ").append(ln_total.format()).append("\r\n").toString(), ao_transacao, "<REDE>", io_server.io_ajuste.is_rede.toUpperCase());
 	}
 }

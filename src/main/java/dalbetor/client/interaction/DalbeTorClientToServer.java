@@ -1038,7 +1038,6 @@ public class DalbeTorClientToServer
                     if (DalbeTorClientToServer.this.io_transaction_manager.io_client.PinpadGet() == null) {
                       throw new Exception("Não foi possível conectar no PIN-Pad");
                     }
-                    DalbeTorClientToServer.this.io_transaction_manager.io_client.PinpadGet().PP_GetInfo();
                     VBIWindowMessage.InformationShow(new StringBuilder("PIN-Pad ").append(DalbeTorClientToServer.this.io_transaction_manager.io_client.PinpadGet().is_pinpad_fabricante_nome).append(' ').append(DalbeTorClientToServer.this.io_transaction_manager.io_client.PinpadGet().is_pinpad_hardware_modelo).append(" (").append(DalbeTorClientToServer.this.io_transaction_manager.io_client.PinpadGet().is_pinpad_numero_serie).append(") conectado").toString());
                     DalbeTorClientToServer.this.io_transaction_manager.io_client.PinpadGet().Disconnect();
                     
