@@ -84,7 +84,7 @@ public class DalbeTorClientTransactionManager
 
 	/**
 	 * Sem conexão com o V$PagueServer, uma thread conecta, identifica e ativa o terminal, tentando
-	 * de novo a cada 3 segundos. Com a conexão já feita (driver), não há o que fazer.
+	 * de novo a cada 3 segundos, e reconecta quando a conexão cai. Com a conexão já feita (driver), não há o que fazer.
 	 */
 	public final synchronized void Start() throws DalbeTorClientException
 	{
@@ -103,6 +103,12 @@ public class DalbeTorClientTransactionManager
 						if (!io_client_to_server.Connected())
 							io_client_to_server.Start(DalbeTorClientTransactionManager.this);
 						io_client_to_server.ServicoIdentificarEnviar();
+						while (io_client_to_server.Connected())
+							Thread.sleep(RECONEXAO_ESPERA);
+						io_client_to_server.Disconnect();
+					}
+					catch (InterruptedException ex)
+					{
 						return;
 					}
 					catch (Exception ex)
