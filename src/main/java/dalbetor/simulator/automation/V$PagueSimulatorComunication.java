@@ -35,6 +35,8 @@ public final class V$PagueSimulatorComunication implements Runnable {
 	private final VBIThread io_thd_receive;
 	private int in_sequencial = 0;
 	private String is_cartao_numero = null;
+	/** O último pedido com sequencial, enviado de novo quando o V$PagueClient recusa o sequencial. */
+	private DalbeTorClientToAutomation io_enviado = null;
 
 	public V$PagueSimulatorComunication(String as_xml_comunicacao, DalbeTorSimulatorWindowAutomation ao_window) {
 		io_window = ao_window;
@@ -122,8 +124,9 @@ public final class V$PagueSimulatorComunication implements Runnable {
 	}
 
 	/**
-	 * Segue o fluxo pela resposta recebida: coleta de campo, iniciar -> consultar -> executar, e a
-	 * confirmação da transação aprovada.
+	 * Segue o fluxo pela resposta recebida: coleta de campo, iniciar -> consultar -> executar, a
+	 * confirmação da transação aprovada, e o último pedido de novo com o sequencial que o
+	 * V$PagueClient aceita quando recusa o enviado (retorno 7).
 	 */
 	private void Processar(DalbeTorClientToAutomation ao_automation) {
 		if (ao_automation.automacao_coleta_sequencial != null) {
@@ -137,7 +140,11 @@ public final class V$PagueSimulatorComunication implements Runnable {
 		if (ao_automation.retorno == null)
 			return;
 
-		if (DalbeTorUtil.RETURN_CODE_SUCESS_CONFIRMATION.compareTo(ao_automation.retorno) == 0 && DalbeTorUtil.SERVICO_CLIENT_EXECUTAR.equals(ao_automation.servico)) {
+		if (DalbeTorUtil.RETURN_CODE_ERROR_INVALID_SEQUENCE.compareTo(ao_automation.retorno) == 0 && io_enviado != null) {
+			in_sequencial = ao_automation.sequencial.intValue();
+			Enviar(io_enviado, ao_automation.sequencial, io_enviado.retorno);
+		}
+		else if (DalbeTorUtil.RETURN_CODE_SUCESS_CONFIRMATION.compareTo(ao_automation.retorno) == 0 && DalbeTorUtil.SERVICO_CLIENT_EXECUTAR.equals(ao_automation.servico)) {
 			final String ls_transacao = ao_automation.transacao != null ? ao_automation.transacao[0] : VeSString.AcentoTirar(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER);
 			io_smp_pendente.put(ao_automation.sequencial, VeSString.AcentoTirar(ls_transacao));
 
@@ -225,6 +232,7 @@ public final class V$PagueSimulatorComunication implements Runnable {
 	private void Enviar(DalbeTorClientToAutomation ao_automation, VeSInteger an_sequencial, VeSInteger an_retorno) {
 		ao_automation.sequencial = an_sequencial;
 		ao_automation.retorno = an_retorno;
+		io_enviado = an_sequencial != null ? ao_automation : io_enviado;
 		final String ls_pacote = ao_automation.toString();
 
 		try {
