@@ -1,0 +1,95 @@
+package dalbetor.automation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import javax.swing.AbstractButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import lib.graphic.window.VBIWindowMain;
+import lib.graphic.window.VBIWindowMessage;
+import lib.type.VeSDecimal;
+import lib.type.VeSString;
+
+import dalbetor.client.graphic.transacao.DalbeTorOperador;
+import dalbetor.simulator.automation.DalbeTorSimulatorWindowAutomation;
+import dalbetor.simulator.automation.VSPagueAutomationSimulator;
+
+/**
+ * The socket simulator (J11) against a desktop client in Background mode (in_interface 3): its
+ * simulation twice in the same window, each sale approved and confirmed.
+ */
+class VSPagueAutomationSimulatorTest {
+
+	@TempDir
+	static Path io_dir;
+
+	@AfterAll
+	static void ArquivosApagar() {
+		DalbeTorOperador.ArquivosApagar();
+	}
+
+	/** The first component of the kind in the window (null: none). */
+	static <T> T Componente(Container ao_container, Class<T> ac_tipo) {
+		for (Component lo_componente : ao_container.getComponents()) {
+			final Object lo_achado = ac_tipo.isInstance(lo_componente) ? lo_componente : lo_componente instanceof Container ? Componente((Container) lo_componente, ac_tipo) : null;
+			if (lo_achado != null)
+				return ac_tipo.cast(lo_achado);
+		}
+		return null;
+	}
+
+	@Test
+	void SocketSimulationTwice() throws Throwable {
+		DalbeTorClientAutomationInteractionTest.io_dir = io_dir;
+		DalbeTorClientAutomationInteractionTest.io_client = DalbeTorClientAutomationInteractionTest.ClienteIniciar("3");
+		DalbeTorClientAutomationInteractionTest.Conectar().close();
+		// The operator types what each question asks for (the IP empty: localhost) and presses its first button.
+		final Map<String, String> lo_respostas = Map.of("porta", String.valueOf(DalbeTorClientAutomationInteractionTest.in_porta), "cartao", "4111111111111111", "parcela", "5.00");
+		final Thread lo_operador = new Thread(() -> {
+			while (true)
+				try {
+					Thread.sleep(300);
+					for (Window lo_window : Window.getWindows())
+						if (lo_window instanceof VBIWindowMessage && lo_window.isShowing())
+							SwingUtilities.invokeAndWait(() -> {
+								final String ls_mensagem = VeSString.AcentoTirar(Componente(lo_window, JTextArea.class).getText());
+								final JTextField lo_campo = Componente(lo_window, JTextField.class);
+								lo_respostas.forEach((ls_chave, ls_valor) -> { if (lo_campo != null && ls_mensagem.contains(ls_chave)) lo_campo.setText(ls_valor); });
+								Componente(lo_window, AbstractButton.class).doClick();
+							});
+				} catch (Exception ex) {
+				}
+		});
+		lo_operador.setDaemon(true);
+		lo_operador.start();
+		new Thread(() -> { try { VSPagueAutomationSimulator.main(new String[0]); } catch (Throwable ex) { ex.printStackTrace(); } }).start();
+
+		DalbeTorSimulatorWindowAutomation lo_window = null;
+		for (int ln = 0; ln < 100 && (lo_window == null || lo_window.io_txf_ip.getText().startsWith("Digite")); ln++, Thread.sleep(200))
+			for (JInternalFrame lo_frame : VBIWindowMain.io_dtp == null ? new JInternalFrame[0] : VBIWindowMain.io_dtp.getAllFrames())
+				lo_window = lo_frame instanceof DalbeTorSimulatorWindowAutomation ? (DalbeTorSimulatorWindowAutomation) lo_frame : lo_window;
+		lo_window.io_txf_valor.setVeSDecimal(new VeSDecimal("10.00"));
+		// The client's answer to each confirmation.
+		final Pattern lo_confirmada = Pattern.compile("retorno=\"1\"\\s+sequencial=\"\\d+\"\\s+servico=\"executar\"");
+		for (int ln_simulacao = 1; ln_simulacao <= 2; ln_simulacao++) {
+			SwingUtilities.invokeAndWait(lo_window.io_btn_automacao_iniciar::doClick);
+			for (int ln = 0; ln < 150 && lo_confirmada.matcher(lo_window.io_txa_client.getText()).results().count() < ln_simulacao; ln++)
+				Thread.sleep(200);
+			assertEquals(ln_simulacao, lo_confirmada.matcher(lo_window.io_txa_client.getText()).results().count(), lo_window.io_txa_client.getText());
+		}
+	}
+}
