@@ -28,7 +28,7 @@ import com.sap.conn.jco.JCoTable;
  *
  * Command line: GWHOST:GWSERV FUNCTION [PARAM:FIELD=VALUE;FIELD=VALUE ...] [--sap ASHOST:SYSNR]
  * Each PARAM:... fills an import structure or appends a row to a table. With --sap it also listens
- * for the call back and prints it (waits up to a minute).
+ * for the call back and prints it (waits up to ten minutes: the client asks its operator about each row).
  */
 public final class VSPagueSapStandIn
 {
@@ -155,7 +155,7 @@ public final class VSPagueSapStandIn
         Print(Call(ls_server[0], ln_port, lo_function));
         if (lo_sap != null)
         {
-            final JCoFunction lo_call = lo_sap.CallReceive(60000);
+            final JCoFunction lo_call = lo_sap.CallReceive(600000);
 
             if (lo_call == null)
                 System.out.println("Nenhuma chamada ao SAP.");
