@@ -539,7 +539,7 @@ public final class VSPagueServer
 			Responder(ao_transacao, "54", "CARTAO VENCIDO");
 		else if ((ao_transacao.in_valor == null) || (ao_transacao.in_valor.compareTo(0L) <= 0) || ((io_ajuste.in_valor_maximo != null) && (ao_transacao.in_valor.compareTo(io_ajuste.in_valor_maximo) > 0)))
 			Responder(ao_transacao, "13", "VALOR INVALIDO");
-		else if ((ao_transacao.ih_senha != null) && (io_ajuste.is_cartao_senha != null) && !io_ajuste.is_cartao_senha.equals(Senha(ao_transacao, ao_transacao.ih_senha, 0, ls_cartao)))
+		else if ((ao_transacao.ih_senha != null) && (io_ajuste.is_cartao_senha != null) && !io_cartao.io_senhas.getOrDefault(ls_cartao, io_ajuste.is_cartao_senha).equals(Senha(ao_transacao, ao_transacao.ih_senha, 0, ls_cartao)))
 			Responder(ao_transacao, "55", "SENHA INVALIDA");
 		else if (lb_parcelado && (!Boolean.TRUE.equals(io_ajuste.ib_parcelado_loja) || ((io_ajuste.in_parcelado_loja_min != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_min) < 0))
 			|| ((io_ajuste.in_parcelado_loja_max != null) && (ao_transacao.in_parcelas.compareTo(io_ajuste.in_parcelado_loja_max) > 0))))
@@ -765,9 +765,9 @@ public final class VSPagueServer
 			"<PROCESSAMENTO>",               "ONL",
 			"<TIPO_CAPTURA_ORIGINAL>",       ls_captura,
 			"<TIPO_CAPTURA>",                ls_captura,
-			"<VALOR_VENDA_CANCELADA>",       ao_venda.in_valor.format(),
-			"<VALOR_CANCELADO>",             ao_transacao.in_valor.format(),
-			"<VALOR_VENDA>",                 ao_transacao.in_valor.format(),
+			"<VALOR_VENDA_CANCELADA>",       (ao_venda.in_valor == null) ? "" : ao_venda.in_valor.format(),
+			"<VALOR_CANCELADO>",             (ao_transacao.in_valor == null) ? "" : ao_transacao.in_valor.format(),
+			"<VALOR_VENDA>",                 (ao_transacao.in_valor == null) ? "" : ao_transacao.in_valor.format(),
 			"<VALOR_FINAL>",                 ao_transacao.ValorTotalGet().format(),
 			"<TAXA_EMBARQUE>",               (ao_transacao.in_taxa_embarque == null) ? VeSDecimal.ZERO.format() : ao_transacao.in_taxa_embarque.format(),
 			"<TAXA_SERVICO>",                (ao_transacao.in_taxa_servico == null) ? VeSDecimal.ZERO.format() : ao_transacao.in_taxa_servico.format() };

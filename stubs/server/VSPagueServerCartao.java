@@ -32,8 +32,8 @@ final class VSPagueServerCartao
 	private static final VeSDecimal JUROS = new VeSDecimal("2.00");
 
 	private final VSPagueServer io_server;
-	/** The PINs changed, by card. */
-	private final java.util.Map<String, String> io_senhas = new java.util.HashMap<String, String>();
+	/** The PINs changed, by card (the sale checks its PIN against them too). */
+	final java.util.Map<String, String> io_senhas = new java.util.HashMap<String, String>();
 
 	VSPagueServerCartao(VSPagueServer ao_server)
 	{

@@ -171,6 +171,7 @@ final class VSPagueServerConta
 			"<NRO_TRANSACO_PREMMIA>", String.format("%06d", ao_transacao.in_nsu),
 			"<VALOR_PREMMIA>",     ao_transacao.in_valor.format(),
 			"<PONTOS_ACUMULADOS>", String.valueOf(Pontos(ao_transacao.in_valor)),
+			DalbeTorComprovante.PONTOS_REGATADOS, String.valueOf(Pontos(ao_transacao.in_valor)),
 			"<SALDO_DISPONIVEL>",  String.valueOf(ln_pontos) };
 		final String[] ls_modelos = Modelos(ao_transacao.is_tipo);
 

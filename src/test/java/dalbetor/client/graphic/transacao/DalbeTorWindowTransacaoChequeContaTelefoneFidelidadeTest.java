@@ -81,10 +81,12 @@ class DalbeTorWindowTransacaoChequeContaTelefoneFidelidadeTest
 	@Test
 	void FidelidadePontos() throws Exception
 	{
-		// 45,90 accrue 45 points to the CPF; redeeming more than the balance is refused
+		// 45,90 accrue 45 points to the CPF; redeeming more than the balance is refused, 30 of them redeemed
 		DalbeTorOperador.Operar(io_client, new String[] { "Fidelidade", "Pontos", "Acumular" }, "11144477735", "45,90");
 		assertTrue(DalbeTorOperador.MensagemMostrada("APROVADA") && DalbeTorOperador.MensagemMostrada("PONTOS ACUMULADOS:   45"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.Operar(io_client, new String[] { "Fidelidade", "Pontos", "Resgatar" }, "11144477735", "50,00");
 		assertTrue(DalbeTorOperador.MensagemMostrada("SALDO DE PONTOS INSUFICIENTE"), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Fidelidade", "Pontos", "Resgatar" }, "11144477735", "30,00");
+		assertTrue(DalbeTorOperador.MensagemMostrada("PONTOS RESGATADOS: 30"), DalbeTorOperador.io_mensagens.toString());
 	}
 }

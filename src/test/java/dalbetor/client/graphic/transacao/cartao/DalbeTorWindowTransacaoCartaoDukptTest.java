@@ -16,7 +16,7 @@ import dalbetor.client.graphic.transacao.DalbeTorOperador;
 /**
  * The operator's PIN change with a pinpad that encrypts PINs under DUKPT: the card swiped and the current, new and
  * confirmation PINs typed on the pinpad stand-in (1234, then 5678 twice), checked by the server stand-in with the same
- * BDK.
+ * BDK; a sale then takes the new PIN.
  */
 class DalbeTorWindowTransacaoCartaoDukptTest
 {
@@ -27,7 +27,7 @@ class DalbeTorWindowTransacaoCartaoDukptTest
 	@BeforeAll
 	static void ClienteIniciar() throws Throwable
 	{
-		io_client = DalbeTorOperador.PinpadClienteIniciar(io_dir, "stubs/pinpad/VSPagueServerPinpadDukpt.xml", "--bdk 0123456789ABCDEFFEDCBA9876543210 --senha 1234/5678/5678", ProcessBuilder.Redirect.INHERIT, "OK");
+		io_client = DalbeTorOperador.PinpadClienteIniciar(io_dir, "stubs/pinpad/VSPagueServerPinpadDukpt.xml", "--bdk 0123456789ABCDEFFEDCBA9876543210 --senha 1234/5678/5678/1234/5678/5678/5678", ProcessBuilder.Redirect.INHERIT, "Fechar", "Sim", "OK");
 	}
 
 	@AfterAll
@@ -42,7 +42,8 @@ class DalbeTorWindowTransacaoCartaoDukptTest
 		assertNotNull(io_client.PinpadGet(), "PIN-Pad");
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Trocar Senha" });
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Trocar Senha" });
-		assertEquals(1, DalbeTorOperador.io_mensagens.stream().filter(ls_texto -> ls_texto.contains("APROVADA")).count(), DalbeTorOperador.io_mensagens.toString());
+		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "150,00");
+		assertEquals(2, DalbeTorOperador.io_mensagens.stream().filter(ls_texto -> ls_texto.contains("APROVADA")).count(), DalbeTorOperador.io_mensagens.toString());
 		assertEquals(1, DalbeTorOperador.io_mensagens.stream().filter(ls_texto -> ls_texto.contains("SENHA INVALIDA")).count(), DalbeTorOperador.io_mensagens.toString());
 	}
 }

@@ -45,11 +45,12 @@ class DalbeTorWindowTransacaoCartaoOperacaoTest
 	@Order(1)
 	void SaqueSaldoFinanciamento() throws Exception
 	{
-		// A card outside the network's BIN range is refused; the withdrawal and the payment move the balance (5000,00).
+		// A card outside the network's BIN range is refused; the withdrawal and the payment move the balance (5000,00), which the consult answers.
 		DalbeTorOperador.io_mensagens.clear();
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Sacar" }, "5555555555554444", "4111111111111111", "50,00");
 		assertTrue(DalbeTorOperador.MensagemMostrada("não está cadastrado"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Pagar" }, "4111111111111111", "20,00");
+		DalbeTorOperador.io_mensagens.clear();
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Consultar", "Saldo" }, "4111111111111111");
 		assertTrue(DalbeTorOperador.MensagemMostrada("SALDO DISPONIVEL R$ 4.970,00"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Consultar", "Financiado" }, "4111111111111111", "100,00");
