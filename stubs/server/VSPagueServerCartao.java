@@ -86,9 +86,8 @@ final class VSPagueServerCartao
 			io_server.Aprovar(ao_transacao);
 			if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_CONSULTAR_SALDO.equals(ls_tipo))
 			{
-				ao_transacao.is_resposta_video = "SALDO DISPONIVEL R$ " + Saldo(ls_cartao).format();
 				ao_transacao.is_comprovante_primeira_via = io_server.Comprovante(VeSString.Replace(VeSString.Replace(DalbeTorComprovante.SS_CIELO_4101_CARTAO_CONSULTA_SALDO_1VIA, "<SALDO_DISPONIVEL>", Saldo(ls_cartao).format()),
-					"<TRANSACAO_DESCRICAO>", "CONSULTA SALDO"), ao_transacao, ao_transacao, false);
+					"<TRANSACAO_DESCRICAO>", "CONSULTA SALDO\r\n"), ao_transacao, ao_transacao, false);
 			}
 			else if (DalbeTorUtil.TRANSACAO_TIPO_CARTAO_CONSULTAR_FINANCIADO.equals(ls_tipo))
 				Financiar(ao_transacao);
