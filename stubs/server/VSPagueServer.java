@@ -164,7 +164,7 @@ public final class VSPagueServer
 	private final VSPagueServerEntrada io_entrada = new VSPagueServerEntrada(this);
 	private long in_nsu,
 	             in_autorizacao;
-	/** Approved transactions by NSU, in order; an undone one leaves. */
+	/** Approved transactions by NSU, in order, at their last leg (2, or 3 once confirmed); an undone one leaves. */
 	final Map<VeSInteger, DalbeTorTransacao> io_transacoes = new LinkedHashMap<VeSInteger, DalbeTorTransacao>();
 
 	public VSPagueServer(String as_arquivo) throws Exception
@@ -480,7 +480,7 @@ public final class VSPagueServer
 
 	/**
 	 * Authorizes a transaction (leg 1) from its own data and answers it as leg 2; a confirmation or
-	 * undo (leg 3) gets no answer, an undo removes the transaction.
+	 * undo (leg 3) gets no answer, an undo removes the transaction, a confirmation keeps it at leg 3.
 	 */
 	private String Transacionar(DalbeTorTransacao ao_transacao) throws Exception
 	{
@@ -489,6 +489,8 @@ public final class VSPagueServer
 		{
 			if (!DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(ao_transacao.is_resposta) && (ao_transacao.in_nsu != null))
 				io_transacoes.remove(ao_transacao.in_nsu);
+			else if (io_transacoes.containsKey(ao_transacao.in_nsu) && io_transacoes.get(ao_transacao.in_nsu).is_tipo.equals(ao_transacao.is_tipo))
+				io_transacoes.get(ao_transacao.in_nsu).in_perna = ao_transacao.in_perna; // confirmed: kept at leg 3 (a reprint's answer carries its original's NSU)
 			return (null);
 		}
 

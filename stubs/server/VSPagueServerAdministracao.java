@@ -106,16 +106,23 @@ final class VSPagueServerAdministracao
 	}
 
 	/**
-	 * The pending transaction the client's log names (the last leg it logged): an approved answer (leg 2) never
-	 * confirmed is undone; else there is none.
+	 * The pending transaction the client's log names (the last entry it logged; none when the log is empty): with its
+	 * NSU, that one; without (leg 1, whose request the log's sort puts after its answer of the same second), the
+	 * terminal's last approved one. It is undone when the stand-in keeps it at leg 2, never confirmed (leg 3) nor
+	 * undone; else there is none.
 	 */
 	private void PendenteResolver(DalbeTorTransacao ao_transacao)
 	{
-		final VeSInteger ln_nsu = (ao_transacao.in_transacao_pendente_dalbetor_codigo == null) ? null : ao_transacao.in_transacao_pendente_dalbetor_codigo[0];
-		final boolean    lb_pendente = (ln_nsu != null) && (ao_transacao.in_transacao_pendente_perna[0] != null) && (ao_transacao.in_transacao_pendente_perna[0].intValue() == 2)
-		                               && DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(ao_transacao.is_transacao_pendente_transacao_resposta[0]) && (io_server.io_transacoes.remove(ln_nsu) != null);
+		final VeSInteger  ln_nsu = (ao_transacao.in_transacao_pendente_dalbetor_codigo == null) ? null : ao_transacao.in_transacao_pendente_dalbetor_codigo[0];
+		final boolean     lb_logada = (ao_transacao.in_transacao_pendente_perna != null) && (ao_transacao.in_transacao_pendente_perna[0] != null);
+		DalbeTorTransacao lo_pendente = null;
 
-		VSPagueServer.Responder(ao_transacao, "000", lb_pendente ? "TRANSACAO " + ln_nsu + " PENDENTE DESFEITA" : "NAO HA TRANSACOES PENDENTES");
+		for (DalbeTorTransacao lo_transacao : io_server.io_transacoes.values())
+			if (lb_logada && ((ln_nsu == null) ? (lo_transacao.in_perna.intValue() == 2) : ln_nsu.equals(lo_transacao.in_nsu)))
+				lo_pendente = lo_transacao;
+		final boolean lb_pendente = (lo_pendente != null) && (lo_pendente.in_perna.intValue() == 2) && (io_server.io_transacoes.remove(lo_pendente.in_nsu) != null);
+
+		VSPagueServer.Responder(ao_transacao, "000", lb_pendente ? "TRANSACAO " + lo_pendente.in_nsu + " PENDENTE DESFEITA" : "NAO HA TRANSACOES PENDENTES");
 	}
 
 	/** The card's table entry: a valid card number in the BIN range. */

@@ -242,7 +242,7 @@ public abstract class DalbeTorClient extends VBIWindowMain {
 	 */
 	public final String NomeArquivoCriar() {
 		// Verifica estabelecimento, loja, terminal e porta de comunicação informados
-		return new StringBuilder(String.valueOf(this.ApplicationNameGet())).append(this.is_estabelecimento != null && this.is_loja != null && this.is_terminal != null ? new StringBuilder("_").append(this.is_estabelecimento).append("_").append(this.is_loja).append("_").append(this.is_terminal).append(this.io_client_arguments.ApplicationPortGet() == null ? "" : new StringBuilder("_").append(this.io_client_arguments.ApplicationPortGet()).toString()).append(this.is_sap_identifier == null ? "" : new StringBuilder("_").append(this.is_sap_identifier).toString()).toString() : "").toString();
+		return new StringBuilder(String.valueOf(this.ApplicationNameGet())).append(this.is_estabelecimento != null && this.is_loja != null && this.is_terminal != null ? new StringBuilder("_").append(this.is_estabelecimento).append("_").append(this.is_loja).append("_").append(this.is_terminal).append(this.io_client_arguments.ApplicationPortArgumentGet() == null ? "" : new StringBuilder("_").append(this.io_client_arguments.ApplicationPortArgumentGet()).toString()).append(this.is_sap_identifier == null ? "" : new StringBuilder("_").append(this.is_sap_identifier).toString()).toString() : "").toString();
 	}
 
 	/**

@@ -34,6 +34,15 @@ public final class VSPagueClientArguments
 	}
 
 	/**
+	 * A porta dada com "-l" (null sem ela), que nomeia os arquivos da instância (DalbeTorClient.NomeArquivoCriar)
+	 * como o seu lock: a que a automação redefine não muda o nome de um arquivo lido no início.
+	 */
+	public String ApplicationPortArgumentGet()
+	{
+		return io_command_line.ValueGet(io_command_line.MerchantApplicationPortArgumentGet());
+	}
+
+	/**
 	 * Trace da comunicação com a aplicação comercial pedido na linha de comando (-a).
 	 */
 	public boolean ApplicationTraceEnable()

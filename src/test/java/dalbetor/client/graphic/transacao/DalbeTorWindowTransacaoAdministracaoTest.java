@@ -32,12 +32,15 @@ class DalbeTorWindowTransacaoAdministracaoTest
 	@TempDir
 	static Path io_dir;
 	private static DalbeTorClient io_client;
+	private static int in_porta;
+	/** The operator's answers; without Fechar a receipt stays open. */
+	private static final String[] is_respostas = { "Digitar", "Fechar", "Sim", "OK" };
 
 	@BeforeAll
 	static void ClienteIniciar() throws Throwable
 	{
-		final int ln_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml");
-		io_client = DalbeTorOperador.JanelaClienteIniciar(ln_porta, "Digitar", "Fechar", "Sim", "OK");
+		in_porta = DalbeTorOperador.ServidorIniciar(io_dir, "stubs/server/VSPagueServer.xml");
+		io_client = DalbeTorOperador.JanelaClienteIniciar(in_porta, is_respostas);
 	}
 
 	@AfterAll
@@ -105,13 +108,26 @@ class DalbeTorWindowTransacaoAdministracaoTest
 
 	@Test
 	@Order(4)
-	void AdministracaoRespondida() throws Exception
+	void AdministracaoRespondida() throws Throwable
 	{
-		// No pending transaction; the statement lists the sales of the tests before; the network's technical
-		// write-off and consult; the card's table entry, of a card in the range.
+		// A sale left on its receipt (never confirmed) when the client ends; started again, the client's log names it
+		// and Pendente undoes it, not the sales confirmed before; then there is none. The statement lists the sales of
+		// the tests before; the network's technical write-off and consult; the card's table entry, of a card in the range.
+		is_respostas[1] = "-";
+		DalbeTorOperador.io_mensagens.clear();
+		new Thread(() -> { try { DalbeTorOperador.Operar(io_client, new String[] { "Cartão", "Vender" }, "4111111111111111", "150,00"); } catch (Throwable ex) { } }).start();
+		for (int ln_1 = 0; ln_1 < 100 && !DalbeTorOperador.MensagemMostrada("EM 2 PARCELAS"); ln_1++)
+			Thread.sleep(200);
+		io_client.io_transaction_manager.Finalize();
+		io_client.Close();
+		io_client = DalbeTorOperador.JanelaClienteIniciar(in_porta, is_respostas);
+		DalbeTorOperador.io_mensagens.clear();
+		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
+		assertTrue(DalbeTorOperador.MensagemMostrada("TRANSACAO 6 PENDENTE DESFEITA"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.io_mensagens.clear();
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
 		assertTrue(DalbeTorOperador.MensagemMostrada("NAO HA TRANSACOES PENDENTES"), DalbeTorOperador.io_mensagens.toString());
+		is_respostas[1] = "Fechar";
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Extrato", "Rede" });
 		assertTrue(DalbeTorOperador.MensagemMostrada("EXTRATO CIELO") && DalbeTorOperador.MensagemMostrada("TOTAL 950,00"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Rede", "Executar" });
