@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
@@ -120,6 +121,10 @@ class DalbeTorWindowTransacaoAdministracaoTest
 			Thread.sleep(200);
 		io_client.io_transaction_manager.Finalize();
 		io_client.Close();
+		for (Window lo_window : Window.getWindows())
+			if (lo_window instanceof JFrame && !lo_window.isDisplayable() && ((JFrame)lo_window).getJMenuBar() != null)
+				((JFrame)lo_window).getJMenuBar().removeAll(); // the menu of the client that ended is not the operator's
+		is_respostas[1] = "Fechar";
 		io_client = DalbeTorOperador.JanelaClienteIniciar(in_porta, is_respostas);
 		DalbeTorOperador.io_mensagens.clear();
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
@@ -127,7 +132,6 @@ class DalbeTorWindowTransacaoAdministracaoTest
 		DalbeTorOperador.io_mensagens.clear();
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Pendente" });
 		assertTrue(DalbeTorOperador.MensagemMostrada("NAO HA TRANSACOES PENDENTES"), DalbeTorOperador.io_mensagens.toString());
-		is_respostas[1] = "Fechar";
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Transação", "Extrato", "Rede" });
 		assertTrue(DalbeTorOperador.MensagemMostrada("EXTRATO CIELO") && DalbeTorOperador.MensagemMostrada("TOTAL 950,00"), DalbeTorOperador.io_mensagens.toString());
 		DalbeTorOperador.Operar(io_client, new String[] { "Administração", "Manutenção", "Rede", "Executar" });
