@@ -19,7 +19,7 @@ public final class VSPagueClientArguments
 		io_command_line = ao_command_line;
 		is_xml = as_xml;
 		// Sem "-l" a porta fica nula: a porta vem então da configuração recebida do servidor.
-		final String ls_port = ao_command_line.ValueGet(ao_command_line.MerchantApplicationPortArgumentGet());
+		final String ls_port = ApplicationPortArgumentGet();
 		in_application_port = ls_port != null ? new VeSInteger(ls_port) : null;
 	}
 
