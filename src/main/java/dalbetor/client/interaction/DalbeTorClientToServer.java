@@ -131,17 +131,19 @@ public class DalbeTorClientToServer
   {
     this.io_transaction_manager = ao_transaction_manager;
     
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_ATIVAR, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_AUTENTICAR, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_TRANSACTION_CONSULT, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_PENDENTE_UPDATE, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_SENHA_ALTERAR, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_OSCONSULT, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_RESOLVE_TRANSACTION, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_ATUALIZAR, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.DALBETOR_TRANSACAO, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_IDENTIFY, new LinkedBlockingQueue());
-    this.io_received.put(DalbeTorUtil.SERVICO_NOME_LOG_GET, new LinkedBlockingQueue());
+    this.io_activate = new DalbeTorActivate();
+    
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_ATIVAR, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_AUTENTICAR, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_TRANSACTION_CONSULT, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_PENDENTE_UPDATE, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_SENHA_ALTERAR, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_OSCONSULT, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_RESOLVE_TRANSACTION, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_ATUALIZAR, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.DALBETOR_TRANSACAO, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_IDENTIFY, new LinkedBlockingQueue());
+    this.io_received.putIfAbsent(DalbeTorUtil.SERVICO_NOME_LOG_GET, new LinkedBlockingQueue());
     if (!Connected()) {
       if (io_tray_icon == null)
       {

@@ -11,7 +11,8 @@ import org.junit.jupiter.api.Test;
 import dalbetor.client.graphic.transacao.DalbeTorOperador;
 
 /**
- * The desktop client reconnects to the V$PagueServer when the connection falls (the tray icon turns red, then green).
+ * The desktop client reconnects to the V$PagueServer when the connection falls (the tray icon turns red, then green
+ * once the server has activated the terminal again).
  */
 class DalbeTorClientReconexaoTest {
 
@@ -24,12 +25,26 @@ class DalbeTorClientReconexaoTest {
 			Thread.sleep(200);
 		assertTrue(lo_to_server.isActive());
 
-		// The server goes and comes back on the same port: the client connects, identifies and activates again.
-		DalbeTorOperador.io_server.Stop();
-		for (int ln_1 = 0; ln_1 < 100 && lo_to_server.Connected(); ln_1++)
+		// The server comes back: the client identifies again, and the new activation is handled.
+		ServidorReiniciar(lo_dir, lo_to_server, "*");
+		for (int ln_1 = 0; ln_1 < 150 && !(lo_to_server.Connected() && lo_to_server.isActive()); ln_1++)
 			Thread.sleep(200);
-		assertFalse(lo_to_server.Connected());
-		final server.VSPagueServer lo_server = new server.VSPagueServer(lo_dir.resolve("VSPagueServer.xml").toString());
+		assertTrue(lo_to_server.Connected() && lo_to_server.isActive());
+		// Then on settings that no longer know the terminal: connected, not active.
+		ServidorReiniciar(lo_dir, lo_to_server, "outro");
+		assertFalse(lo_to_server.isActive());
+		DalbeTorOperador.ArquivosApagar();
+	}
+
+	/** Stops the server and starts it again on the same port, its settings knowing the computers given; waits for the client to connect again. */
+	private static void ServidorReiniciar(Path ao_dir, DalbeTorClientToServer ao_to_server, String as_computador) throws Exception {
+		DalbeTorOperador.io_server.Stop();
+		for (int ln_1 = 0; ln_1 < 100 && ao_to_server.Connected(); ln_1++)
+			Thread.sleep(200);
+		assertFalse(ao_to_server.Connected());
+		final Path lo_ajuste = ao_dir.resolve("VSPagueServer.xml");
+		Files.writeString(lo_ajuste, Files.readString(lo_ajuste).replaceAll("<is_computador>[^<]*<", "<is_computador>" + as_computador + "<"));
+		final server.VSPagueServer lo_server = DalbeTorOperador.io_server = new server.VSPagueServer(lo_ajuste.toString());
 		lo_server.Start();
 		final Thread lo_thd_server = new Thread(() -> {
 			try {
@@ -39,9 +54,8 @@ class DalbeTorClientReconexaoTest {
 		});
 		lo_thd_server.setDaemon(true);
 		lo_thd_server.start();
-		for (int ln_1 = 0; ln_1 < 150 && !(lo_to_server.Connected() && lo_to_server.isActive()); ln_1++)
+		for (int ln_1 = 0; ln_1 < 150 && !ao_to_server.Connected(); ln_1++)
 			Thread.sleep(200);
-		assertTrue(lo_to_server.Connected() && lo_to_server.isActive());
-		DalbeTorOperador.ArquivosApagar();
+		assertTrue(ao_to_server.Connected());
 	}
 }
