@@ -1,10 +1,13 @@
 package dalbetor.automation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -30,7 +33,8 @@ import dalbetor.simulator.automation.VSPagueAutomationSimulator;
 
 /**
  * The socket simulator (J11) against a desktop client in Background mode (in_interface 3): its
- * simulation twice in the same window, each sale approved and confirmed.
+ * simulation twice in the same window, each sale approved and confirmed, after Janela > Horizontal and
+ * Vertical moved the window (not resizable) within the desktop at the size it was made with.
  */
 class VSPagueAutomationSimulatorTest {
 
@@ -83,6 +87,12 @@ class VSPagueAutomationSimulatorTest {
 			for (JInternalFrame lo_frame : VBIWindowMain.io_dtp == null ? new JInternalFrame[0] : VBIWindowMain.io_dtp.getAllFrames())
 				lo_window = lo_frame instanceof DalbeTorSimulatorWindowAutomation ? (DalbeTorSimulatorWindowAutomation) lo_frame : lo_window;
 		lo_window.io_txf_valor.setVeSDecimal(new VeSDecimal("10.00"));
+		final Rectangle lo_janela = lo_window.getBounds();
+		for (String ls_item : new String[] {"Horizontal", "Vertical"}) {
+			SwingUtilities.invokeAndWait(() -> VBIWindowMain.VBIWindowMainGet().actionPerformed(new ActionEvent(lo_janela, 0, ls_item)));
+			assertEquals(lo_janela.getSize(), lo_window.getSize(), ls_item);
+			assertTrue(new Rectangle(VBIWindowMain.io_dtp.getSize()).contains(lo_window.getBounds()), ls_item);
+		}
 		// The client's answer to each confirmation.
 		final Pattern lo_confirmada = Pattern.compile("retorno=\"1\"\\s+sequencial=\"\\d+\"\\s+servico=\"executar\"");
 		for (int ln_simulacao = 1; ln_simulacao <= 2; ln_simulacao++) {

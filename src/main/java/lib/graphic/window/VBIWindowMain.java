@@ -111,10 +111,10 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui {
     			System.exit(0);
     		else if (ls_rotulo.equals(is_janela_horizontal.substring(1))) {
     			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
-    				JanelaIcone(ln_1, false).setBounds(0, ln_1 * ln_altura / ln_janelas, ln_largura, ln_altura / ln_janelas);
+    				JanelaLadrilhar(ln_1, 0, ln_1 * ln_altura / ln_janelas, ln_largura, ln_altura / ln_janelas);
     		} else if (ls_rotulo.equals(is_janela_vertical.substring(1))) {    			
     			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
-    				JanelaIcone(ln_1, false).setBounds(ln_1 * ln_largura / ln_janelas, 0, ln_largura / ln_janelas, ln_altura);
+    				JanelaLadrilhar(ln_1, ln_1 * ln_largura / ln_janelas, 0, ln_largura / ln_janelas, ln_altura);
     		} else if (ls_rotulo.equals(is_janela_cascata.substring(1))) {
     			for (int ln_1 = 0; ln_1 < io_arl_show_windows.size(); ln_1++)
     				JanelaIcone(ln_1, false).setLocation(ln_1 * 30, ln_1 * 30);
@@ -139,6 +139,15 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui {
 	    	}
 	    	lo_janela.moveToFront();
 	    	return lo_janela;
+	    }
+	    
+	    /** The n-th open window on its tile: one that can't be resized keeps its size, moved within the desktop. */
+	    private void JanelaLadrilhar(int an_indice, int an_x, int an_y, int an_largura, int an_altura) {
+	    	final VeSWindowChild lo_janela = JanelaIcone(an_indice, false);
+	    	if (lo_janela.isResizable())
+	    		lo_janela.setBounds(an_x, an_y, an_largura, an_altura);
+	    	else
+	    		lo_janela.setLocation(Math.max(0, Math.min(an_x, io_dtp.getWidth() - lo_janela.getWidth())), Math.max(0, Math.min(an_y, io_dtp.getHeight() - lo_janela.getHeight())));
 	    }
 	    
 	    /**
