@@ -101,11 +101,20 @@ public class DalbeTorClientTransactionManager
 					try
 					{
 						if (!io_client_to_server.Connected())
+						{
+							try
+							{
+								io_client_to_server.Disconnect();
+							}
+							catch (VeSComm.VBICommDisconnectedException ex)
+							{
+								// Ainda não conectado: nada a fechar
+							}
 							io_client_to_server.Start(DalbeTorClientTransactionManager.this);
+						}
 						io_client_to_server.ServicoIdentificarEnviar();
 						while (io_client_to_server.Connected())
 							Thread.sleep(RECONEXAO_ESPERA);
-						io_client_to_server.Disconnect();
 					}
 					catch (InterruptedException ex)
 					{

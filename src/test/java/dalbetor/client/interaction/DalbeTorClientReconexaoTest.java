@@ -33,6 +33,11 @@ class DalbeTorClientReconexaoTest {
 		// Then on settings that no longer know the terminal: connected, not active.
 		ServidorReiniciar(lo_dir, lo_to_server, "outro");
 		assertFalse(lo_to_server.isActive());
+		// And back on settings that know it, after the failed identify: active again.
+		ServidorReiniciar(lo_dir, lo_to_server, "*");
+		for (int ln_1 = 0; ln_1 < 150 && !lo_to_server.isActive(); ln_1++)
+			Thread.sleep(200);
+		assertTrue(lo_to_server.isActive());
 		DalbeTorOperador.ArquivosApagar();
 	}
 
