@@ -1,12 +1,16 @@
 package dalbetor.automation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Path;
+import java.util.Deque;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
@@ -16,6 +20,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,7 +35,7 @@ import dalbetor.simulator.automation.VSPagueAutomationSimulator;
 
 /**
  * The socket simulator (J11) against a desktop client in Background mode (in_interface 3): its
- * simulation twice in the same window, each sale approved and confirmed.
+ * simulations in the same window, each sale approved and confirmed.
  */
 class VSPagueAutomationSimulatorTest {
 
@@ -52,13 +57,19 @@ class VSPagueAutomationSimulatorTest {
 		return null;
 	}
 
-	@Test
-	void SocketSimulationTwice() throws Throwable {
+	static DalbeTorSimulatorWindowAutomation io_window;
+	/** What the operator types in turn for the first instalment; the last one stays. */
+	static final Deque<String> io_parcelas = new ConcurrentLinkedDeque<>(List.of("5.00"));
+	/** The client's answer to each confirmation. */
+	static final Pattern CONFIRMADA = Pattern.compile("retorno=\"1\"\\s+sequencial=\"\\d+\"\\s+servico=\"executar\"");
+
+	@BeforeAll
+	static void Iniciar() throws Throwable {
 		DalbeTorClientAutomationInteractionTest.io_dir = io_dir;
 		DalbeTorClientAutomationInteractionTest.io_client = DalbeTorClientAutomationInteractionTest.ClienteIniciar("3");
 		DalbeTorClientAutomationInteractionTest.Conectar().close();
 		// The operator types what each question asks for (the IP empty: localhost) and presses its first button.
-		final Map<String, String> lo_respostas = Map.of("porta", String.valueOf(DalbeTorClientAutomationInteractionTest.in_porta), "cartao", "4111111111111111", "parcela", "5.00");
+		final Map<String, String> lo_respostas = Map.of("porta", String.valueOf(DalbeTorClientAutomationInteractionTest.in_porta), "cartao", "4111111111111111");
 		final Thread lo_operador = new Thread(() -> {
 			while (true)
 				try {
@@ -69,6 +80,8 @@ class VSPagueAutomationSimulatorTest {
 								final String ls_mensagem = VeSString.AcentoTirar(Componente(lo_window, JTextArea.class).getText());
 								final JTextField lo_campo = Componente(lo_window, JTextField.class);
 								lo_respostas.forEach((ls_chave, ls_valor) -> { if (lo_campo != null && ls_mensagem.contains(ls_chave)) lo_campo.setText(ls_valor); });
+								if (lo_campo != null && ls_mensagem.contains("parcela"))
+									lo_campo.setText(io_parcelas.size() > 1 ? io_parcelas.poll() : io_parcelas.peek());
 								Componente(lo_window, AbstractButton.class).doClick();
 							});
 				} catch (Exception ex) {
@@ -78,18 +91,32 @@ class VSPagueAutomationSimulatorTest {
 		lo_operador.start();
 		new Thread(() -> { try { VSPagueAutomationSimulator.main(new String[0]); } catch (Throwable ex) { ex.printStackTrace(); } }).start();
 
-		DalbeTorSimulatorWindowAutomation lo_window = null;
-		for (int ln = 0; ln < 100 && (lo_window == null || lo_window.io_txf_ip.getText().startsWith("Digite")); ln++, Thread.sleep(200))
+		for (int ln = 0; ln < 100 && (io_window == null || io_window.io_txf_ip.getText().startsWith("Digite")); ln++, Thread.sleep(200))
 			for (JInternalFrame lo_frame : VBIWindowMain.io_dtp == null ? new JInternalFrame[0] : VBIWindowMain.io_dtp.getAllFrames())
-				lo_window = lo_frame instanceof DalbeTorSimulatorWindowAutomation ? (DalbeTorSimulatorWindowAutomation) lo_frame : lo_window;
-		lo_window.io_txf_valor.setVeSDecimal(new VeSDecimal("10.00"));
-		// The client's answer to each confirmation.
-		final Pattern lo_confirmada = Pattern.compile("retorno=\"1\"\\s+sequencial=\"\\d+\"\\s+servico=\"executar\"");
-		for (int ln_simulacao = 1; ln_simulacao <= 2; ln_simulacao++) {
-			SwingUtilities.invokeAndWait(lo_window.io_btn_automacao_iniciar::doClick);
-			for (int ln = 0; ln < 150 && lo_confirmada.matcher(lo_window.io_txa_client.getText()).results().count() < ln_simulacao; ln++)
-				Thread.sleep(200);
-			assertEquals(ln_simulacao, lo_confirmada.matcher(lo_window.io_txa_client.getText()).results().count(), lo_window.io_txa_client.getText());
-		}
+				io_window = lo_frame instanceof DalbeTorSimulatorWindowAutomation ? (DalbeTorSimulatorWindowAutomation) lo_frame : io_window;
+		io_window.io_txf_valor.setVeSDecimal(new VeSDecimal("10.00"));
+	}
+
+	/** "Iniciar Simulação", then the sale approved and confirmed. */
+	static void Simular() throws Exception {
+		final long ln_confirmadas = CONFIRMADA.matcher(io_window.io_txa_client.getText()).results().count();
+		SwingUtilities.invokeAndWait(io_window.io_btn_automacao_iniciar::doClick);
+		for (int ln = 0; ln < 150 && CONFIRMADA.matcher(io_window.io_txa_client.getText()).results().count() == ln_confirmadas; ln++)
+			Thread.sleep(200);
+		assertEquals(ln_confirmadas + 1, CONFIRMADA.matcher(io_window.io_txa_client.getText()).results().count(), io_window.io_txa_client.getText());
+	}
+
+	@Test
+	void SocketSimulationTwice() throws Throwable {
+		Simular();
+		Simular();
+	}
+
+	/** A first instalment the client refuses (2 x 6,00 above 10,00): the simulator acknowledges it and the client asks again. */
+	@Test
+	void RefusedFieldAskedAgain() throws Throwable {
+		io_parcelas.push("6.00");
+		Simular();
+		assertTrue(io_window.io_txa_client.getText().contains("[30106] VALOR DA PARCELA INVALIDO"), io_window.io_txa_client.getText());
 	}
 }

@@ -195,19 +195,20 @@ public final class V$PagueSimulatorComunication implements Runnable {
 
 	/**
 	 * Responde a coleta com o mesmo sequencial: pede ao operador o campo ou a opção; uma mensagem
-	 * sem campo é só mostrada e respondida com o retorno recebido. Retorno de erro não tem
-	 * resposta; o operador que cancela responde 9.
+	 * sem campo é só mostrada e respondida com o retorno recebido. Um retorno de erro (a recusa de
+	 * um campo, que o V$PagueClient pergunta de novo, ou o fim da transação) é respondido com 0;
+	 * tempo excedido (8) não tem resposta; o operador que cancela responde 9.
 	 */
 	private void Coletar(DalbeTorClientToAutomation ao_automation) {
 		if (ao_automation.automacao_coleta_mensagem != null)
 			MensagemApresentar(ao_automation.automacao_coleta_mensagem);
 
-		if (ao_automation.automacao_coleta_retorno == null || ao_automation.automacao_coleta_retorno.compareTo(DalbeTorUtil.RETURN_CODE_SUCESS_NOT_CONFIRMATION) > 0)
+		if (ao_automation.automacao_coleta_retorno == null || DalbeTorUtil.RETURN_CODE_ERROR_TIMEOUT.compareTo(ao_automation.automacao_coleta_retorno) == 0)
 			return;
 
 		DalbeTorClientToAutomation lo_automation = new DalbeTorClientToAutomation("");
 		lo_automation.automacao_coleta_sequencial = ao_automation.automacao_coleta_sequencial;
-		lo_automation.automacao_coleta_retorno = ao_automation.automacao_coleta_retorno;
+		lo_automation.automacao_coleta_retorno = ao_automation.automacao_coleta_retorno.compareTo(DalbeTorUtil.RETURN_CODE_SUCESS_NOT_CONFIRMATION) > 0 ? DalbeTorUtil.RETURN_CODE_SUCESS_CONFIRMATION : ao_automation.automacao_coleta_retorno;
 		Object lo_informacao = null;
 
 		if ("transacao_cartao_numero".equals(ao_automation.automacao_coleta_palavra_chave) && ao_automation.automacao_coleta_tipo != null && is_cartao_numero != null) {
