@@ -49,16 +49,7 @@ class DalbeTorClientReconexaoTest {
 		assertFalse(ao_to_server.Connected());
 		final Path lo_ajuste = ao_dir.resolve("VSPagueServer.xml");
 		Files.writeString(lo_ajuste, Files.readString(lo_ajuste).replaceAll("<is_computador>[^<]*<", "<is_computador>" + as_computador + "<"));
-		final server.VSPagueServer lo_server = DalbeTorOperador.io_server = new server.VSPagueServer(lo_ajuste.toString());
-		lo_server.Start();
-		final Thread lo_thd_server = new Thread(() -> {
-			try {
-				lo_server.Run();
-			} catch (Exception ex) {
-			}
-		});
-		lo_thd_server.setDaemon(true);
-		lo_thd_server.start();
+		DalbeTorOperador.ServidorRodar(lo_ajuste);
 		for (int ln_1 = 0; ln_1 < 150 && !ao_to_server.Connected(); ln_1++)
 			Thread.sleep(200);
 		assertTrue(ao_to_server.Connected());

@@ -152,8 +152,14 @@ public final class DalbeTorOperador
 			.replaceAll("<is_keystore>[^<]*</is_keystore>", "<is_keystore>" + ls_jks + "</is_keystore>").replaceAll("<is_keystore_senha>[^<]*</is_keystore_senha>", "<is_keystore_senha>senha123</is_keystore_senha>");
 		for (int ln_1 = 0; ln_1 + 1 < as_trocas.length; ln_1 += 2)
 			ls_ajuste = ls_ajuste.replaceAll(as_trocas[ln_1], as_trocas[ln_1 + 1]);
-		final Path lo_ajuste = Files.writeString(ao_dir.resolve("VSPagueServer.xml"), ls_ajuste);
-		final server.VSPagueServer lo_server = io_server = new server.VSPagueServer(lo_ajuste.toString());
+		ServidorRodar(Files.writeString(ao_dir.resolve("VSPagueServer.xml"), ls_ajuste));
+		return ln_porta;
+	}
+
+	/** The stand-in on the settings file, started and running in a thread of its own. */
+	public static void ServidorRodar(Path ao_ajuste) throws Exception
+	{
+		final server.VSPagueServer lo_server = io_server = new server.VSPagueServer(ao_ajuste.toString());
 		lo_server.Start();
 		final Thread lo_thd_server = new Thread(() -> {
 			try
@@ -167,7 +173,6 @@ public final class DalbeTorOperador
 		});
 		lo_thd_server.setDaemon(true);
 		lo_thd_server.start();
-		return ln_porta;
 	}
 
 	/**
