@@ -9,8 +9,9 @@ import java.util.Set;
  * Combinador de valores por nivel de relevancia (o nivel 0 e o mais relevante).
  * <p>Os valores sao acrescentados a cada nivel (conjuntos, sem repeticao). {@link #Result()}:
  * <ul>
- * <li>com um so nivel preenchido, reduz seus valores dois a dois com {@link #Result(Object, Object)};
+ * <li>com um so nivel, reduz seus valores dois a dois com {@link #Result(Object, Object)};
  * um valor unico e o proprio resultado;</li>
+ * <li>com varios niveis e algum vazio, nenhum valor existe em todos: o resultado e um array vazio;</li>
  * <li>com varios niveis preenchidos, o resultado e o array dos valores do nivel mais relevante que
  * existem tambem em todos os outros niveis preenchidos, cada um combinado com o valor igual do nivel
  * seguinte por {@link #Combine(int, Object, Object)}, com a relevancia do nivel mais relevante;</li>
@@ -18,7 +19,7 @@ import java.util.Set;
  * ha combinacao: o resultado e {@link #Combine(int, Object, Object)} com a relevancia do nivel seguinte
  * preenchido, Boolean.FALSE e null.</li>
  * </ul>
- * Sem nenhum valor a combinacao e invalida.</p>
+ * Sem nenhum valor num so nivel a combinacao e invalida.</p>
  */
 public class VeSCombination {
 
@@ -63,6 +64,9 @@ public class VeSCombination {
 		for (int ln_1 = 0; ln_1 < io_st_levels.length; ln_1++)
 			if (!io_st_levels[ln_1].isEmpty())
 				lo_levels.add(ln_1);
+
+		if (io_st_levels.length > 1 && lo_levels.size() < io_st_levels.length)
+			return new Object[0];
 
 		if (lo_levels.isEmpty())
 			throw new VeSInvalidCombinationException("Combinação " + (is_name != null ? "'" + is_name + "' " : "") + "sem valores");
