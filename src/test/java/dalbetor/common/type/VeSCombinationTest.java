@@ -10,10 +10,13 @@ class VeSCombinationTest {
 
 	@Test
 	void variosNiveisDaoOsValoresComunsATodos() throws Exception {
+		// Os dois niveis vazios, ou so um: nenhum valor existe em todos.
 		VeSCombination lo_combinacao = new VeSCombination(2);
+		assertArrayEquals(new Object[0], (Object[]) lo_combinacao.Result());
 		lo_combinacao.Add(0, "À Vista");
 		lo_combinacao.Add(0, "Parcelado");
 		lo_combinacao.Add(0, "Pré-Datado");
+		assertArrayEquals(new Object[0], (Object[]) lo_combinacao.Result());
 		lo_combinacao.Add(1, "Parcelado");
 		lo_combinacao.Add(1, "À Vista");
 		assertArrayEquals(new Object[] { "À Vista", "Parcelado" }, (Object[]) lo_combinacao.Result());
