@@ -618,13 +618,13 @@ public final class VSPagueServer
 		}
 	}
 
-	/** A reprint: the receipts of the original NSU, or of the last approved transaction, marked as reprint. */
+	/** A reprint: the receipts of the original NSU, or of the last approved sale or cancel (a statement has none to reprint), marked as reprint. */
 	private void Reimprimir(DalbeTorTransacao ao_transacao)
 	{
 		DalbeTorTransacao lo_original = null;
 
 		for (DalbeTorTransacao lo_transacao : io_transacoes.values())
-			if ((ao_transacao.in_nsu_original == null) || ao_transacao.in_nsu_original.equals(lo_transacao.in_nsu))
+			if ((ao_transacao.in_nsu_original == null) ? Arrays.asList(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CANCELAR).contains(lo_transacao.is_tipo) : ao_transacao.in_nsu_original.equals(lo_transacao.in_nsu))
 				lo_original = lo_transacao;
 		if (lo_original == null)
 			Responder(ao_transacao, "25", "TRANSACAO ORIGINAL NAO ENCONTRADA");
