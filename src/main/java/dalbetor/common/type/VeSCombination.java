@@ -13,11 +13,11 @@ import java.util.Set;
  * um valor unico e o proprio resultado;</li>
  * <li>com varios niveis e algum vazio, nenhum valor existe em todos: o resultado e um array vazio;</li>
  * <li>com varios niveis preenchidos, o resultado e o array dos valores do nivel mais relevante que
- * existem tambem em todos os outros niveis preenchidos, cada um combinado com o valor igual do nivel
+ * existem tambem em todos os outros niveis, cada um combinado com o valor igual do nivel
  * seguinte por {@link #Combine(int, Object, Object)}, com a relevancia do nivel mais relevante;</li>
  * <li>se o nivel mais relevante so tem Boolean.FALSE (um indicador desligado nao oferece valor), nao
- * ha combinacao: o resultado e {@link #Combine(int, Object, Object)} com a relevancia do nivel seguinte
- * preenchido, Boolean.FALSE e null.</li>
+ * ha combinacao: o resultado e {@link #Combine(int, Object, Object)} com a relevancia do nivel 1,
+ * Boolean.FALSE e null.</li>
  * </ul>
  * Sem nenhum valor num so nivel a combinacao e invalida.</p>
  */
@@ -60,35 +60,30 @@ public class VeSCombination {
 	}
 
 	public Object Result() throws VeSInvalidCombinationException {
-		ArrayList<Integer> lo_levels = new ArrayList<Integer>();
-		for (int ln_1 = 0; ln_1 < io_st_levels.length; ln_1++)
-			if (!io_st_levels[ln_1].isEmpty())
-				lo_levels.add(ln_1);
-
-		if (io_st_levels.length > 1 && lo_levels.size() < io_st_levels.length)
-			return new Object[0];
-
-		if (lo_levels.isEmpty())
-			throw new VeSInvalidCombinationException("Combinação " + (is_name != null ? "'" + is_name + "' " : "") + "sem valores");
-
-		if (lo_levels.size() == 1) {
-			Iterator lo_values = io_st_levels[lo_levels.get(0)].iterator();
+		if (io_st_levels.length == 1) {
+			if (io_st_levels[0].isEmpty())
+				throw new VeSInvalidCombinationException("Combinação " + (is_name != null ? "'" + is_name + "' " : "") + "sem valores");
+			Iterator lo_values = io_st_levels[0].iterator();
 			Object lo_result = lo_values.next();
 			while (lo_values.hasNext())
 				lo_result = Result(lo_result, lo_values.next());
 			return lo_result;
 		}
 
-		if (io_st_levels[lo_levels.get(0)].size() == 1 && io_st_levels[lo_levels.get(0)].contains(Boolean.FALSE))
-			return Combine(lo_levels.get(1), Boolean.FALSE, null);
+		for (Set lo_level : io_st_levels)
+			if (lo_level.isEmpty())
+				return new Object[0];
+
+		if (io_st_levels[0].size() == 1 && io_st_levels[0].contains(Boolean.FALSE))
+			return Combine(1, Boolean.FALSE, null);
 
 		ArrayList lo_result = new ArrayList();
-		for (Object lo_value : io_st_levels[lo_levels.get(0)]) {
+		for (Object lo_value : io_st_levels[0]) {
 			Object lo_combined = lo_value;
 			int ln_2 = 1;
-			for (; ln_2 < lo_levels.size() && io_st_levels[lo_levels.get(ln_2)].contains(lo_value); ln_2++)
-				lo_combined = Combine(lo_levels.get(ln_2 - 1), lo_combined, EqualGet(io_st_levels[lo_levels.get(ln_2)], lo_value));
-			if (ln_2 == lo_levels.size())
+			for (; ln_2 < io_st_levels.length && io_st_levels[ln_2].contains(lo_value); ln_2++)
+				lo_combined = Combine(ln_2 - 1, lo_combined, EqualGet(io_st_levels[ln_2], lo_value));
+			if (ln_2 == io_st_levels.length)
 				lo_result.add(lo_combined);
 		}
 		return lo_result.toArray();
