@@ -180,9 +180,10 @@ public final class DalbeTorClientAutomationInteractionFile extends DalbeTorClien
 							try 
 							{
 								// Lines are read until LineRead signals end of file through
-								// VBIFileEndOfFileException. That catch is what closes and deletes
-								// IntPos.001, so any other exit leaves the file in place to be
-								// read again.
+								// VBIFileEndOfFileException. That catch closes and deletes
+								// IntPos.001; any other failure while reading also closes and
+								// deletes it before the error is passed on, save an interruption
+								// (the service stopping), which leaves it for the next start.
 								while ((is_linha_atual = io_file.LineRead()) != null) 
 								{
 									// Accepts only "NNN-SSS = value" with a numeric 3-character
@@ -722,6 +723,15 @@ public final class DalbeTorClientAutomationInteractionFile extends DalbeTorClien
 						    	io_file.Close();
 								VBIFile.FileDelete(ARCHIVE_REQ);
 						    }
+						    catch (Exception ex)
+						    {
+						    	if (!(ex instanceof InterruptedException) && VBIFile.FileExists(ARCHIVE_REQ))
+						    	{
+						    		io_file.Close();
+						    		VBIFile.FileDelete(ARCHIVE_REQ);
+						    	}
+						    	throw ex;
+						    }
 
 							// An operator cancel answers error 78 through a temp file and rename,
 							// then aborts. Otherwise the chosen item replaces the parsed type.
@@ -860,9 +870,8 @@ public final class DalbeTorClientAutomationInteractionFile extends DalbeTorClien
 								}
 							}
 
-							// This reset runs only on the success path. If the request throws, the
-							// flag stays set until the next tag 003-999 or the next successful
-							// pass.
+							// This reset covers the success path; the failure handler below clears
+							// the flag as well.
 							ib_valor_ajuste													=  false;
 							
 							// ATV is only answered through the status file; every other type is
@@ -877,6 +886,7 @@ public final class DalbeTorClientAutomationInteractionFile extends DalbeTorClien
 							// On any failure the manager's current transaction is cleared and the
 							// operator sees an error window. The loop then goes on with the next
 							// request.
+							ib_valor_ajuste													=  false;
 							TransactionManagerGet().TransactionSet(null);
 							new VBIWindowException("Falha no processamento. Refaça a transação.", e);
 						}
