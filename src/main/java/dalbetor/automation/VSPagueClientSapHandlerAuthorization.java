@@ -29,6 +29,8 @@ public final class VSPagueClientSapHandlerAuthorization extends DalbeTorClientAu
 
 	private ArrayList<DalbeTorTransacao> io_transaction_list = new ArrayList<DalbeTorTransacao>();
 
+	private long in_send_count = 0;
+
 	public VSPagueClientSapHandlerAuthorization(DalbeTorClientTransactionManager ao_transaction_manager) throws Exception {
 		super(ao_transaction_manager);
 	}
@@ -48,11 +50,15 @@ public final class VSPagueClientSapHandlerAuthorization extends DalbeTorClientAu
 			for(int ln_1 = 0 ; ln_1 < lo_ccaut_table.getNumRows() ; ln_1++) {
 				io_transaction_list.add(TransactionGenerate(lo_ccaut_table,ln_1));
 				TransactionManagerGet().ForRequestWait();
-				TransactionManagerGet().TransactionRequest(this);
-				// The wait has no loop or condition, so a notify arriving before wait starts is
-				// lost and the thread blocks.
+				long ln_sent;
 				synchronized(io_transaction_list) {
-					io_transaction_list.wait();
+					ln_sent = in_send_count;
+				}
+				TransactionManagerGet().TransactionRequest(this);
+				// The wait loops until Send has counted a new result, so a notify arriving before
+				// wait starts is not lost.
+				synchronized(io_transaction_list) {
+					while(in_send_count == ln_sent) io_transaction_list.wait();
 				}
 				TransactionProcess(lo_ccaut_table,ao_function.getTableParameterList().getTable("T_CCAUT_OUT"),io_transaction_list.get(0));
 				// An approved transaction stays in the list and is requested again; otherwise it
@@ -65,12 +71,13 @@ public final class VSPagueClientSapHandlerAuthorization extends DalbeTorClientAu
 			}
 
 		} catch(Exception ex) {
-			// The JCoException is built and caught here, so the failure is only printed and never
-			// reaches the caller.
+			// The JCoException is built and caught here, printed, then rethrown unchecked so the
+			// failure reaches the caller.
 			try {
 				throw new JCoException(105,ex.getMessage());
 			} catch(JCoException ex_2) {
 				ex_2.printStackTrace();
+				throw new RuntimeException(ex_2);
 			}
 		}
 	}
@@ -151,11 +158,12 @@ public final class VSPagueClientSapHandlerAuthorization extends DalbeTorClientAu
 
 	@Override
 	public final void Send(DalbeTorClientToAutomation ao_automation, Integer an_timeout, boolean ab_collect, DalbeTorTransacao ao_transaction, Throwable ao_throwable) {
-		// The list is added to outside the lock, then one waiting thread is woken; null
-		// transactions wake nobody.
+		// The list is added to and the result counted inside the lock, then one waiting thread is
+		// woken; null transactions wake nobody.
 		if(ao_transaction != null) {
-			io_transaction_list.add(ao_transaction);
 			synchronized(io_transaction_list) {
+				io_transaction_list.add(ao_transaction);
+				in_send_count++;
 				io_transaction_list.notify();
 			}
 		}
