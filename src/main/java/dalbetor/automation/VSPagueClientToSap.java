@@ -139,18 +139,19 @@ public final class VSPagueClientToSap
     }
 
     /**
-     * Builds the gateway registration properties for the server. Null settings become "none", as
-     * for the destination.
+     * Builds the gateway registration properties for the server. Null settings other than the
+     * router become "none", as for the destination. A null router leaves the router key unset.
      */
     private final Properties ServerPropertiesGet(
             final DalbeTorParametroComunicacao.VSPagueSapConfiguracao ao_sap_configuration)
     {
         Properties lo_properties = new Properties();
         
-        lo_properties.setProperty(ServerDataProvider.JCO_SAPROUTER,
-            (ao_sap_configuration.is_sap_router_string != null)
-                ? ao_sap_configuration.is_sap_router_string
-                : "none");
+        if (ao_sap_configuration.is_sap_router_string != null)
+        {
+            lo_properties.setProperty(ServerDataProvider.JCO_SAPROUTER,
+                ao_sap_configuration.is_sap_router_string);
+        }
 
         lo_properties.setProperty(ServerDataProvider.JCO_GWHOST,
             (ao_sap_configuration.is_sap_gateway_host != null)
