@@ -80,7 +80,14 @@ public class VSPagueClientMain {
                         System.err.println("FECHANDO A APLICAÇÃO POR ESTOURO DE MEMÓRIA: " + ex);
                         System.exit(0);
                     } catch (SSLHandshakeException ignored) {
-                        //conexões com falha no handshake são ignoradas
+                        //conexões com falha no handshake são fechadas e ignoradas
+                        if (lo_socket != null && ! lo_socket.isClosed()) {
+                            try {
+                                lo_socket.close();
+                            } catch (IOException ex2) {
+                                ex2.printStackTrace();
+                            }
+                        }
                     } catch (Throwable ex) {
                         VBI.Trace(lo_socket + "");
                         ex.printStackTrace();
