@@ -5,9 +5,12 @@ import java.lang.reflect.Modifier;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import lib.VBI;
 import lib.VeSUtil;
@@ -30,7 +33,7 @@ public class VSPagueClientMainInstance {
     private static int requestCount = 0;
     
     private static VeSCommSocketConfiguration CONFIGURATION_SOCKET;
-    public static final Map<VeSComm.VeSCommConnection, DalbeTorClient> INSTANCES = new HashMap<>();
+    public static final Map<VeSComm.VeSCommConnection, DalbeTorClient> INSTANCES = Collections.synchronizedMap(new HashMap<>());
 
     static {
         try {
@@ -105,8 +108,8 @@ public class VSPagueClientMainInstance {
                     try {
                         lo_client.io_transaction_manager.Finalize();
                     } finally {
-                        AllObjectsReflectionNull(lo_client);
                         lo_client.Close();
+                        AllObjectsReflectionNull(lo_client);
                         lo_client = null;
                         System.runFinalization();
                     }
@@ -123,6 +126,12 @@ public class VSPagueClientMainInstance {
     }
 
     private final void AllObjectsReflectionNull(Object ao_object) {
+        AllObjectsReflectionNull(ao_object, Collections.newSetFromMap(new IdentityHashMap<>()));
+    }
+
+    private final void AllObjectsReflectionNull(Object ao_object, Set<Object> ao_visited) {
+        if ( ! ao_visited.add(ao_object))
+            return;
         List<Field> lo_lst_fields = new ArrayList<>();
         lo_lst_fields.addAll( Arrays.asList( ao_object.getClass().getFields() ) );
         lo_lst_fields.addAll( Arrays.asList( ao_object.getClass().getDeclaredFields() ) );
@@ -134,7 +143,7 @@ public class VSPagueClientMainInstance {
                 try {
                     Object lo_value = lo_field.get(ao_object);
                     if (lo_value != null && ! lo_class.isPrimitive()) {
-                        AllObjectsReflectionNull(lo_value);
+                        AllObjectsReflectionNull(lo_value, ao_visited);
                         lo_field.set(ao_object, null);
                         lo_value = lo_field.get(ao_object);
                     }
