@@ -75,7 +75,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
     String               		   ls_dukpt_indice   = "91XX".replace("XX", VeSNumber.format(an_masterkey_dukpt_indice, "00"));
     TreeMap<String, String>        lo_tmp_tags       = new TreeMap();
     lo_tmp_tags.put("0001", ls_dukpt_indice);
-    byte[]                         lh_receive_byffer = SendReceive(VBIPinpadAbecs.Montar(lo_tmp_tags).getBytes());
+    byte[]                         lh_receive_byffer = SendReceive(ComandoMontar("GIX", VBIPinpadAbecs.Montar(lo_tmp_tags)));
     if (lh_receive_byffer != null)
     {
       lo_tmp_tags = VBIPinpadAbecs.Desmontar(lh_receive_byffer);
@@ -414,7 +414,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
     if (!lo_tmp_tags.get("0019").equals("2000"))
       lo_tmp_tags.put("001C", as_transacao_resposta_rede);
     if (ah_transacao_tag_final != null)
-      lo_tmp_tags.put("0004", new String(TagConsistir(ah_transacao_tag_final, "Tags Final")));
+      lo_tmp_tags.put("0004", VeSUtil.ByteToHexa(TagConsistir(ah_transacao_tag_final, "Tags Final")));
     if (ah_transacao_tag_mandatory_optional != null)
       lo_tmp_tags.put("0005", VeSUtil.ByteToHexa(TagConsistir(ah_transacao_tag_mandatory_optional, "Tags Mandatory & Optional")));
     // Stored rather than sent: the superclass sends ih_send_buffer, so this assignment must come
@@ -503,6 +503,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
       String ls_cartao_numero_trilha1 = (ln = is_cartao_trilha1.indexOf("^")) == -1 ? null : is_cartao_trilha1.substring(1, ln);
       if (ls_cartao_numero_trilha1 == null || ls_cartao_numero_trilha1 != null && !ls_cartao_numero_trilha1.equals(is_cartao_numero))
         throw new DalbeTorCartaoException("ERRO DE LEITURA TARJA", 3);
+      ln_posicao = ln;
     }
 
     if (is_cartao_trilha1.charAt(ln_posicao) != '^')
