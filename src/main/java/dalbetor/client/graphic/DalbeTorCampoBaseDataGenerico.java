@@ -531,7 +531,7 @@ public abstract class DalbeTorCampoBaseDataGenerico extends VeSFieldDate impleme
 						// The field is disabled before the value is set, so the operator cannot
 						// edit an automated entry.
 						this.setEnabled(false);
-						this.setDate( new VBIDatetime(lo_automation_receive.automacao_coleta_informacao, as_mask_default));
+						this.setDate( new VBIDatetime(lo_automation_receive.automacao_coleta_informacao, as_mask_default !=null? as_mask_default : "dd/MM/yy"));
 						this.DadoConsistir();
 
 						this.DadoGravar();
