@@ -819,7 +819,7 @@ public abstract class DalbeTorClient extends VBIWindowMain {
 						DalbeTorClient.this.io_transaction_manager.io_client_to_server.io_client_automation_interaction.setException(true);
 					}
 					// Verifica o modo de operação
-					if (3 == DalbeTorClient.this.in_mode || (2 == DalbeTorClient.this.in_mode && !DalbeTorClient.VISIBLE && DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE.equals(DalbeTorClient.this.io_transaction_manager.TransactionGet().is_tipo))) {
+					if (3 == DalbeTorClient.this.in_mode || (2 == DalbeTorClient.this.in_mode && !DalbeTorClient.VISIBLE && DalbeTorClient.this.io_transaction_manager.TransactionGet() != null && DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE.equals(DalbeTorClient.this.io_transaction_manager.TransactionGet().is_tipo))) {
 						// Cria um novo objeto de resposta
 						DalbeTorClientToAutomation lo_automation_send = new DalbeTorClientToAutomation();
 						// Seta o tipo como erro
