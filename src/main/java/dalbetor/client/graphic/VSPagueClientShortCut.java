@@ -108,9 +108,9 @@ public final class VSPagueClientShortCut extends JScrollPane
         // Null layout means every button's position and size come only from the bounds passed to
         // VeSButton.
         this.ln_painel.setLayout(null);
-        // The 350 by 260 preferred size is narrower than the 470 pixel span of the fourth column
+        // The 470 by 260 preferred size covers the 470 pixel span of the fourth column
         // (380 plus 90), so the scroll pane scrolls to show it.
-        this.ln_painel.setPreferredSize(new Dimension(350, 260));
+        this.ln_painel.setPreferredSize(new Dimension(470, 260));
 
         /**
          * Button 1.
