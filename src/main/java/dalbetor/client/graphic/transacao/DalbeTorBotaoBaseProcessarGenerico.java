@@ -276,6 +276,7 @@ public abstract class DalbeTorBotaoBaseProcessarGenerico extends DalbeTorBotaoBa
 						if (lo_automation_receive.automacao_coleta_informacao != null)
 							lb_desfazer = (VeSString.AcentoTirar(lo_automation_receive.automacao_coleta_informacao).equalsIgnoreCase("Nao"));
 					} catch (Exception ex) {
+						lb_desfazer = true;
 						io_transaction_manager.io_client.new V$PagueClientWindowException(null, VeSException.MessageGet(ex), false, null);
 						io_transaction_manager.io_wn_processar.TodosComponentesRemover();
 					}
@@ -352,9 +353,9 @@ public abstract class DalbeTorBotaoBaseProcessarGenerico extends DalbeTorBotaoBa
 					DadoColetar(io_transaction_manager.TransactionGet().io_promocao.is_mensagem_resposta, null);
 				}
 			} else if (DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_CARTAO_RESGATAR.equals(io_transaction_manager.TransactionGet().is_tipo) && io_transaction_manager.TransactionGet().io_promocao != null) {
-				if (DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(io_transaction_manager.TransactionGet().io_promocao.is_codigo_resposta)) {
-					// This assumes a pinpad is present, unlike the sale branch above, which checks
-					// for null.
+				if (io_transaction_manager.io_client.PinpadGet() != null && DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(io_transaction_manager.TransactionGet().io_promocao.is_codigo_resposta)) {
+					// Like the sale branch above, the display is used only when a pinpad is
+					// present.
 					io_transaction_manager.io_client.PinpadGet().PP_Display(io_transaction_manager.io_client.PinpadGet().DisplayFormatar("RESGATE EFETUADO\n" + "ENTREGUE PREMIO"));
 				}
 			}
