@@ -96,11 +96,11 @@ public class DalbeTorCampoTransacaoTaxaEmbarqueValor extends DalbeTorCampoBaseDi
         ls_valor_maximo = (ln_valor_temp = this.ValorMaximoGet()) != null ? ln_valor_temp.format("###,###,###0.00") : this.io_transaction_manager.io_datastore.ContainsAcquirer(DalbeTorUtil.TRANSACAO_REDE_AMEX) ? null : this.io_transaction_manager.io_datastore.ValorVendaGet().format("###,###,###0.00");
 
         if( ls_valor_minimo != null && ls_valor_maximo != null ) {
-            // The upper bound checked is always the sale value, even when a different configured
-            // maximum appears in the message.
+            // The upper bound checked is the configured maximum, or the sale value when none is
+            // configured, matching the maximum shown in the message.
             DalbeTorTransactionFieldUtil.IntervaloVerificar(ln_valor,
                     this.ValorMinimoGet(),
-                    this.io_transaction_manager.io_datastore.ValorVendaGet(),
+                    this.ValorMaximoGet() != null ? this.ValorMaximoGet() : this.io_transaction_manager.io_datastore.ValorVendaGet(),
                     ((VeSMessage)DalbeTorMessageOld.MessageGet(1)).toString(new Object[]{ls_componente_nome, ls_valor_minimo, ls_valor_maximo}),
                     ((VeSMessage)DalbeTorMessageOld.MessageGet(4)).toString(new Object[]{ls_componente_nome, ls_valor_minimo}),
                     ((VeSMessage)DalbeTorMessageOld.MessageGet(5)).toString(new Object[]{ls_componente_nome, ls_valor_maximo}) );
