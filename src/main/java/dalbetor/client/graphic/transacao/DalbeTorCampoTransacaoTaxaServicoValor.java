@@ -44,7 +44,7 @@ public final class DalbeTorCampoTransacaoTaxaServicoValor extends DalbeTorCampoB
             switch( ex.in_code ) {
                 // When the value is above the maximum (30102), the message shows the maximum as a
                 // percent of the transaction value. Example: maximum 10,00 on a value of 100,00 is
-                // shown as "10". Other codes are dropped here.
+                // shown as "10". Other codes are rethrown as they are.
                 case 30102:
                     throw new DalbeTorProcessamentoException(
                             this.io_transaction_manager.io_datastore.RedeMensagemEspecificaGet(
@@ -55,10 +55,12 @@ public final class DalbeTorCampoTransacaoTaxaServicoValor extends DalbeTorCampoB
                                             "00")
                             }, false)
                             , ex);
+                default:
+                    throw ex;
             }
         }
 
-        // The filter is fed even after a dropped failure of another code.
+        // The filter is fed only after the value passes the check.
         this.io_transaction_manager.io_datastore.TransacaoTaxaServicoPercentualFiltrar(this.getVeSDecimal());
     }
 
