@@ -67,12 +67,13 @@ public final class DalbeTorCampoTransacaoValorEntrada extends DalbeTorCampoBaseD
 		this.setVisible(DalbeTorClient.VISIBLE ? lb_coletar : false);
 		//---------------
 		if (lb_coletar) {
-			// May be null. In that case zero is used as the configured part of the maximum.
+			// May be null. In that case only the transaction value limits the maximum.
 			final VeSDecimal lo_maximo_parametrizado = super.io_transaction_manager.io_datastore.ValorEntradaMaximoGet();
 			//---------------
-			// upper bound: the larger of (transaction value - 0.01) and the configured maximum
-			super.ValorMaximoSet(
-					(VeSDecimal) VeSUtil.max(super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01), (lo_maximo_parametrizado != null) ? lo_maximo_parametrizado : VeSDecimal.ZERO));
+			// upper bound: the smaller of (transaction value - 0.01) and the configured maximum
+			super.ValorMaximoSet((lo_maximo_parametrizado != null)
+					? (VeSDecimal) VeSUtil.min(super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01), lo_maximo_parametrizado)
+					: (VeSDecimal) super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01));
 			//---------------
 			super.ValorMinimoSet(super.io_transaction_manager.io_datastore.ValorEntradaMinimoGet());
 			//---------------
