@@ -198,8 +198,7 @@ public class DalbeTorBotaoCartaoProcessar extends DalbeTorBotaoBaseProcessarGene
 
                     // A "Não" answer (any response other than 0) loops and asks the PIN-Pad again.
                     // Confirmation on the PIN-Pad, or "Sim", leaves the loop. Without a visible
-                    // window, ib_confirmar is never cleared on a client cancel, so the loop
-                    // repeats.
+                    // window, a client cancel also leaves the loop.
                     while (ib_confirmar) {
                         try {
                             if ((io_transaction_manager.io_client.PinpadGet() != null) && !io_transaction_manager.io_client.PinpadGet().ConfirmMessageDisplay()) {
@@ -238,6 +237,8 @@ public class DalbeTorBotaoCartaoProcessar extends DalbeTorBotaoBaseProcessarGene
 
                                 io_transaction_manager.io_client.new V$PagueClientWindowException(MENSAGEM_TRANSACAO_CANCELADA_PORTADOR, ao_ex_canceled_by_client);
                                 io_transaction_manager.io_wn_processar.TodosComponentesRemover();
+
+                                ib_confirmar = false;
 
                             }
                         }
@@ -298,7 +299,7 @@ public class DalbeTorBotaoCartaoProcessar extends DalbeTorBotaoBaseProcessarGene
             /*
              * Verifica se o PP_FinishChip deve ser executado após o retorno do servidor...
              */
-            System.err.println("IS_ENTRADA: " + (lo_transacao_cartao != null && ("Circuito Integrado".equals(lo_transacao_cartao.is_entrada) || "Contactless".equals(lo_transacao_cartao.is_entrada))) + " OFF_LINE: " + (lo_transacao_cartao.ib_status_off_line == null || lo_transacao_cartao.ib_status_off_line));
+            System.err.println("IS_ENTRADA: " + (lo_transacao_cartao != null && ("Circuito Integrado".equals(lo_transacao_cartao.is_entrada) || "Contactless".equals(lo_transacao_cartao.is_entrada))) + " OFF_LINE: " + (lo_transacao_cartao != null && (lo_transacao_cartao.ib_status_off_line == null || lo_transacao_cartao.ib_status_off_line)));
 
             // FinishChip after the server reply is needed for chip entry, or for EMV contactless
             // with an issuer script, when the status is offline or unknown. It is excluded for
@@ -436,9 +437,10 @@ public class DalbeTorBotaoCartaoProcessar extends DalbeTorBotaoBaseProcessarGene
                     ex.printStackTrace();
 
                     // A contactless EMV card whose FinishChip fails is treated as approved "000"
-                    // with its offline status cleared.
+                    // when the server approved it, else keeps the server response, with its
+                    // offline status cleared.
                     lo_transaction.TransacaoCartaoGet().ib_status_off_line = null;
-                    lo_transaction.is_resposta = "000";
+                    lo_transaction.is_resposta = lb_transacao_resposta_rede_ok ? "000" : lo_transaction.is_resposta_original;
                 } else {
                     if (DalbeTorClient.VISIBLE) {
                         new VeSWindowException(ex);
@@ -558,8 +560,8 @@ public class DalbeTorBotaoCartaoProcessar extends DalbeTorBotaoBaseProcessarGene
         int ln_rede = 0;
 
         while (!lb_chip && ln_rede < ln_rede_index.length) {
-            // The index used is ln_rede itself, not ln_rede_index[ln_rede].
-            lb_chip = lo_cfg_data.io_cfg_parametro[ln_rede].io_valor_loja_rede.is_rede.equals(io_transaction_manager.TransactionGet().is_rede) && (lo_cfg_data.io_cfg_parametro[ln_rede].io_valor_loja_rede.io_configuracao.ib_entrada_chip != null && lo_cfg_data.io_cfg_parametro[ln_rede].io_valor_loja_rede.io_configuracao.ib_entrada_chip);
+            // The index used is ln_rede_index[ln_rede].
+            lb_chip = lo_cfg_data.io_cfg_parametro[ln_rede_index[ln_rede]].io_valor_loja_rede.is_rede.equals(io_transaction_manager.TransactionGet().is_rede) && (lo_cfg_data.io_cfg_parametro[ln_rede_index[ln_rede]].io_valor_loja_rede.io_configuracao.ib_entrada_chip != null && lo_cfg_data.io_cfg_parametro[ln_rede_index[ln_rede]].io_valor_loja_rede.io_configuracao.ib_entrada_chip);
 
             ln_rede++;
         }
@@ -912,7 +914,7 @@ public class DalbeTorBotaoCartaoProcessar extends DalbeTorBotaoBaseProcessarGene
                         // When input was typed, "1" maps to 13 and "2" maps to 27, and any other
                         // text maps to the 0xff sentinel. Because of the first operand, a non-null
                         // lo_input with a null window also yields 13.
-                        ih_pinpad_tecla_pressionada[0] = (lo_input != null && (lo_window_message == null || lo_window_message == VBIWindowMessage.CANCEL_OPTION) || "1".equals(lo_input.getText())) ? (byte) 13 : "2".equals(lo_input.getText()) ? (byte) 27 : (byte) 0xff;
+                        ih_pinpad_tecla_pressionada[0] = (lo_input != null && (lo_window_message == null || lo_window_message.ChoiceGet() == VBIWindowMessage.CANCEL_OPTION) || "1".equals(lo_input.getText())) ? (byte) 13 : "2".equals(lo_input.getText()) ? (byte) 27 : (byte) 0xff;
                     }
 
                     VBI.Trace(lo_window_message.ChoiceGet() + "");
