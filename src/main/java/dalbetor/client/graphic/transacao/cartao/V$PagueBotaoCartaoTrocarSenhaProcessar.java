@@ -102,8 +102,8 @@ public final class V$PagueBotaoCartaoTrocarSenhaProcessar extends DalbeTorBotaoB
           
         } catch (final VeSPinpadCompartilhado.VeSPinpadCompartilhadoException ex) {
           
-          // A GoOnChip response of 1 means the card declined; the transaction stops here without
-          // sending and without fallback.
+          // A GoOnChip response of 1 means the card declined; as in the sale, the transaction is
+          // still sent, without waiting for the answer, and without fallback.
           if (io_transaction_manager.io_client.PinpadGet().in_transacao_resposta_goonchip == 1) {
             
             io_transaction_manager.io_client.PinpadGet().PP_Display(io_transaction_manager.io_client.PinpadGet().DisplayFormatar("TRANSAÇÃO NEGADA\nLIGUE EMISSOR"));
@@ -192,8 +192,8 @@ public final class V$PagueBotaoCartaoTrocarSenhaProcessar extends DalbeTorBotaoB
     
     if (this.ib_transaction_send) {
 
-      // The chip finish is armed only for chip or EMV contactless entry that is not marked as
-      // decided off line; a null off-line status counts as not decided.
+      // The chip finish is armed for chip or EMV contactless entry whose off-line status is
+      // unknown (null) or approved off line (true), as in the sale.
       V$PagueBotaoCartaoTrocarSenhaProcessar.this.ib_finish_chip = (lo_transacao_cartao != null) && (lo_transacao_cartao.is_entrada == "Circuito Integrado" || (lo_transacao_cartao.is_entrada == "Contactless" && this.io_transaction_manager.io_client.PinpadGet().in_cartao_tipo == VeSPinpadCompartilhado.CARTAO_TIPO_EMV_CONTACTLESS)) && (lo_transacao_cartao.ib_status_off_line == null || lo_transacao_cartao.ib_status_off_line);
 
     }
@@ -240,6 +240,7 @@ public final class V$PagueBotaoCartaoTrocarSenhaProcessar extends DalbeTorBotaoB
     }
     
     
+    }
     if (io_transaction_manager.io_client.PinpadGet() != null) {
       try {
       
@@ -253,7 +254,6 @@ public final class V$PagueBotaoCartaoTrocarSenhaProcessar extends DalbeTorBotaoB
       }
     }
   }
-}
 
   
   
@@ -297,7 +297,7 @@ public final class V$PagueBotaoCartaoTrocarSenhaProcessar extends DalbeTorBotaoB
         } else {
           
           // The hidden client shows the message on one line, so line breaks become spaces.
-          io_transaction_manager.io_client.new V$PagueClientWindowException(null, ex.getMessage().replaceAll("\n", " "), false, null);
+          io_transaction_manager.io_client.new V$PagueClientWindowException(null, ex.getMessage() != null ? ex.getMessage().replaceAll("\n", " ") : "", false, null);
           
           io_transaction_manager.io_wn_processar.TodosComponentesRemover();
         }
