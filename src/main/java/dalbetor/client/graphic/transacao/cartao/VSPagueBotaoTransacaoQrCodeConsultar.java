@@ -75,6 +75,9 @@ public class VSPagueBotaoTransacaoQrCodeConsultar extends DalbeTorBotaoCartaoPro
 				this.io_transaction_manager.io_wn_progress.ProgressMessageSet("Download realizado com sucesso, carregando imagem..");
 			}
 			
+			if(!DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(this.ParametersGet().is_resposta)){
+				return;
+			}
 			final String ls_nome_multimidia = this.QrCodeApresentar(ls_resposta_video);
 	
 			// Resets the response, leg and send flag so the second call to the superclass is a
