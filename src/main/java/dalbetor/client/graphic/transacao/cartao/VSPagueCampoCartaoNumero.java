@@ -192,7 +192,7 @@ public final class VSPagueCampoCartaoNumero extends DalbeTorCampoCartaoNumero {
 			lo_resposta = 	VBIWindowMessage.Show(null,
 									 				io_transaction_manager.io_datastore.RedeMensagemEspecificaGet(DalbeTorMessageOld.MessageGet(27), false),
 									 				0,
-									 				io_st_cartao_entrada.contains("C\u00f3digo de Barras") ? new Object [] { VBIWindowMessage.YES_OPTION, VBIWindowMessage.NO_OPTION, OPCAO_CODIGO_BARRA, OPCAO_DIGITAR } : new Object [] { VBIWindowMessage.YES_OPTION, VBIWindowMessage.NO_OPTION, OPCAO_DIGITAR },
+									 				((io_st_cartao_entrada != null) && io_st_cartao_entrada.contains("C\u00f3digo de Barras")) ? new Object [] { VBIWindowMessage.YES_OPTION, VBIWindowMessage.NO_OPTION, OPCAO_CODIGO_BARRA, OPCAO_DIGITAR } : new Object [] { VBIWindowMessage.YES_OPTION, VBIWindowMessage.NO_OPTION, OPCAO_DIGITAR },
 									 				VBIWindowMessage.NO_OPTION
 									 			  );
 
