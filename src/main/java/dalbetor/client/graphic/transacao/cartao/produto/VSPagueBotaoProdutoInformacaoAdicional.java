@@ -392,13 +392,13 @@ public final class VSPagueBotaoProdutoInformacaoAdicional extends DalbeTorBotaoJ
 		                                                lo_informacao_adicional.ib_digitada_coletar == null &&
 		                                                lo_informacao_adicional.ib_magnetica_coletar == null &&
 		                                                lo_informacao_adicional.ib_chip_coletar == null) ||
-		                                                ((ls_cartao_entrada == null && lo_informacao_adicional.ib_sem_cartao_coletar) ||
+		                                                ((ls_cartao_entrada == null && Boolean.TRUE.equals(lo_informacao_adicional.ib_sem_cartao_coletar)) ||
 		                                                 ("Digitado".equals(ls_cartao_entrada) &&
-		                                                  lo_informacao_adicional.ib_digitada_coletar) ||
+		                                                  Boolean.TRUE.equals(lo_informacao_adicional.ib_digitada_coletar)) ||
 		                                                 ("Magnético".equals(ls_cartao_entrada) &&
-		                                                  lo_informacao_adicional.ib_magnetica_coletar) ||
+		                                                  Boolean.TRUE.equals(lo_informacao_adicional.ib_magnetica_coletar)) ||
 		                                                 ("Circuito Integrado".equals(ls_cartao_entrada) &&
-		                                                  lo_informacao_adicional.ib_chip_coletar))) {
+		                                                  Boolean.TRUE.equals(lo_informacao_adicional.ib_chip_coletar)))) {
 		                                    	lo_vt_temp.add(InformacaoAdicionalAlimentar(lo_informacao_adicional));
 		 	                                     }
 		 	                                }
@@ -437,13 +437,13 @@ public final class VSPagueBotaoProdutoInformacaoAdicional extends DalbeTorBotaoJ
 		                                                        		lo_informacao_adicional.ib_digitada_coletar == null &&
 		                                                        		lo_informacao_adicional.ib_magnetica_coletar == null &&
 		                                                        		lo_informacao_adicional.ib_chip_coletar == null) ||
-		                                                        		((ls_cartao_entrada == null && lo_informacao_adicional.ib_sem_cartao_coletar) ||
+		                                                        		((ls_cartao_entrada == null && Boolean.TRUE.equals(lo_informacao_adicional.ib_sem_cartao_coletar)) ||
 		                                                        		("Digitado".equals(ls_cartao_entrada) &&
-		                                                        				lo_informacao_adicional.ib_digitada_coletar) ||
+		                                                        				Boolean.TRUE.equals(lo_informacao_adicional.ib_digitada_coletar)) ||
 		                                                        				("Magnético".equals(ls_cartao_entrada) &&
-		                                                        				lo_informacao_adicional.ib_magnetica_coletar) ||
+		                                                        				Boolean.TRUE.equals(lo_informacao_adicional.ib_magnetica_coletar)) ||
 		                                                        				("Circuito Integrado".equals(ls_cartao_entrada) &&
-		                                                        				lo_informacao_adicional.ib_chip_coletar))) {
+		                                                        				Boolean.TRUE.equals(lo_informacao_adicional.ib_chip_coletar)))) {
 		                                                        	lo_vt_temp.add(InformacaoAdicionalAlimentar(lo_informacao_adicional));
 		         	                                            }
 		         	                                        }
@@ -486,13 +486,13 @@ public final class VSPagueBotaoProdutoInformacaoAdicional extends DalbeTorBotaoJ
 		                                                            	lo_informacao_adicional.ib_digitada_coletar == null &&
 		                                                            	lo_informacao_adicional.ib_magnetica_coletar == null &&
 		                                                                lo_informacao_adicional.ib_chip_coletar == null) ||
-		                                                                (	(ls_cartao_entrada == null && lo_informacao_adicional.ib_sem_cartao_coletar) ||
+		                                                                (	(ls_cartao_entrada == null && Boolean.TRUE.equals(lo_informacao_adicional.ib_sem_cartao_coletar)) ||
 		                                                                	("Digitado".equals(ls_cartao_entrada) &&
-		                                                                			lo_informacao_adicional.ib_digitada_coletar) ||
+		                                                                			Boolean.TRUE.equals(lo_informacao_adicional.ib_digitada_coletar)) ||
 		                                                                			("Magnético".equals(ls_cartao_entrada) &&
-		                                                                			lo_informacao_adicional.ib_magnetica_coletar) ||
+		                                                                			Boolean.TRUE.equals(lo_informacao_adicional.ib_magnetica_coletar)) ||
 		                                                                			("Circuito Integrado".equals(ls_cartao_entrada) &&
-		                                                                			lo_informacao_adicional.ib_chip_coletar))) {
+		                                                                			Boolean.TRUE.equals(lo_informacao_adicional.ib_chip_coletar)))) {
 		        	                                lo_vt_temp.add(InformacaoAdicionalAlimentar(lo_informacao_adicional));
 		         	                                }
 	         	                                }
@@ -531,13 +531,13 @@ public final class VSPagueBotaoProdutoInformacaoAdicional extends DalbeTorBotaoJ
         int[][] ln_parametro_index = io_transaction_manager.io_datastore.ParametrosIndexGet();
         for (int ln_rede = 0; ln_rede < ln_rede_index.length; ln_rede++) {
             
-            // The network config is read through the BIT index at the same position as the network
-            // loop, so ln_bits_index must have at least as many rows as ln_rede_index.
-            DalbeTorValorLojaRedeConfiguracao lo_configuracao_rede = lo_cfg_data.io_cfg_parametro[ln_bits_index[ln_rede][0]].io_valor_loja_rede;
+            // The network config is read through the network index at the same position as the
+            // network loop.
+            DalbeTorValorLojaRedeConfiguracao lo_configuracao_rede = lo_cfg_data.io_cfg_parametro[ln_rede_index[ln_rede]].io_valor_loja_rede;
            
-    		// This loop only repeats the same work once per parameter index; with duplicate groups
-    		// matched, the same prompts are added once for each parameter entry.
-    		for(int j = 0; j < ln_parametro_index.length; j++) {
+    		// This loop runs at most once, and only when there is a parameter index, so the
+    		// prompts are not repeated per parameter entry.
+    		for(int j = 0; j < ln_parametro_index.length && j < 1; j++) {
 	            
 	            /*
 	             * Rede possui Produto Servico e o Fluxo possui
@@ -556,7 +556,7 @@ public final class VSPagueBotaoProdutoInformacaoAdicional extends DalbeTorBotaoJ
 	                    		io_transaction_manager.TransactionGet().is_tipo.equalsIgnoreCase(lo_produto_servico.is_descricao_grupo))){
 	                    	if(!ColetaInformacaoPinPadVerificar(lo_produto_servico)){
 		                    	DalbeTorValorLojaRedeConfiguracao.Produto.ProdutoServico.InformacaoAdicional[] lo_informacao_adicional = 
-		                        		lo_cfg_data.io_cfg_parametro[ln_bits_index[ln_rede][0]].io_valor_loja_rede.io_produto.io_produto_servico[i].io_informacao_adicional;
+		                        		lo_cfg_data.io_cfg_parametro[ln_rede_index[ln_rede]].io_valor_loja_rede.io_produto.io_produto_servico[i].io_informacao_adicional;
 		                        
 		                        if (lo_informacao_adicional != null) {
 		                            for (DalbeTorValorLojaRedeConfiguracao.Produto.ProdutoServico.InformacaoAdicional lo_informacao : lo_informacao_adicional) {
