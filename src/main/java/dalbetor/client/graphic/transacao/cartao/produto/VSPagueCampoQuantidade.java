@@ -69,9 +69,9 @@ public final class VSPagueCampoQuantidade extends DalbeTorCampoBaseDinheiroGener
 
 			if(io_transaction_manager.TransactionGet().io_transacao_ticket_car!=null) 
 			{
-				// Only the first Ticket Car entry is read. Null entries are removed before
-				// matching fuel product codes by index.
-				final VeSInteger[] ln_capacidade_produto_verificar = (VeSInteger[]) VeSUtil.ArrayNullRemove(io_transaction_manager.TransactionGet().io_transacao_ticket_car[0].in_mercadoria_combustivel);
+				// Only the first Ticket Car entry is read. Null entries never match, so fuel
+				// product codes are matched by their original index.
+				final VeSInteger[] ln_capacidade_produto_verificar = (VeSInteger[]) io_transaction_manager.TransactionGet().io_transacao_ticket_car[0].in_mercadoria_combustivel;
 
 				if( ln_capacidade_produto_verificar != null )
 					for(int ln_indice=0; ln_indice < ln_capacidade_produto_verificar.length; ln_indice++)
