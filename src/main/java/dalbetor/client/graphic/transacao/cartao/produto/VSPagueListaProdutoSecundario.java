@@ -87,6 +87,7 @@ public final class VSPagueListaProdutoSecundario extends DalbeTorListaBaseGeneri
 		
 				// Items are looked up in the product map by the current item's group.
 				io_arl_produto_auto = (ArrayList<Object>) io_transaction_manager.ProdutosGet().get(lo_produto_servico.GrupoItemGet());
+				io_lt_list.setListData(new Object[0]);
 				
 				if( io_arl_produto_auto!= null && io_arl_produto_auto.size() > 0 )
 					try
