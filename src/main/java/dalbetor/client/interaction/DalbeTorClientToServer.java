@@ -356,7 +356,7 @@ public class DalbeTorClientToServer
             {
               LinkedBlockingQueue lo_service_executed = null;
               if ((lo_service_executed = (LinkedBlockingQueue)DalbeTorClientToServer.this.io_sended.get(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO.is_service)) != null) {
-                lo_service_executed.add(lo_service);
+                lo_service_executed.add(ex);
               }
             }
             else
