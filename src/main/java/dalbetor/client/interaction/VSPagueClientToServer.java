@@ -112,10 +112,9 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 			@Override
 			public final void run()
 			{
-				VeSCommServiceExecuted lo_service = null;
-				
 				while(!io_th_receive.isInterrupted())
 				{
+					VeSCommServiceExecuted lo_service = null;
 					LinkedBlockingQueue<VeSCommServiceExecuted> lo_lbq_service = null;
 					
 					try
@@ -150,7 +149,7 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 						ex.printStackTrace();
 
 						//Tentando encaminhar a mensagem recebida para o executor
-						if(ManagerGet().TransactionGet() != null && io_sended.containsKey(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO.is_service))
+						if(lo_service != null && ManagerGet().TransactionGet() != null && io_sended.containsKey(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO.is_service))
 						{
 							LinkedBlockingQueue<VeSCommServiceExecuted> lo_service_executed = null;
 
