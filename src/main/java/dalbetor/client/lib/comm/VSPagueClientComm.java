@@ -155,14 +155,14 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
         // Este sistema não permite a conexão do mesmo tipo de objeto no mesmo canal
         if (lo_client_comm.ie_type == ie_type || !lo_client_comm.io_comm.equals(ao_comm))
           throw new IllegalArgumentException("Não é permitido conexões de mesmo tipo ("+ie_type+")");
-        VBI.Trace(this+" passa a compartilhar a conexão \""+ao_comm+"\" com outro(s) "+SHAREDS.get(ao_comm).size()+" objeto(s)");
-        // Ordena a lista com os comunicadores conectados a mesma comunicação, com o PinPad sempre à frente
-        SHAREDS.get(ao_comm).add((ie_type == VSPagueClientComm.TYPE.PIN_PAD ? 0 : SHAREDS.get(ao_comm).size()),this);
         // Takes over the real connection and the receive thread already used by the group, so no
         // second reader is started on the same connection.
         ao_comm = lo_client_comm.io_comm;
         io_thd_receive = lo_client_comm.io_thd_receive;
       }
+      VBI.Trace(this+" passa a compartilhar a conexão \""+ao_comm+"\" com outro(s) "+SHAREDS.get(ao_comm).size()+" objeto(s)");
+      // Ordena a lista com os comunicadores conectados a mesma comunicação, com o PinPad sempre à frente
+      SHAREDS.get(ao_comm).add((ie_type == VSPagueClientComm.TYPE.PIN_PAD ? 0 : SHAREDS.get(ao_comm).size()),this);
       
       ArrayList<Integer> lo_arl_connections = new ArrayList<Integer>();
       
@@ -316,18 +316,20 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
     try
     {
       VeSCommReceive lo_receive;
+      // Conexão real compartilhada atendida por esta thread
+      VeSComm lo_comm = io_comm;
       // Dados acumulados e ainda não notificados
       byte[] lh_receive = new byte[0];
       // Tempo máximo, em segundos, para aguardar a complementação do recebimento de dados do pacote
       long ln_timeout = 3;
       
       // Enquanto a thread de recebimento não receber um comando de interrupção, então continua executando sua função
-      while (!io_thd_receive.Interrupted() && io_comm != null && !io_comm.Disconnected())
+      while (!io_thd_receive.Interrupted() && lo_comm != null && !lo_comm.Disconnected())
       {
         try
         {
           // Se já foi iniciado o recebimento de um pacote, então aguarda o tempo especificado acima para receber o restante
-          lo_receive = io_comm.ReceiveAny(lh_receive.length > 0 ? ln_timeout * 1000 : (io_comm.ConfigurationGet().in_break_idle_time != null ? io_comm.ConfigurationGet().in_break_idle_time * 1000 : 0));
+          lo_receive = lo_comm.ReceiveAny(lh_receive.length > 0 ? ln_timeout * 1000 : (lo_comm.ConfigurationGet().in_break_idle_time != null ? lo_comm.ConfigurationGet().in_break_idle_time * 1000 : 0));
           
           if (lo_receive != null && lo_receive.ih_buffer != null && lo_receive.ih_buffer.length != 0)
           {
@@ -338,7 +340,7 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
               // Identifica a qual comunicador se destinam os dados que estão em lh_receive
               TYPE lo_type = TypeSearch(lh_receive);
               // Obtém o comunicador do tipo identificado conectado a mesma porta
-              VSPagueClientComm lo_client_comm = CommSearch(lo_type);
+              VSPagueClientComm lo_client_comm = CommSearch(lo_type,lo_comm);
               // Procura por padrão de finalização
               int ln_pointer = PointSearch(lh_receive);
               
@@ -454,9 +456,14 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
    */
   private final VSPagueClientComm CommSearch(TYPE ao_type)
   {
+    return(CommSearch(ao_type,io_comm));
+  }
+  
+  private final VSPagueClientComm CommSearch(TYPE ao_type,VeSComm ao_comm)
+  {
     VSPagueClientComm lo_client_comm = null;
     // Procura pelos objetos que ja compartilham a mesma conexão para obter a conexão real
-    ArrayList<VSPagueClientComm> lo_arl = SHAREDS.get(io_comm);
+    ArrayList<VSPagueClientComm> lo_arl = SHAREDS.get(ao_comm);
     // Se somente o próprio está compartilhando a conexão real
     if (lo_arl.size() == 1)
       lo_client_comm = lo_arl.get(0);
