@@ -121,8 +121,8 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 															is_loja											+ ";" +												// 4 - Loja
 															is_terminal										+ ";" +												// 5 - Terminal
 															is_nsu											+ ";" +												// 6 - NSU
-															VeSNumber.format(lo_bit54.io_valor_original_compra, "###,###,##0.00")	+ ";" +			// 7 - Valor Total
-															VeSNumber.format(lo_bit54.io_valor_original_compra.subtract(ln_valor), "###,###,##0.00")	+ ";" +	// 8 - Valor Financiado
+															VeSNumber.format(lo_bit54.io_valor_original_compra != null ? lo_bit54.io_valor_original_compra : ln_valor, "###,###,##0.00")	+ ";" +			// 7 - Valor Total
+															VeSNumber.format((lo_bit54.io_valor_original_compra != null ? lo_bit54.io_valor_original_compra : ln_valor).subtract(ln_valor), "###,###,##0.00")	+ ";" +	// 8 - Valor Financiado
 															VeSNumber.format(ln_valor, "###,###,##0.00")	+ ";";							// 9 - Valor Débito
 						//------------------------------------------------------------------------------//
 						if(lo_bit57.is_ecupons_nome != null)
@@ -456,7 +456,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 		// Define as linhas do comrpovante
 		if(as_source		!= null)
 		{
-			for(byte[] lh_comprovante_linha : VeSUtil.Split(VeSUtil.ArrayRemove(VeSUtil.ArrayRemove(as_source.getBytes(), new byte[]{(byte)0xf1}), new byte[]{(byte)0xf2}), new byte[]{(byte)0xf0}))
+			for(byte[] lh_comprovante_linha : VeSUtil.Split(VeSUtil.ArrayRemove(VeSUtil.ArrayRemove(as_source.getBytes(StandardCharsets.ISO_8859_1), new byte[]{(byte)0xf1}), new byte[]{(byte)0xf2}), new byte[]{(byte)0xf0}))
 			{
 				//----------------------------------------------------------------------------------//
 				int ln_align_option			= -1,
@@ -487,7 +487,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 					//--------------------------------------------------------------------//
 					default:			//-----------------------------------------------------//
 										ln_align_option		= 2; // Align.RIGHT
-										ln_begin			= 1;
+										ln_begin			= 0;
 										ComprovanteMensagemInternaFormatar(lh_comprovante_linha, ln_align_option, an_colunas, ln_begin, ll_comprovante_linhas);
 										break;
 					}
@@ -513,22 +513,22 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 			{
 			//--------------------------------------------------------------------//
 			case (byte)0xf3:	//-----------------------------------------------------//
-								String ls_message	= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha)).trim();
-								al_comprovante_linhas.add(VeSString.Align(ls_message, an_colunas == 0 ? ls_message.length() : (al_comprovante_linhas.get(al_comprovante_linhas.size() - 1) != null ? an_colunas - al_comprovante_linhas.get(al_comprovante_linhas.size() - 1).length() : an_colunas), an_align_option, " "));
+								String ls_message	= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha), StandardCharsets.ISO_8859_1).trim();
+								al_comprovante_linhas.add(VeSString.Align(ls_message, an_colunas == 0 ? ls_message.length() : (!al_comprovante_linhas.isEmpty() && al_comprovante_linhas.get(al_comprovante_linhas.size() - 1) != null ? an_colunas - al_comprovante_linhas.get(al_comprovante_linhas.size() - 1).length() : an_colunas), an_align_option, " "));
 								an_align_option		= 2; // Align.RIGHT
 								an_begin			= ln_indice_linha + 1;
 								break;
 			//--------------------------------------------------------------------//
 			case (byte)0xf4:	//-----------------------------------------------------//
-								ls_message			= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha)).trim();
-								al_comprovante_linhas.add(VeSString.Align(ls_message, an_colunas == 0 ? ls_message.length() : (al_comprovante_linhas.get(al_comprovante_linhas.size() - 1) != null ? an_colunas - al_comprovante_linhas.get(al_comprovante_linhas.size() - 1).length() : an_colunas), an_align_option, " "));
+								ls_message			= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha), StandardCharsets.ISO_8859_1).trim();
+								al_comprovante_linhas.add(VeSString.Align(ls_message, an_colunas == 0 ? ls_message.length() : (!al_comprovante_linhas.isEmpty() && al_comprovante_linhas.get(al_comprovante_linhas.size() - 1) != null ? an_colunas - al_comprovante_linhas.get(al_comprovante_linhas.size() - 1).length() : an_colunas), an_align_option, " "));
 								an_align_option		= 1; // Align.CENTER
 								an_begin			= ln_indice_linha + 1;
 								break;
 			//--------------------------------------------------------------------//
 			case (byte)0xf5:	//-----------------------------------------------------//
-								ls_message			= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha)).trim();
-								al_comprovante_linhas.add(VeSString.Align(ls_message, an_colunas == 0 ? ls_message.length() : (al_comprovante_linhas.get(al_comprovante_linhas.size() - 1) != null ? an_colunas - al_comprovante_linhas.get(al_comprovante_linhas.size() - 1).length() : an_colunas), an_align_option, " "));
+								ls_message			= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha), StandardCharsets.ISO_8859_1).trim();
+								al_comprovante_linhas.add(VeSString.Align(ls_message, an_colunas == 0 ? ls_message.length() : (!al_comprovante_linhas.isEmpty() && al_comprovante_linhas.get(al_comprovante_linhas.size() - 1) != null ? an_colunas - al_comprovante_linhas.get(al_comprovante_linhas.size() - 1).length() : an_colunas), an_align_option, " "));
 								an_align_option		= 3; // Align.JUSTIFY_LEFT_RIGHT
 								an_begin			= ln_indice_linha + 1;
 								break;
@@ -537,7 +537,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 			//------------------------------------------------------------------------------//
 			if(ln_indice_linha == ah_comprovante_linha.length - 1)
 			{
-				String ls_message					= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha + 1)).trim();
+				String ls_message					= new String((byte[])VeSUtil.ArrayTruncate(ah_comprovante_linha, an_begin, ln_indice_linha + 1), StandardCharsets.ISO_8859_1).trim();
 				if (al_comprovante_linhas.size() > 0) //Adiciona na linha anterior
 				{
 					String ls_comprovante_linhas	= al_comprovante_linhas.get(al_comprovante_linhas.size() - 1);
