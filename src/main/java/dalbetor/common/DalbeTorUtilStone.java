@@ -94,6 +94,7 @@ public final class DalbeTorUtilStone
       }
       catch (Exception e)
       {
+        throw new VeSDatabaseSqlException("Problema ao gravar os dados. " + '\n' + e);
       }
     }
     return lb_pagamento_encontrado;
