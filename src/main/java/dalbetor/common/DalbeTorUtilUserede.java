@@ -74,7 +74,7 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 	public static final String UseredePadraoTagFormatar( final String as_tag, final String as_values ) {
 		// A null value gives "" so the tag is dropped from the stream rather than sent with length
 		// 000.
-		return as_values == null ? "" : VeSString.Align(as_tag, 3, 1, "0") + VeSNumber.format(as_values.length(), "000") + as_values;
+		return as_values == null ? "" : VeSString.Align(as_tag, 3, 1, "0") + VeSNumber.format(as_values.getBytes().length, "000") + as_values;
 	}
 
 	/**
@@ -616,6 +616,10 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 							ln_tamanho_tag = Integer.parseInt(ls_bit56.substring(ln_posicao+ln_cabecalho_tag, ln_posicao+ln_cabecalho_tamanho_tag));
 							is_tag004 = ls_bit56.substring(ln_posicao+ln_cabecalho_tamanho_tag, ln_posicao+ln_cabecalho_tamanho_tag+ln_tamanho_tag);
 							break;
+						case 10:
+							ln_tamanho_tag = Integer.parseInt(ls_bit56.substring(ln_posicao+ln_cabecalho_tag, ln_posicao+ln_cabecalho_tamanho_tag));
+							is_tag010 = ls_bit56.substring(ln_posicao+ln_cabecalho_tamanho_tag, ln_posicao+ln_cabecalho_tamanho_tag+ln_tamanho_tag);
+							break;
 						case 13:
 							ln_tamanho_tag = Integer.parseInt(ls_bit56.substring(ln_posicao+ln_cabecalho_tag, ln_posicao+ln_cabecalho_tamanho_tag));
 							is_tag013 = ls_bit56.substring(ln_posicao+ln_cabecalho_tamanho_tag, ln_posicao+ln_cabecalho_tamanho_tag+ln_tamanho_tag);
@@ -655,6 +659,9 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 						case 23:
 							ln_tamanho_tag = Integer.parseInt(ls_bit56.substring(ln_posicao+ln_cabecalho_tag, ln_posicao+ln_cabecalho_tamanho_tag));
 							is_tag023 = ls_bit56.substring(ln_posicao+ln_cabecalho_tamanho_tag, ln_posicao+ln_cabecalho_tamanho_tag+ln_tamanho_tag);
+							break;
+						default:
+							ln_tamanho_tag = Integer.parseInt(ls_bit56.substring(ln_posicao+ln_cabecalho_tag, ln_posicao+ln_cabecalho_tamanho_tag));
 							break;
 					}
 				}
@@ -1020,6 +1027,7 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 						"\t\t\tand" + "\t\t\tDocumento\t\tlike\t'" + TRANSACAO_REDE_USEREDE + "_" + SqlTextoEscapar(lo_pagamento.is_identificacao) + "_" + SqlTextoEscapar(lo_pagamento.is_numero_resumo) + "%'" +
 						"\t\t\tand" + "\t\t\tParcela\t\t\t=\t" + lo_pagamento.in_parcela_paga);
 				if( lo_conta_lancamento_parcela_vdoc.length > 0 ) {
+					boolean lb_realizado = false;
 					for( int ln_indice = 0; ln_indice < lo_conta_lancamento_parcela_vdoc.length; ln_indice++ ) {
 						// Index 3 is the network NSU only when the document has the four-part form
 						// written above and neither the identification nor the summary number
@@ -1043,17 +1051,20 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 									* (1.0 - lo_pagamento.in_valor_desconto.doubleValue() / lo_pagamento.in_valor_bruto.doubleValue()));
 							lo_conta_lancamento_parcela_vdoc[ln_indice].Xml_Parcela = ConciliacaoXmlMontar(lo_pagamento, lo_conta_lancamento_parcela_vdoc[ln_indice].Xml_Parcela);
 							ConciliacaoContaLancamentoParcelaAtualizar(lo_conta_lancamento_parcela_vdoc[ln_indice], lo_pagamento);
-							ao_al_pagamento_encontrado_realizado.add(lo_pagamento);
+							lb_realizado = true;
 							if( ab_relatorio_registro_x_vspague_habilitar )
 								ConciliacaoDadosVendaPreencher(lo_valor_loja_transacao, lo_pagamento);
-						} else {
-							// Failures while registering the missing account are ignored so that
-							// the line is still reported as not found.
-							try {
-								ConciliacaoContaInexistenteInserir(lo_pagamento, ao_conciliacao, as_identificacao_estabelecimento, as_arquivo_processado);
-							} catch( Exception e ) {}
-							ao_al_pagamento_nao_encontrado.add(lo_pagamento);
 						}
+					}
+					if( lb_realizado ) {
+						ao_al_pagamento_encontrado_realizado.add(lo_pagamento);
+					} else {
+						// Failures while registering the missing account are ignored so that
+						// the line is still reported as not found.
+						try {
+							ConciliacaoContaInexistenteInserir(lo_pagamento, ao_conciliacao, as_identificacao_estabelecimento, as_arquivo_processado);
+						} catch( Exception e ) {}
+						ao_al_pagamento_nao_encontrado.add(lo_pagamento);
 					}
 				} else if( lo_pagamento.in_valor_liquido.compareTo(0L) != 0 ) {
 					String[] ls_conta_superior = null;
