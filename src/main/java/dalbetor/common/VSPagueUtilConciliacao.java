@@ -170,19 +170,22 @@ public abstract class VSPagueUtilConciliacao extends DalbeTorUtil
 					ConciliacaoContaDocumentoParcelaInserir(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, "VSPague_Conciliacao", as_file_processed);					
 				}
 				
-				if (lo_pagamento.in_nsu != null)
+				if (lo_pagamento.in_nsu != null && DalbeTor.ContaDocumento.ContaDocumentoContaCountSelect(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Nsu").compareTo(0L) == 0)
 				{
 					ConciliacaoContaDocumentoParcelaInserir(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Nsu", lo_pagamento.in_nsu.toString()); 
 				}
 				
-				if (lo_pagamento.in_nsu_rede != null)
+				if (lo_pagamento.in_nsu_rede != null && DalbeTor.ContaDocumento.ContaDocumentoContaCountSelect(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Nsu_Rede").compareTo(0L) == 0)
 				{
 					ConciliacaoContaDocumentoParcelaInserir(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Nsu_Rede", lo_pagamento.in_nsu_rede.toString());
 				}
 				
 				// This summary document is what ConciliacaoAjusteProcessar later looks up to
 				// attach adjustments to this parcel.
-				ConciliacaoContaDocumentoParcelaInserir(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Resumo", lo_pagamento.is_numero_resumo);
+				if (DalbeTor.ContaDocumento.ContaDocumentoContaCountSelect(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Resumo").compareTo(0L) == 0)
+				{
+					ConciliacaoContaDocumentoParcelaInserir(lo_conta_lancamento_parcela_vdoc[0].Conta, lo_conta_lancamento_parcela_vdoc[0].Conta_Sequencia, lo_conta_lancamento_parcela_vdoc[0].Lancamento_Sequencia, lo_pagamento.in_parcela_paga, VBIMain.UserGet() + "_Conciliacao_Resumo", lo_pagamento.is_numero_resumo);
+				}
 								
 			}
 			else
@@ -693,11 +696,11 @@ public abstract class VSPagueUtilConciliacao extends DalbeTorUtil
 	public CONTA_LANCAMENTO_PARCELA_VDOC[] ConciliacaoContaLancamentoParcelarPesquisar(DalbeTorConciliacaoPagamento ao_pagamento) throws VeSDatabaseSqlException
 	{				
 		// The lookup key must match the one written as the "_Ligacao" document: identification,
-		// then yyyyMMdd, then the NSU padded to 10 digits, joined by line breaks. Changing either
-		// format breaks matching.
+		// then yyyyMMdd, then the NSU (the summary number when there is none) padded to 10 digits,
+		// joined by line breaks. Changing either format breaks matching.
 		return(DalbeTor.ContaLancamentoParcelaVdoc.Select(REDE_CONCILIACAO, ao_pagamento.is_identificacao + "\n" + 
 																								(ao_pagamento.id_data_venda != null ? ao_pagamento.id_data_venda.toString("yyyyMMdd") : (new VBIDatetime()).toString("yyyyMMdd"))  + "\n" + 
-																		   	   			 										 VeSNumber.format(ao_pagamento.in_nsu, "0000000000")									                  	   
+																		   	   			 										 VeSNumber.format((ao_pagamento.in_nsu == null ? new VeSInteger(ao_pagamento.is_numero_resumo) : ao_pagamento.in_nsu), "0000000000")									                  	   
 																																										 , ao_pagamento.in_parcela_paga));		
 	}
 	
