@@ -11,7 +11,7 @@ import dalbetor.exception.DalbeTorException;
 
 public final class VSPagueUtilGlobalpay extends DalbeTorUtil{
 	
-	public static final class ConfiguracaoLoja{
+	public static final class ConfiguracaoLoja implements Serializable{
 		public boolean						ib_numero_cartao_digitar;
 		public boolean						ib_chip_habilitar;
 		/**
@@ -168,7 +168,7 @@ public final class VSPagueUtilGlobalpay extends DalbeTorUtil{
 		public VeSInteger					in_ipek_index;
 	}
 	/**
-	 * Marked Serializable, but the nested configuration classes do not implement Serializable, so
+	 * Marked Serializable, but the nested classes held in the lists do not implement Serializable, so
 	 * serialising an instance with any of them filled in throws NotSerializableException.
 	 */
 	public static final class Inicializacao implements Serializable{
