@@ -18,7 +18,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	/**
 	 * Estrutura que armazena configurações gerais da loja no facilitdor.
 	 */
-	public final static class ConfiguracaoLoja
+	public final static class ConfiguracaoLoja implements Serializable
 	{
 		/**
 		 * Letura de CVV2 magnético
@@ -360,7 +360,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	 * Estrutura sobre EMV AID
 	 *
 	 */
-	public static class AID
+	public static class AID implements Serializable
 	{
 
 		/**
@@ -695,7 +695,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	 * Estrutura sobre EMV Public Key
 	 *
 	 */
-	public static final class PublicKey
+	public static final class PublicKey implements Serializable
 	{
 
 		/**
@@ -773,7 +773,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	 * Estrutura de criptografia de PIN
 	 *
 	 */
-	public static final class Encryption
+	public static final class Encryption implements Serializable
 	{
 
 		/**
@@ -823,7 +823,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	/**
 	 * Estrutura que representa a tabela de bins contendo configurações gerais de painéis do cartão.
 	 */
-	public final static class CardRange
+	public final static class CardRange implements Serializable
 	{
 
 		/**
@@ -852,7 +852,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	/**
 	 * Estrutura que representa a tabela de bins especiais contendo configurações gerais de painéis do cartão.
 	 */
-	public final static class CardRangeSpecial
+	public final static class CardRangeSpecial implements Serializable
 	{
 
 		/**
@@ -881,7 +881,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	/**
 	 * Estrutura que representa a tabela de produtos.
 	 */
-	public final static class Product
+	public final static class Product implements Serializable
 	{
 
 		/**
@@ -1140,7 +1140,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	/**
 	 * TABELA PARAMETRO AVANÇADAS 
 	 */
-	public final static class Transaction
+	public final static class Transaction implements Serializable
 	{
 
 		/**
@@ -1189,7 +1189,7 @@ public final class VSPagueUtilPagseguro extends DalbeTorUtil
 	/**
 	 * Estrutura que representa as funcionalidades por produto.
 	 */
-	public final static class TransactionCombo
+	public final static class TransactionCombo implements Serializable
 	{
 
 		/**
