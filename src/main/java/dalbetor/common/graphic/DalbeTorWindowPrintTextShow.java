@@ -172,8 +172,9 @@ public final class DalbeTorWindowPrintTextShow extends VeSWindowResponse
 							if (io_configuracao_impressora.ib_cabecalho_impressao != null && io_configuracao_impressora.ib_cabecalho_impressao)
 							{
 								// Header: 0x01 0x02 followed by the buffer length as 2 bytes
-								final byte[] lh_cabecalho = VeSUtil.HexaToByte("0102" + VeSString.Align(Long.toHexString(as_buffer.length()).toUpperCase(), 4, 2, "0"));
-								final byte[] lh_buffer = (byte[]) VeSUtil.ArrayConcatenate(lh_cabecalho, as_buffer.getBytes());
+								final byte[] lh_dados = as_buffer.getBytes();
+								final byte[] lh_cabecalho = VeSUtil.HexaToByte("0102" + VeSString.Align(Long.toHexString(lh_dados.length).toUpperCase(), 4, 2, "0"));
+								final byte[] lh_buffer = (byte[]) VeSUtil.ArrayConcatenate(lh_cabecalho, lh_dados);
 								fs.write(lh_buffer);							}
 							else
 							{
