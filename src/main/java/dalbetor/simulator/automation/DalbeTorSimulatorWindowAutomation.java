@@ -174,6 +174,9 @@ public final class DalbeTorSimulatorWindowAutomation extends VeSWindowChild{
 		io_btn_digitar.setEnabled(false);
 		io_ctn.add (io_btn_digitar);
 		
+		io_ckb_habilitar = new VeSCheckBox ();
+		io_ckb_coleta = new VeSCheckBox ();
+		
 		io_ckb_pendente = new VeSCheckBox ();
 		io_ckb_pendente.setText("Deixar pendente");
 		io_ckb_pendente.setBounds(150,450,130,20);
