@@ -6,16 +6,17 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
-import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.ListIterator;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 
 import lib.file.VBIFile;
@@ -167,14 +168,12 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
     this.getContentPane().add(this.io_btn_limpar);
     this.io_btn_fechar = new VeSButton(450, 470, 100, 25, "Fechar", VBIImage.sair_16x16, this.io_ie_fechar);
     this.getContentPane().add(this.io_btn_fechar);
-    // The listener is on the content pane, so F8 works only while that pane holds keyboard focus.
-    this.getContentPane().addKeyListener(new KeyAdapter() {
-      @Override
-      public void keyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == KeyEvent.VK_F8) {
-          DalbeTorSimulatorWindowAutomationFile.this.MensagensApresentar("Ativando 4 parcelas", Color.white, Color.MAGENTA);
-          DalbeTorSimulatorWindowAutomationFile.this.is_parcelas = "4";
-        }
+    // F8 is bound on the root pane, so it works while any component of this window holds keyboard focus.
+    this.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0), "parcelas4");
+    this.getRootPane().getActionMap().put("parcelas4", new AbstractAction() {
+      public void actionPerformed(ActionEvent evt) {
+        DalbeTorSimulatorWindowAutomationFile.this.MensagensApresentar("Ativando 4 parcelas", Color.white, Color.MAGENTA);
+        DalbeTorSimulatorWindowAutomationFile.this.is_parcelas = "4";
       }
     });
   }// FIM do MÉTODO WindowGUI
@@ -187,6 +186,9 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
     public void actionPerformed(ActionEvent e) {
       /** ============================================ Inicia a thread de recebimento. */
       DalbeTorSimulatorWindowAutomationFile.this.in_time_out = 0;
+      if (DalbeTorSimulatorWindowAutomationFile.this.io_th_receive != null) {
+        DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.interrupt();
+      }
       DalbeTorSimulatorWindowAutomationFile.this.io_th_receive = DalbeTorSimulatorWindowAutomationFile.this.ThreadReceive();
       DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.start();
       /** ============================================ Caminhos informados na tela. */
@@ -320,9 +322,9 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
     return new Thread(new Runnable() {
       public void run() {
         // Loop until interrupted: the thread stops itself on timeout, on a declined response, or
-        // when a status arrives outside a collection; pressing Iniciar again replaces this thread
-        // without stopping the previous one.
-        while (!DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.isInterrupted()) {
+        // when a status arrives outside a collection; pressing Iniciar again interrupts this
+        // thread and starts a new one.
+        while (!Thread.currentThread().isInterrupted()) {
           // The status file is checked before the 001 response, so when both exist the status is
           // handled first and the response is left for the next pass.
           if (VBIFile.FileExists(DalbeTorSimulatorWindowAutomationFile.this.PATH_TO_RESP_STS)) {
@@ -347,7 +349,7 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
               } else if (!DalbeTorSimulatorWindowAutomationFile.this.ib_coletando) {
                 // A status that is neither an activation answer nor part of a collection ends the
                 // receiving thread immediately.
-                DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.stop();
+                Thread.currentThread().stop();
               }
             } catch (VBIFile.VBIFileException ex) {
               ex.printStackTrace();
@@ -355,12 +357,13 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
           } else if (VBIFile.FileExists(DalbeTorSimulatorWindowAutomationFile.this.PATH_TO_RESP_001)) {
             /** ============================================ Consistir resposta. Retorno do Pinpad. */
             try {
-              // If reading fails, the previous buffer is parsed again, because the catch only
-              // prints the trace.
+              // If reading fails, nothing is parsed and the file is read again on the next pass.
               DalbeTorSimulatorWindowAutomationFile.this.ih_receive_buffer = VBIFile.FileToByte(DalbeTorSimulatorWindowAutomationFile.this.PATH_TO_RESP_001);
             } catch (VBIFile.VBIFileException ex) {
               ex.printStackTrace();
+              DalbeTorSimulatorWindowAutomationFile.this.ih_receive_buffer = null;
             }
+            if (DalbeTorSimulatorWindowAutomationFile.this.ih_receive_buffer != null) {
             DalbeTorSimulatorWindowAutomationFile.this.is_buffer = new String(DalbeTorSimulatorWindowAutomationFile.this.ih_receive_buffer);
             DalbeTorSimulatorWindowAutomationFile.this.FileRead();
             DalbeTorSimulatorWindowAutomationFile.this.ArquivoDesmontar();
@@ -379,7 +382,7 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
                 ex.printStackTrace();
               }
               DalbeTorSimulatorWindowAutomationFile.this.ib_coletando = false;
-              DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.stop();
+              Thread.currentThread().stop();
               /** ============================================ Retornou uma confirmação da transação. Número do documento, resposta e retornar o numero de documento. Sequencial. */
             } else {
               DalbeTorSimulatorWindowAutomationFile.this.MensagensApresentar("APROVADA 123", Color.white, Color.green);
@@ -423,23 +426,25 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
               // seconds after the confirmation if nothing else arrives.
               DalbeTorSimulatorWindowAutomationFile.this.ib_coletando = false;
             }
+            }
           }
           /** ============================================ Aguardar nova conexão. */
-          synchronized (io_th_receive) {
+          synchronized (Thread.currentThread()) {
             /** ============================================ Aguarde 1 segundo. */
             try {
-              // The wait runs on io_th_receive's monitor and nothing notifies it, so it simply
+              // The wait runs on this thread's own monitor and nothing notifies it, so it simply
               // sleeps up to one second per pass.
-              DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.wait(1000);
+              Thread.currentThread().wait(1000);
             } catch (InterruptedException ex) {
               ex.printStackTrace();
+              Thread.currentThread().interrupt();
             }
             // About eight idle seconds (counts 0 through 7, then one more pass) without a
             // collection in progress mark the manager as inactive.
             if (DalbeTorSimulatorWindowAutomationFile.this.in_time_out > 7 && !DalbeTorSimulatorWindowAutomationFile.this.ib_coletando) {
               DalbeTorSimulatorWindowAutomationFile.this.MensagensApresentar("GP Inativo", Color.white, Color.RED);
               // Interrupting makes the while condition false, so the loop ends after this pass.
-              DalbeTorSimulatorWindowAutomationFile.this.io_th_receive.interrupt();
+              Thread.currentThread().interrupt();
             } else if (DalbeTorSimulatorWindowAutomationFile.this.in_time_out <= 7 && !DalbeTorSimulatorWindowAutomationFile.this.ib_coletando) {
               DalbeTorSimulatorWindowAutomationFile.this.in_time_out++;
             }
@@ -526,12 +531,15 @@ public final class DalbeTorSimulatorWindowAutomationFile extends VeSWindowChild 
                   this.io_tag.is_resposta = this.is_linha_atual.substring(10, this.is_linha_atual.length());
                 } break;
         // Consumes consecutive 029 lines here; the first non-029 line read inside this loop is
-        // then overwritten by the outer LineGet and is never parsed.
+        // then stepped back so the outer LineGet parses it.
         case 29: while ("029".equalsIgnoreCase(this.is_linha_atual.substring(0, 3))) {
                   // Receipt lines accumulate across calls, so the text grows until something
                   // resets is_comprovante.
                   this.is_comprovante = this.is_comprovante + this.is_linha_atual.substring(10, this.is_linha_atual.length()) + "\r\n";
                   this.is_linha_atual = this.LineGet();
+                 }
+                 if (this.is_linha_atual.length() > 0) {
+                   this.io_linhas.previous();
                  } break;
       }//Fim do switch
     }//Fim do Ciclo de Desmontagem
