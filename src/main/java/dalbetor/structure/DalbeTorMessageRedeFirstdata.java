@@ -31,7 +31,7 @@ public final class DalbeTorMessageRedeFirstdata extends DalbeTorMessageRede {
         MESSAGES[8] = new DalbeTorMessageRede.RedeMessageInternal("08","08",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
         // The array slot and the code strings are separate values. A lookup by number goes by the
         // slot, while the strings carry the code that gets reported.
-        MESSAGES[9] = new DalbeTorMessageRede.RedeMessageInternal("05","05",1,1,"INSTITUIÇÃO SEM COMUNICAÇÃO","Instituição sem comunicação.");
+        MESSAGES[9] = new DalbeTorMessageRede.RedeMessageInternal("09","09",1,1,"INSTITUIÇÃO SEM COMUNICAÇÃO","Instituição sem comunicação.");
         MESSAGES[12] = new DalbeTorMessageRede.RedeMessageInternal("12","12",1,1,"TRANSAÇÃO NÃO PERMITIDA","Transação não permitida.");
         MESSAGES[13] = new DalbeTorMessageRede.RedeMessageInternal("13","13",1,1,"VALOR INVÁLIDO","Valor Inválido.");
         MESSAGES[14] = new DalbeTorMessageRede.RedeMessageInternal("14","14",1,1,"TRANSAÇÃO INVÁLIDA","Transação Inválida.");
@@ -41,27 +41,27 @@ public final class DalbeTorMessageRedeFirstdata extends DalbeTorMessageRede {
         MESSAGES[22] = new DalbeTorMessageRede.RedeMessageInternal("22","22",1,1,"NÚMERO DE PARCELAS INVÁLIDAS","Número de parcelas inválidas.");
         MESSAGES[23] = new DalbeTorMessageRede.RedeMessageInternal("23","23",1,1,"PARCELAMENTO NÃO PERMITIDO","Parcelamento não permitido.");
         MESSAGES[24] = new DalbeTorMessageRede.RedeMessageInternal("24","24",1,1,"TRANSAÇÃO NÃO PERMITIDO","Transação não permitido.");
-        // From this point on, several slots differ from their code strings, and the slot number is
+        // From this point on, each slot matches its code string, and the slot number is
         // what MESSAGE_GET and REDE_MESSAGE_GET resolve by number.
-        MESSAGES[31] = new DalbeTorMessageRede.RedeMessageInternal("30","30",1,1,"TRANSAÇÃO NÃO AUTORIZAÇÃO","Transação não autorização.");
-        MESSAGES[42] = new DalbeTorMessageRede.RedeMessageInternal("41","41",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
-        MESSAGES[44] = new DalbeTorMessageRede.RedeMessageInternal("43","43",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
-        MESSAGES[52] = new DalbeTorMessageRede.RedeMessageInternal("51","51",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
-        MESSAGES[55] = new DalbeTorMessageRede.RedeMessageInternal("54","54",1,1,"CARTÃO VENCIDO","Cartão vencido.");
-        MESSAGES[56] = new DalbeTorMessageRede.RedeMessageInternal("55","55",1,1,"SENHA INVÁLIDA","Senha inválida.");
-        MESSAGES[58] = new DalbeTorMessageRede.RedeMessageInternal("57","57",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
-        MESSAGES[59] = new DalbeTorMessageRede.RedeMessageInternal("58","58",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
-        MESSAGES[62] = new DalbeTorMessageRede.RedeMessageInternal("61","61",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
-        MESSAGES[63] = new DalbeTorMessageRede.RedeMessageInternal("62","62",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
-        MESSAGES[64] = new DalbeTorMessageRede.RedeMessageInternal("65","65",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
-        MESSAGES[71] = new DalbeTorMessageRede.RedeMessageInternal("70","70",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
-        MESSAGES[76] = new DalbeTorMessageRede.RedeMessageInternal("75","75",1,1,"TENTATIVAS DE SENHA EXCEDIDA","Tentativas de senha excedida.");
-        MESSAGES[78] = new DalbeTorMessageRede.RedeMessageInternal("77","77",1,1,"TRANSAÇÃO PENDENTE","Transação pendente.");
-        MESSAGES[79] = new DalbeTorMessageRede.RedeMessageInternal("78","78",1,1,"CARTÃO INVÁLIDO","Cartão inválido.");
-        MESSAGES[80] = new DalbeTorMessageRede.RedeMessageInternal("79","79",1,1,"DATA TRANSAÇÃO INVÁLIDA","Data transação inválida.");
-        MESSAGES[81] = new DalbeTorMessageRede.RedeMessageInternal("80","80",1,1,"PROBLEMAS NO PROCESSAMENTO","Problemas no processamento.");
-        MESSAGES[82] = new DalbeTorMessageRede.RedeMessageInternal("81","81",1,1,"TRANSAÇÃO CANCELADA","Transação cancelada.");
-        MESSAGES[83] = new DalbeTorMessageRede.RedeMessageInternal("82","82",1,1,"PRÉ-AUTORIZAÇÃO NÃO ENCONTRADA","Pré-autorização não encontrada.");
+        MESSAGES[30] = new DalbeTorMessageRede.RedeMessageInternal("30","30",1,1,"TRANSAÇÃO NÃO AUTORIZAÇÃO","Transação não autorização.");
+        MESSAGES[41] = new DalbeTorMessageRede.RedeMessageInternal("41","41",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
+        MESSAGES[43] = new DalbeTorMessageRede.RedeMessageInternal("43","43",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
+        MESSAGES[51] = new DalbeTorMessageRede.RedeMessageInternal("51","51",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
+        MESSAGES[54] = new DalbeTorMessageRede.RedeMessageInternal("54","54",1,1,"CARTÃO VENCIDO","Cartão vencido.");
+        MESSAGES[55] = new DalbeTorMessageRede.RedeMessageInternal("55","55",1,1,"SENHA INVÁLIDA","Senha inválida.");
+        MESSAGES[57] = new DalbeTorMessageRede.RedeMessageInternal("57","57",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
+        MESSAGES[58] = new DalbeTorMessageRede.RedeMessageInternal("58","58",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
+        MESSAGES[61] = new DalbeTorMessageRede.RedeMessageInternal("61","61",1,1,"ENTRAR EM CONTATO COM EMISSOR CARTÃO","Entrar em contato com emissor cartão.");
+        MESSAGES[62] = new DalbeTorMessageRede.RedeMessageInternal("62","62",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
+        MESSAGES[65] = new DalbeTorMessageRede.RedeMessageInternal("65","65",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
+        MESSAGES[70] = new DalbeTorMessageRede.RedeMessageInternal("70","70",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
+        MESSAGES[75] = new DalbeTorMessageRede.RedeMessageInternal("75","75",1,1,"TENTATIVAS DE SENHA EXCEDIDA","Tentativas de senha excedida.");
+        MESSAGES[77] = new DalbeTorMessageRede.RedeMessageInternal("77","77",1,1,"TRANSAÇÃO PENDENTE","Transação pendente.");
+        MESSAGES[78] = new DalbeTorMessageRede.RedeMessageInternal("78","78",1,1,"CARTÃO INVÁLIDO","Cartão inválido.");
+        MESSAGES[79] = new DalbeTorMessageRede.RedeMessageInternal("79","79",1,1,"DATA TRANSAÇÃO INVÁLIDA","Data transação inválida.");
+        MESSAGES[80] = new DalbeTorMessageRede.RedeMessageInternal("80","80",1,1,"PROBLEMAS NO PROCESSAMENTO","Problemas no processamento.");
+        MESSAGES[81] = new DalbeTorMessageRede.RedeMessageInternal("81","81",1,1,"TRANSAÇÃO CANCELADA","Transação cancelada.");
+        MESSAGES[82] = new DalbeTorMessageRede.RedeMessageInternal("82","82",1,1,"PRÉ-AUTORIZAÇÃO NÃO ENCONTRADA","Pré-autorização não encontrada.");
         MESSAGES[86] = new DalbeTorMessageRede.RedeMessageInternal("86","86",1,1,"TRANSAÇÃO DESFEITA","Transação.");
         MESSAGES[87] = new DalbeTorMessageRede.RedeMessageInternal("87","87",1,1,"PRÉ-AUTORIZAÇÃO NÃO ENCONTRADA","Pré-autorização não encontrada.");
         MESSAGES[90] = new DalbeTorMessageRede.RedeMessageInternal("90","90",1,1,"TRANSAÇÃO NÃO AUTORIZADA","Transação não autorizada.");
