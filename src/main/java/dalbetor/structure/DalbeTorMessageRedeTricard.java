@@ -16,12 +16,12 @@ public class DalbeTorMessageRedeTricard extends DalbeTorMessageRede
     	// Success
     	internals[0] = new RedeMessageInternal("00", "00", 1, 1, null, "Transação aprovada.");
     	
-    	internals[10] = new RedeMessageInternal("09", "09", 1, 1, "Esperando Resposta", "Esperando Resposta");
+    	internals[9] = new RedeMessageInternal("09", "09", 1, 1, "Esperando Resposta", "Esperando Resposta");
     	
-    	internals[78] = new RedeMessageInternal("77", "77", 1, 1, "Pendente de Confirmação", "Pendente de Confirmação");
+    	internals[77] = new RedeMessageInternal("77", "77", 1, 1, "Pendente de Confirmação", "Pendente de Confirmação");
     	// This is the only entry besides "00" with a null short text.
-    	internals[81] = new RedeMessageInternal("80", "80", 1, 1, null, "Transação não Existe.");
-    	internals[82] = new RedeMessageInternal("81", "81", 1, 1, "Transação já Desfeita", "Transação já Desfeita.");
+    	internals[80] = new RedeMessageInternal("80", "80", 1, 1, null, "Transação não Existe.");
+    	internals[81] = new RedeMessageInternal("81", "81", 1, 1, "Transação já Desfeita", "Transação já Desfeita.");
     	// The letter code NN sits at index 101, so callers must use this index or the string "NN"
     	// to reach it.
     	internals[101] = new RedeMessageInternal("NN", "NN", 1, 1, "Pendente de Confirmação", "Pendente de Confirmação.");
