@@ -26,10 +26,10 @@ public final class DalbeTorMessageRedeVisanet extends DalbeTorMessageRede
 		// "000" sits at index 0. The first text is null in every entry.
 		MESSAGES[ 0] = new RedeMessageInternal("000", "000", 1, 1, null, "Transação aprovada.");
 		MESSAGES[ 1] = new RedeMessageInternal("Y1" , "Y1" , 1, 1, null, "Transação aprovada Off-Line.");
-		MESSAGES[ 2] = new RedeMessageInternal("Z1" , "Z1" , 1, 1, null, "Transação aprovada Off-Line apos falha na tentativa de envio On-Line.");
+		MESSAGES[ 2] = new RedeMessageInternal("Y3" , "Y3" , 1, 1, null, "Transação aprovada Off-Line apos falha na tentativa de envio On-Line.");
 		
-		// Denied entries pass null as the second code, and index 6 uses "Z1", the same first code
-		// as approved index 2; a lookup by code string may therefore match more than one entry.
+		// Denied entries pass null as the second code; each first code belongs to a single entry,
+		// so a lookup by code string matches one entry only.
 		MESSAGES[ 6] = new RedeMessageInternal("Z1" ,  null, 1, 1, null, "Transação Negada Off-line.");
 		MESSAGES[ 7] = new RedeMessageInternal("Z3" ,  null, 1, 1, null, "Transação Negada Off-line apos falha na tentativa de envio On-Line.");
 		
