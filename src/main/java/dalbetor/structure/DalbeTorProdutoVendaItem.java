@@ -45,9 +45,10 @@ public final class DalbeTorProdutoVendaItem implements Serializable{
    /** @Construtor da classe <code>DalbeTorProdutoVendaItem</code> para
     * representar o Grupo de Produto */
    public DalbeTorProdutoVendaItem(VeSInteger an_grupo_codigo, String as_grupo_descricao, boolean ab_multicoleta_habilitar){
-      // Group form: product fields stay null, and ab_multicoleta_habilitar is passed in the slot
-      // that becomes the unit value flag, so the multicollect field itself stays null.
-      this(an_grupo_codigo, as_grupo_descricao, null, null, null, null, null, ab_multicoleta_habilitar, false);
+      // Group form: product fields stay null, the collect flags start as false, and
+      // ab_multicoleta_habilitar is stored in the multicollect field.
+      this(an_grupo_codigo, as_grupo_descricao, null, null, null, null, null, false, false);
+      this.ib_multicoleta_grupo_habilitar = ab_multicoleta_habilitar;
    }
    
    
@@ -69,9 +70,8 @@ public final class DalbeTorProdutoVendaItem implements Serializable{
       this.in_valor_unitario     = an_valor_unitario;
       this.in_valor_total        = an_valor_total;
       this.ib_quantidade_coletar = ab_quantidade_coletar;
-      // Both collect flags take the quantity argument, so ab_valor_coletar is never stored and the
-      // unit value flag always matches the quantity flag.
-      this.ib_valor_unitario_coletar = ab_quantidade_coletar;
+      // Each collect flag takes its own argument.
+      this.ib_valor_unitario_coletar = ab_valor_coletar;
    }
    
    /**
