@@ -410,6 +410,13 @@ public class DalbeTorTransacao implements Serializable, Cloneable
 					if (io_transacao_conta[ln_1] != null)
 						lo_clone.io_transacao_conta[ln_1] = (TransacaoConta)io_transacao_conta[ln_1].clone();
 			}
+			if (ih_dados_criptografia_DUKPT != null)
+			{
+				lo_clone.ih_dados_criptografia_DUKPT = ih_dados_criptografia_DUKPT.clone();
+				for (int ln_1 = 0; ln_1 < ih_dados_criptografia_DUKPT.length; ln_1++)
+					if (ih_dados_criptografia_DUKPT[ln_1] != null)
+						lo_clone.ih_dados_criptografia_DUKPT[ln_1] = ih_dados_criptografia_DUKPT[ln_1].clone();
+			}
 			return (lo_clone);
 		}
 		catch (CloneNotSupportedException ex)
