@@ -1,8 +1,10 @@
 package dalbetor.structure;
 
 import java.io.Serializable;
-import java.util.SortedMap;
-import java.util.TreeMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 import lib.VeSUtil;
 import lib.type.VBIDatetime;
@@ -2690,10 +2692,10 @@ public final class DalbeTorValorLojaRedeConfiguracao extends VeSXmlConfiguration
 		// always returned when the method completes normally.
 		HardwareCipher lo_wk = null;
 		HardwareCipher[] lo_lista_ordenada = null;
-		// Candidates are keyed by in_prioridade in a TreeMap, so they come out lowest priority
-		// value first. Two keys with the same priority collapse to one, and the one put last
-		// replaces the earlier.
-		SortedMap<VeSInteger, HardwareCipher> lo_smp_chave_prioridade = new TreeMap<VeSInteger, HardwareCipher>();
+		// Candidates are sorted by in_prioridade, so they come out lowest priority value first.
+		// Keys with the same priority come out in reverse order of io_hardware_cipher, so the one
+		// given last is still tried first.
+		List<HardwareCipher> lo_lst_chave_prioridade = new ArrayList<HardwareCipher>();
 		
 		if (DalbeTorUtil.APPLICATION_CRYPTOGRAPH_GRUPO.containsKey(an_aplication)) {
 			if (this.io_hardware_cipher != null && this.io_hardware_cipher.length > 0) {
@@ -2703,16 +2705,22 @@ public final class DalbeTorValorLojaRedeConfiguracao extends VeSXmlConfiguration
 					// application. A key with no pinpad maker name fits any pinpad. A key with a
 					// maker name needs a pinpad to be given whose maker name is equal.
 					if (lo_chave.in_chave_aplicacao.compareTo(an_aplication) == 0 && (lo_chave.is_pinpad_fabricante_nome == null || (ao_dv_pinpad != null && ao_dv_pinpad.is_pinpad_fabricante_nome.equals(lo_chave.is_pinpad_fabricante_nome)))) {
-						lo_smp_chave_prioridade.put(lo_chave.in_prioridade, lo_chave);
+						lo_lst_chave_prioridade.add(0, lo_chave);
 					}
 				}
-				lo_lista_ordenada = new HardwareCipher[lo_smp_chave_prioridade.size()];
-				lo_smp_chave_prioridade.values().toArray(lo_lista_ordenada);
+				Collections.sort(lo_lst_chave_prioridade, new Comparator<HardwareCipher>() {
+					@Override
+					public int compare(HardwareCipher ao_1, HardwareCipher ao_2) {
+						return ao_1.in_prioridade.compareTo(ao_2.in_prioridade);
+					}
+				});
+				lo_lista_ordenada = new HardwareCipher[lo_lst_chave_prioridade.size()];
+				lo_lst_chave_prioridade.toArray(lo_lista_ordenada);
 				
 				// With no pinpad key map, or exactly one candidate, the lowest-priority candidate
 				// is taken without checking what the pinpad holds. If there are no candidates,
 				// lo_wk stays null and the exception below is thrown.
-				if (ah_mapa_chave_criptografica_pinpad == null || lo_smp_chave_prioridade.size() == 1) {
+				if (ah_mapa_chave_criptografica_pinpad == null || lo_lst_chave_prioridade.size() == 1) {
 					lo_wk = lo_lista_ordenada.length > 0 ? lo_lista_ordenada[0] : null;
 				} else {
 // Candidates are walked in priority order, and the first whose key is present in the pinpad map
