@@ -39,9 +39,8 @@ public class V$PagueMessageRedeSenff extends DalbeTorMessageRede {
         MESSAGES[56] = new RedeMessageInternal("56", "56", 1, 1, "Probl. Cartão", "Cartão sem registro na base de dados / inexistente");
         MESSAGES[57] = new RedeMessageInternal("57", "57", 1, 1, "Probl. Cartão", "Transação não pode ser cancelada / Transação não encontrada ou já cancelada");
         MESSAGES[58] = new RedeMessageInternal("58", "58", 1, 1, "Term Inval.", "Terminal inválido");
-        // This entry passes null as the short text, unlike the others, so callers reading that
-        // field for code 59 get null.
-        MESSAGES[59] = new RedeMessageInternal("59", "59", 1, 1, null, "Conta Inval.");
+        // Only a short label is known for code 59, so it fills both the short and the long text.
+        MESSAGES[59] = new RedeMessageInternal("59", "59", 1, 1, "Conta Inval.", "Conta Inval.");
         MESSAGES[60] = new RedeMessageInternal("60", "60", 1, 1, "Ligue Czrtão", "Erro inesperado, transação deve ser efetuada pelo Atendimento a Clientes");
         MESSAGES[76] = new RedeMessageInternal("76", "76", 1, 1, "Probl. Cartão", "Cartão bloqueado");
         MESSAGES[96] = new RedeMessageInternal("96", "96", 1, 1, "Sistema SENFF fora do ar", "Erro de sistema");
