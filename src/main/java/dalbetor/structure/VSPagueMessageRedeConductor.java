@@ -29,24 +29,23 @@ public class VSPagueMessageRedeConductor extends DalbeTorMessageRede
         MESSAGES[12] = new RedeMessageInternal("12", "12", 1, 1, "Transação não permitida para esta rede/estabelecimento", "Transação não permitida para esta rede/estabelecimento");
         MESSAGES[14] = new RedeMessageInternal("14", "14", 1, 1, "Cartão inválido", "Cartão inválido/perdido/cancelado(ver status do cartão)");
         MESSAGES[31] = new RedeMessageInternal("31", "31", 1, 1, "Estabelecimento não pertence à rede", "Estabelecimento não pertence à rede");
-        // From here on, the slot index and the code string differ: "41" is stored at 40, and the
-        // last entry, "99", is stored at 92. Lookup by int therefore takes the slot, not the code
-        // value.
-        MESSAGES[40] = new RedeMessageInternal("41", "41", 1, 1, "Cartão extraviado", "Cartão extraviado/dados embossados divergem do cadastro/data de validade invertida");
-        MESSAGES[42] = new RedeMessageInternal("43", "43", 1, 1, "Cartão roubado", "Cartão roubado");
-        MESSAGES[44] = new RedeMessageInternal("51", "51", 1, 1, "Limite insuficiente", "Limite insuficiente");
-        MESSAGES[47] = new RedeMessageInternal("54", "54", 1, 1, "Cartão vencido", "Cartão vencido");
+        // Each entry is stored at the slot equal to its numeric code, so lookup by int finds it by
+        // code value.
+        MESSAGES[41] = new RedeMessageInternal("41", "41", 1, 1, "Cartão extraviado", "Cartão extraviado/dados embossados divergem do cadastro/data de validade invertida");
+        MESSAGES[43] = new RedeMessageInternal("43", "43", 1, 1, "Cartão roubado", "Cartão roubado");
+        MESSAGES[51] = new RedeMessageInternal("51", "51", 1, 1, "Limite insuficiente", "Limite insuficiente");
+        MESSAGES[54] = new RedeMessageInternal("54", "54", 1, 1, "Cartão vencido", "Cartão vencido");
         // The short and long texts for a code may differ. For example, 55 reads "not registered"
         // in one and "invalid" in the other.
-        MESSAGES[48] = new RedeMessageInternal("55", "55", 1, 1, "Senha não cadastrada", "Senha inválida");
-        MESSAGES[49] = new RedeMessageInternal("56", "56", 1, 1, "Cartão sem registro na bade de dados", "Cartão inexistente");
-        MESSAGES[50] = new RedeMessageInternal("57", "57", 1, 1, "Transação não encontrada ou já cancelada", "Transação não encontrada ou já cancelada");
-        MESSAGES[51] = new RedeMessageInternal("58", "58", 1, 1, "Terminal inválido", "Terminal inválido");
-        MESSAGES[52] = new RedeMessageInternal("59", "59", 1, 1, "Conta inadimplente", "Problemas com a conta");
-        MESSAGES[53] = new RedeMessageInternal("60", "60", 1, 1, "Erro inesperado, transação deve ser efetuada pelo atendimento a clientes.", "Erro inesperado, transação deve ser efetuada pelo atendimento a clientes.");
-        MESSAGES[69] = new RedeMessageInternal("76", "76", 1, 1, "Cartão bloqueado", "Cartão bloqueado");
-        MESSAGES[89] = new RedeMessageInternal("96", "96", 1, 1, "Erro de sistema", "Erro de sistema");
-        MESSAGES[92] = new RedeMessageInternal("99", "99", 1, 1, "Transação original não encontrada", "Erro nos parâmetros.");
+        MESSAGES[55] = new RedeMessageInternal("55", "55", 1, 1, "Senha não cadastrada", "Senha inválida");
+        MESSAGES[56] = new RedeMessageInternal("56", "56", 1, 1, "Cartão sem registro na bade de dados", "Cartão inexistente");
+        MESSAGES[57] = new RedeMessageInternal("57", "57", 1, 1, "Transação não encontrada ou já cancelada", "Transação não encontrada ou já cancelada");
+        MESSAGES[58] = new RedeMessageInternal("58", "58", 1, 1, "Terminal inválido", "Terminal inválido");
+        MESSAGES[59] = new RedeMessageInternal("59", "59", 1, 1, "Conta inadimplente", "Problemas com a conta");
+        MESSAGES[60] = new RedeMessageInternal("60", "60", 1, 1, "Erro inesperado, transação deve ser efetuada pelo atendimento a clientes.", "Erro inesperado, transação deve ser efetuada pelo atendimento a clientes.");
+        MESSAGES[76] = new RedeMessageInternal("76", "76", 1, 1, "Cartão bloqueado", "Cartão bloqueado");
+        MESSAGES[96] = new RedeMessageInternal("96", "96", 1, 1, "Erro de sistema", "Erro de sistema");
+        MESSAGES[99] = new RedeMessageInternal("99", "99", 1, 1, "Transação original não encontrada", "Erro nos parâmetros.");
 
         // Registers only after every slot is assigned, so the table is complete when it is handed
         // over.
