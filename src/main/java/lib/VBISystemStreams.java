@@ -47,7 +47,7 @@ public final class VBISystemStreams
 		{
 			int ln_data_readed;
 			
-			// Reaching the end of the input throws an IOException instead of returning -1.
+			// Reaching the end of the input returns -1.
 			if ((ln_data_readed = io_ips.read()) >= 0)
 			{
 				// A CR is dropped from the echo, so CRLF and LF line ends give the same echoed
@@ -67,9 +67,28 @@ public final class VBISystemStreams
 					is_string_readed += new String(new byte[]{(byte)ln_data_readed});
 			}
 			else
-				throw new IOException("End-of-stream (" + ln_data_readed + ") reached");
+				return (ln_data_readed);
 			
 			return (ln_data_readed);
+		}
+		
+		@Override
+		public final int read (byte[] b, int off, int len) throws IOException
+		{
+			int ln_count = 0;
+			int ln_data;
+			
+			if (len == 0)
+				return (0);
+			do
+			{
+				if ((ln_data = read()) < 0)
+					break;
+				b[off + ln_count++] = (byte)ln_data;
+			}
+			while (ln_count < len && io_ips.available() > 0);
+			
+			return ((ln_count == 0) ? -1 : ln_count);
 		}
 	}
 	
@@ -158,7 +177,7 @@ public final class VBISystemStreams
 		@Override
 		public final void print (Object obj)
 		{
-			PrintInternal(obj.toString());
+			PrintInternal(String.valueOf(obj));
 		}
 		@Override
 		public final void print (String s)
@@ -221,7 +240,7 @@ public final class VBISystemStreams
 		@Override
 		public final void println (Object x)
 		{
-			PrintInternal(x.toString() + "\r\n");
+			PrintInternal(String.valueOf(x) + "\r\n");
 		}
 		@Override
 		public final void println (String x)
@@ -237,7 +256,7 @@ public final class VBISystemStreams
 		@Override
 		public final void write (int b)
 		{
-			PrintInternal(Integer.toString(b));
+			PrintInternal(new String(new byte[]{(byte)b}));
 		}
 		@Override
 		public final void write (byte[] buf)
@@ -260,7 +279,7 @@ public final class VBISystemStreams
 			SYSTEM_PRINT_STREAM.add(((ib_add_prefix ? (is_prefix + new VBIDatetime() + " " + as_to_print) : (is_type + as_to_print)).getBytes()));
 			// Whether the next chunk gets a prefix depends only on whether this chunk ended with
 			// CRLF.
-			ib_add_prefix = as_to_print.endsWith("\r\n");
+			ib_add_prefix = (as_to_print != null) && as_to_print.endsWith("\r\n");
 		}
 	}
 	
