@@ -196,6 +196,7 @@ public abstract class VeSKeywordValue
 					if (io_set_field_duplicate.add(ls_field_name) == true)
 					{
 						ln_start = ln_end + ASSIGN_LENGTH;
+						io_arl_work.clear();
 						try
 						{
 							int ln_separator_array = -2;
@@ -314,7 +315,7 @@ public abstract class VeSKeywordValue
 					else
 						throw (new IllegalArgumentException("Field near position " + ln_start + " (" + ls_field_name + ") specified more once"));
 				}
-				else if (ln_end > ln_start)
+				else
 					throw (new IllegalArgumentException("Field \"" + as_keyword_value.substring(ln_start, ln_end).trim() + "\" not exists in class \"" + getClass().getName() + "\""));
 			}
 			else if (as_keyword_value.substring(ln_start).trim().length() > 0)
