@@ -88,17 +88,16 @@ public final class VBICommHttps extends VeSComm {
 
     @Override
     public final byte[] Receive() throws VBICommDisconnectedException, VeSCommNotConnectedException {
-        String ls_read_line;
         StringBuffer ls_response;
         ls_response = new StringBuffer();
         try {
             BufferedReader ls_buffer;
             // tries to read from the service interface
             ls_buffer = new BufferedReader(new InputStreamReader(this.io_connection.getInputStream()));
-            // readLine() drops the line terminators, so a body of "a\nb" comes back as "ab".
-            // Callers get the lines joined with no separators.
-            while ((ls_read_line = ls_buffer.readLine()) != null) {
-                ls_response.append(ls_read_line);
+            // The body is read character by character, so line terminators are kept as sent.
+            int ln_char;
+            while ((ln_char = ls_buffer.read()) != -1) {
+                ls_response.append((char) ln_char);
             }
             ls_buffer.close();
         }
