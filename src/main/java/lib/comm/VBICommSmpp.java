@@ -287,10 +287,10 @@ class VBICommSmpp extends VeSCommSocket {
 
     @Override
     protected final void Connect(Socket ao_socket) throws VBICommDisconnectedException, VeSCommNotConnectedException, VBICommScriptExecutionException, IOException {
-        // The body is user, password and system, each followed by a NUL. The remaining
-        // configuration fields are appended as StringBuilder text with no separators. The bytes
-        // use the platform default charset.
-        SendInternal(null, PduFormat(COMMAND_BIND_TRANSCEIVER, COMMAND_STATUS_ESME_ROK, ++in_sequence, new StringBuilder(String.valueOf(io_configuration[in_cfg_inuse].is_user)).append(NULL).append(io_configuration[in_cfg_inuse].is_password).append(NULL).append(io_configuration[in_cfg_inuse].is_system).append(NULL).append(io_configuration[in_cfg_inuse].in_interface_version).append(io_configuration[in_cfg_inuse].in_type_of_number).append(io_configuration[in_cfg_inuse].in_numbering_plan_indicator).append(io_configuration[in_cfg_inuse].is_address_range).toString().getBytes()), "VBICommSmpp.BindTransceiver");
+        // The body is user, password and system, each followed by a NUL. The numeric
+        // configuration fields are appended as single octets (0 when not set), then the address
+        // range and a NUL. The bytes use the platform default charset.
+        SendInternal(null, PduFormat(COMMAND_BIND_TRANSCEIVER, COMMAND_STATUS_ESME_ROK, ++in_sequence, new StringBuilder(String.valueOf(io_configuration[in_cfg_inuse].is_user)).append((char) NULL).append(io_configuration[in_cfg_inuse].is_password).append((char) NULL).append(io_configuration[in_cfg_inuse].is_system).append((char) NULL).append((char) (io_configuration[in_cfg_inuse].in_interface_version == null ? 0 : io_configuration[in_cfg_inuse].in_interface_version.intValue())).append((char) (io_configuration[in_cfg_inuse].in_type_of_number == null ? 0 : io_configuration[in_cfg_inuse].in_type_of_number.intValue())).append((char) (io_configuration[in_cfg_inuse].in_numbering_plan_indicator == null ? 0 : io_configuration[in_cfg_inuse].in_numbering_plan_indicator.intValue())).append(io_configuration[in_cfg_inuse].is_address_range).append((char) NULL).toString().getBytes()), "VBICommSmpp.BindTransceiver");
     }
 
     private final class VBICommSmppConnection extends VeSCommSocketConnection {
@@ -374,9 +374,8 @@ class VBICommSmpp extends VeSCommSocket {
         // write mode. Passing a flipped buffer would read nothing.
         final byte[] lh_compact_buffer = new byte[ah_buffer.position()];
         ((ByteBuffer) ah_buffer.flip()).get(lh_compact_buffer).compact();
-        System.out.println(new StringBuilder("BUFFER: ").append(new String(lh_compact_buffer)).toString());
-        // The console line above prints the whole PDU, including the user and password fields,
-        // before it is sent.
+        System.out.println(new StringBuilder("BUFFER: ").append(lh_compact_buffer.length).toString());
+        // The console line above prints only the PDU length before it is sent.
         super.Send(lh_compact_buffer);
     }
 
