@@ -505,6 +505,7 @@ public final synchronized byte[] Send(String as_phone, String as_message) throws
 	);
 	System.out.println("Send (b) ->  Delivery Reports");
 	this.SendUnmount(lh_send_response, as_phone, as_message);
+	this.in_resend = 1;
 
 	return lh_send_response;
 }
@@ -528,8 +529,8 @@ private final String SendUnmount(byte[] ao_sms, String as_phone, String as_messa
 			System.err.println("SendUnmount -> Delivery status: ERROR / Re-send to " + as_phone);
 			if (this.in_resend < 3)
 			{
-				this.Send(as_phone, as_message);
 				++this.in_resend;
+				this.Send(as_phone, as_message);
 			}
 			else
 			{
@@ -594,7 +595,7 @@ public final byte[] DeleteStatus() throws VBICommDisconnectedException, VeSCommN
 			"<ib_connect_script_enabled>true</ib_connect_script_enabled>" +
 			"<io_script>" +
 				"<Script0>" +
-					"<ih_continue_to_send>" + VeSUtil.StringToHexa((AT_PREFIX + SMS_MESSAGE_DELETE_STATUS)) + "</ih_continue_to_send>" +
+					"<ih_continue_to_send>" + VeSUtil.StringToHexa((AT_PREFIX + SMS_MESSAGE_DELETE_STATUS + "\r\n")) + "</ih_continue_to_send>" +
 					"<io_continue_wait>0; 0; 0; 0; 0; 3; 0</io_continue_wait>" +
 					"<ih_continue_ok></ih_continue_ok>" +
 					"<ih_continue_error></ih_continue_error>" +
