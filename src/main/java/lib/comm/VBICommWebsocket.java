@@ -223,9 +223,8 @@ class VBICommWebsocket extends VeSCommSocket {
             boolean lb_mask			= (ln_byte_2 & -128) != 0;
             int ln_payload_length	= (byte) (ln_byte_2 & 0x7F);
              
-            // A length field of exactly 2 returns a zeroed two-byte array and never reads the
-            // payload.
-            if (ln_payload_length == 2)
+            // A length field of zero returns an empty array, as there is no payload to read.
+            if (ln_payload_length == 0)
                 lh_message = new byte[ln_payload_length];
             else {
             	if (ln_payload_length == 126) {
