@@ -292,7 +292,9 @@ public abstract class VeSComm extends Observable {
    */
   protected final void Connect(final VeSCommConnection ao_connection) throws VBICommDisconnectedException, VeSCommNotConnectedException, VBICommScriptExecutionException {
     if (this.io_configuration[this.in_cfg_inuse].in_denial_of_service != null)
-      for (final VeSCommConnection lo_connection : VeSComm.CONNECTIONS.toArray(new VeSCommConnection[VeSComm.CONNECTIONS.size()]))
+      for (final VeSComm lo_comm : VeSComm.CONNECTIONS.toArray(new VeSComm[0]))
+        if (lo_comm.io_connections != null)
+          for (final VeSCommConnection lo_connection : lo_comm.io_connections.values().toArray(new VeSCommConnection[0]))
         if (lo_connection.CallerEqual(ao_connection)) {
           final VBIDatetime              ld_current = lo_connection.id_denial_of_service;
 
@@ -604,9 +606,10 @@ public abstract class VeSComm extends Observable {
       for (final int ln_connection : this.io_connections.keySet().toArray(new Integer[0]))
         this.Disconnect(ln_connection);
 
-      synchronized (this.io_thd_connect) {
-        this.io_thd_connect.notify();
-      }
+      if (this.io_thd_connect != null)
+        synchronized (this.io_thd_connect) {
+          this.io_thd_connect.notify();
+        }
     }
   } //Reset
 
@@ -788,8 +791,11 @@ public abstract class VeSComm extends Observable {
 
     while (!this.Disconnected() && lo_received == null && (lo_connection = this.ReceiveAnySearch()) != null)
       try {
-        lo_received = (ab_object ? new VeSCommObjectReceive(lo_connection, this.ObjectReceiveInternal(lo_connection)) :
-          new VeSCommReceive(lo_connection, this.ReceiveInternal(lo_connection)));
+        final Object                   lo_data = (ab_object ? this.ObjectReceiveInternal(lo_connection) : this.ReceiveInternal(lo_connection));
+
+        if (lo_data != null)
+          lo_received = (ab_object ? new VeSCommObjectReceive(lo_connection, lo_data) :
+            new VeSCommReceive(lo_connection, (byte[])lo_data));
       }
       catch (final VeSCommNotConnectedException ex) {
         lo_received = null;
@@ -994,7 +1000,7 @@ public abstract class VeSComm extends Observable {
 
             synchronized (lo_receive_wait) {
       //it's possible the wait is timeout, processed
-              if (!lo_receive_wait.ib_processed)
+              if (!(lb_receive_processed = lo_receive_wait.ib_processed))
                 try {
                   if (lb_receive_processed = (lo_receive_wait.io_connection != null ?
                     lo_receive_wait.io_connection.Available() > 0 : (lo_connection = ReceiveAnySearch()) != null)) {
