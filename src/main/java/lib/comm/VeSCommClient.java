@@ -340,7 +340,7 @@ public class VeSCommClient extends VeSCommAbstract
                            // When the failed command carried a service result, that result is
                            // re-delivered with the exception attached, so a caller waiting in
                            // ServiceExecuted is not left blocked.
-                           if (lo_command != null && lo_command.io_argument != null)
+                           if (lo_command != null && lo_command.in_command == 47821 && lo_command.io_argument instanceof VeSCommServiceExecuted)
                            {
                               CommandExecuted(new VeSCommCommandExecuted(lo_command,new VeSCommServiceExecuted((VeSCommServiceExecuted)lo_command.io_argument,lo_exception)));
                            }
