@@ -258,7 +258,9 @@ public final class VeSCommServer extends VeSCommAbstract {
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				} finally {
-					io_lst_thd_sender.add(SenderThreadCreate());
+					/* No maximo um thread de envio por cliente registrado...*/
+					if (io_lst_thd_sender.size() < io_map_client_registered.size())
+						io_lst_thd_sender.add(SenderThreadCreate());
 					Thread.yield();
 				}
 		} else
