@@ -57,7 +57,7 @@ class VSPagueServerActivationTest
 
 		final File lo_dir = Files.createTempDirectory("server").toFile();
 		final File lo_keystore = new File(lo_dir, "VSPague.jks");
-		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "vspague", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
+		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "vspague", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1",
 			"-validity", "2", "-keystore", lo_keystore.getPath(), "-storepass", "teste-server", "-keypass", "teste-server").inheritIO().start().waitFor());
 		int ln_port;
 		try (ServerSocket lo_socket = new ServerSocket(0))

@@ -11,6 +11,7 @@ import java.net.SocketTimeoutException;
 import java.util.Map;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 import lib.comm.structure.VeSCommSocketConfiguration;
@@ -179,6 +180,11 @@ public class VeSCommSocket extends VeSComm {
     if (ao_configuration.ib_secure_socket_layer != null && ao_configuration.ib_secure_socket_layer)
       try {
         lo_socket = this.SslContextGet().getSocketFactory().createSocket(lo_socket, ao_configuration.is_host, ao_configuration.in_port.intValue(), true);
+
+        final SSLParameters            lo_parameters = ((SSLSocket)lo_socket).getSSLParameters();
+
+        lo_parameters.setEndpointIdentificationAlgorithm("HTTPS");
+        ((SSLSocket)lo_socket).setSSLParameters(lo_parameters);
 
         ((SSLSocket)lo_socket).startHandshake();
       }

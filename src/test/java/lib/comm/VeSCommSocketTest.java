@@ -41,11 +41,11 @@ class VeSCommSocketTest {
 		if (lo_name.get(null) == null)
 			lo_name.set(null, "VBITeste");
 
-		// Self-signed key made with keytool; the default SSL context (used by VeSCommSocket) serves and trusts it.
+		// Self-signed key for 127.0.0.1 (the host the client checks it against) made with keytool; the default SSL context (used by VeSCommSocket) serves and trusts it.
 		final File lo_keystore = new File(Files.createTempDirectory("comm").toFile(), "comm.p12");
 		final char[] lc_password = "comm-test".toCharArray();
 		final Process lo_keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "comm", "-keyalg", "RSA", "-keysize", "2048",
-			"-dname", "CN=localhost", "-validity", "2", "-storetype", "PKCS12", "-keystore", lo_keystore.getPath(), "-storepass", new String(lc_password), "-keypass", new String(lc_password))
+			"-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", lo_keystore.getPath(), "-storepass", new String(lc_password), "-keypass", new String(lc_password))
 			.inheritIO().start();
 		assertEquals(0, lo_keytool.waitFor());
 
