@@ -1,6 +1,7 @@
 package lib.comm.structure;
 
 import java.net.URL;
+import java.util.Objects;
 
 import lib.VeSUtil;
 import lib.type.VeSInteger;
@@ -18,7 +19,7 @@ public class VBICommHttpConfiguration extends VeSCommSocketConfiguration impleme
 	public static final String REQUEST_METHOD_CONNECT = "CONNECT";
 	public static final String REQUEST_METHOD_OPTIONS = "OPTIONS";
 	public static final String REQUEST_METHOD_TRACE = "TRACE";
-	public static final String REQUEST_METHOD_PATH = "PATH";
+	public static final String REQUEST_METHOD_PATH = "PATCH";
 	
 	public static final String PROTOCOL_URL_SEPARATOR = "://";
 	
@@ -104,9 +105,13 @@ public class VBICommHttpConfiguration extends VeSCommSocketConfiguration impleme
 	     if(!(ao_other instanceof VBICommHttpConfiguration) || !super.equals(ao_other)){
 	    	 return(false);
 	     }	     
-	     // Null-tolerant comparison: two null request methods count as equal.
+	     // Null-tolerant comparison: two null request methods count as equal. URLs compare by their
+	     // text, as URL.equals resolves host names.
 	     if(!VeSUtil.NullEquals(this.is_request_method, ((VBICommHttpConfiguration)ao_other).is_request_method) ||
-	    	!VeSUtil.NullEquals(this.is_content_type, ((VBICommHttpConfiguration)ao_other).is_content_type)){
+	    	!VeSUtil.NullEquals(this.is_content_type, ((VBICommHttpConfiguration)ao_other).is_content_type) ||
+	    	!VeSUtil.NullEquals(this.is_accept, ((VBICommHttpConfiguration)ao_other).is_accept) ||
+	    	!Objects.equals(this.ib_transfer_encoding_chunked, ((VBICommHttpConfiguration)ao_other).ib_transfer_encoding_chunked) ||
+	    	!Objects.equals(Objects.toString(this.io_url, null), Objects.toString(((VBICommHttpConfiguration)ao_other).io_url, null))){
 	    	 return(false);
 	    }		 
 
