@@ -57,9 +57,15 @@ public class VBICommSerialConfiguration extends VBICommSerialConfigurationAbstra
 
 	@Override
 	public boolean PortExists(String as_port) {
-		// as_port must not be null. An empty name returns false without asking jSerialComm.
-		if(!as_port.isEmpty() && SerialPort.getCommPort(as_port) != null){
-			return true;
+		// as_port must not be null. An empty name returns false without asking jSerialComm, which
+		// throws for a port that does not exist.
+		if(!as_port.isEmpty()){
+			try{
+				SerialPort.getCommPort(as_port);
+				return true;
+			}catch(RuntimeException lo_e){
+				return false;
+			}
 		}
 	 return false;
 	}
