@@ -134,6 +134,13 @@ public final class VeSCommService implements Serializable {
 	}
 
 	/**
+	 * M&eacute;todo {@link #hashCode()} sobrescrito de forma coerente com {@link #equals(Object)}.
+	 */
+	@Override public int hashCode() {
+		return this.is_service==null ? 0 : this.is_service.hashCode();
+	}
+
+	/**
 	 * M&eacute;todo {@link #toString()} sobrescrito para uma representa&ccedil;&atilde;o textual do objeto.
 	 */
 	@Override public String toString() {
