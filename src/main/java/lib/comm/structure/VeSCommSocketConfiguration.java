@@ -213,6 +213,10 @@ public class VeSCommSocketConfiguration extends VeSCommConfiguration implements 
         } return true;
     }
     
+    @Override public int hashCode() {
+        return(this.is_host==null ? 0 : this.is_host.hashCode());
+    }
+    
     @Override public String toString() {
     	return( 
 			(this.is_host==null ? ">listen<" : this.is_host) + ":" + this.in_port +
