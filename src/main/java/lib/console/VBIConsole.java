@@ -116,10 +116,14 @@ public abstract class VBIConsole // NOSONAR: Console IS NOT instantiable but con
         OutputStream lo_ops = null;
         try {
           lo_ops = ao_sck.getOutputStream();
-          final BufferedReader lo_reader = new BufferedReader(new InputStreamReader(ao_sck.getInputStream()));
+          final InputStream lo_ips = ao_sck.getInputStream();
           while (ls_username.trim().isEmpty()) {
             lo_ops.write("login as: ".getBytes());
-            ls_username = lo_reader.readLine(); }
+            ls_username = "";
+            int ln_chr;
+            while ((ln_chr = lo_ips.read()) != 0x0A) {
+              if (ln_chr < 0) { throw new IOException("Connection closed"); }
+              if (ln_chr != 0x0D) { ls_username += (char)ln_chr; } } }
           lo_ops.write(new StringBuilder(ls_username).append("@").append(ao_sck.getInetAddress().getHostAddress()).append("'s password: ").toString().getBytes());
           int ln_byte = 0;
           // Password loop
