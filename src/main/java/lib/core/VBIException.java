@@ -86,10 +86,9 @@ public abstract class VBIException extends Throwable
     protected VBIException(Throwable ao_cause)
     {
         // The message holds the wrapped exception's code as text when the cause is a VBIException,
-        // so CodeGet reads that code back. Otherwise the cause's message must be an integer
-        // string, or CodeGet throws NumberFormatException. A null cause throws
-        // NullPointerException here.
-        super(ao_cause instanceof VBIException ? String.valueOf(((VBIException)ao_cause).CodeGet()) : ao_cause.getMessage(), ao_cause);
+        // so CodeGet reads that code back. Otherwise the message holds CODE_UNKNOWN as text,
+        // and the cause's own message is still reported through the cause chain.
+        super(ao_cause instanceof VBIException ? String.valueOf(((VBIException)ao_cause).CodeGet()) : String.valueOf(CODE_UNKNOWN), ao_cause);
         if (ao_cause != null)
         {
             // Reuses the cause's stack trace, so the trace points at where the cause was thrown
