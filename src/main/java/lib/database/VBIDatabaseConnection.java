@@ -647,9 +647,10 @@ public abstract class VBIDatabaseConnection extends VBIDatabaseConnectionAbstrac
 
         try {
 
+            // With no connection, ConnectedInternal tries to reconnect and throws
+            // VeSDatabaseSqlException.
+            ConnectedInternal();
             TraceProcessing("commit");
-            // With no connection, io_connection is null and this throws NullPointerException, not
-            // SQLException.
             io_connection.commit();
             in_rows_processed = 0;
             TraceProcessed(null);
@@ -665,6 +666,9 @@ public abstract class VBIDatabaseConnection extends VBIDatabaseConnectionAbstrac
 
         try {
 
+            if (io_connection == null) {
+                return;
+            }
             TraceProcessing("rollback");
             io_connection.rollback();
             in_rows_processed = 0;
