@@ -798,7 +798,7 @@ public final class VBIStatement
 		        for(int ln_rows : ln_row_count)
 		        {
 		        	// Processed row count
-		        	if(ln_rows > 0)
+		        	if(ln_rows >= 0)
 		        	{
 		        		io_dbc.in_rows_processed = io_dbc.in_rows_processed + ln_rows;
 		        	}
@@ -948,7 +948,7 @@ public final class VBIStatement
 				io_pst.setTimestamp(an_parameter, new Timestamp(((VeSDate) ao_value).getTime()));
 			else if (ao_value instanceof Timestamp)
 				io_pst.setTimestamp(an_parameter, (Timestamp) ao_value);
-			else if (ao_value instanceof Date)
+			else if (ao_value instanceof Date && !(ao_value instanceof Time))
 				io_pst.setDate(an_parameter, new java.sql.Date(((Date) ao_value).getTime()));
 			else if (ao_value instanceof java.sql.Date)
 				io_pst.setDate(an_parameter, (java.sql.Date) ao_value);
