@@ -613,7 +613,7 @@ public class VeSDatabase
 					ResultSet lo_rs = null;
 					try
 					{
-						lo_rs = select(
+						lo_rs = ao_connection.io_stt_select.Select(
 							new StringBuilder("select\t\t\tTipo_Operacao")
 								.append("\tfrom\t\tENTIDADE_OPERACAO_V1")
 								.append("\twhere\t\t(Sistema\t\tis null").append("\t\t\t or")
@@ -629,7 +629,13 @@ public class VeSDatabase
 					}
 					catch (Exception e) {}finally
 					{
-						Close(lo_rs);
+						if (lo_rs != null) {
+							try
+							{
+								lo_rs.close();
+							}
+							catch (SQLException e) {}
+						}
 					}
 				}
 				return;
@@ -1249,11 +1255,12 @@ public class VeSDatabase
 	public final void PasswordChange(String as_user, String as_password_new, String as_password_old)
 	throws VeSDatabaseSqlException
 	{
-		VeSDatabasePassword.VBIDatabaseUserPassword io_username_password_new = this.io_dbc_prompt.io_password == null ? new VeSDatabasePassword.VBIDatabaseUserPassword(as_user, as_password_new) : this.io_dbc_prompt.io_password.UserPasswordFormat(as_user, as_password_new);
-		VeSDatabasePassword.VBIDatabaseUserPassword io_username_password_old = as_password_old == null ? null : this.io_dbc_prompt.io_password == null ? new VeSDatabasePassword.VBIDatabaseUserPassword(as_user, as_password_old) : this.io_dbc_prompt.io_password.UserPasswordFormat(as_user, as_password_old);
+		VeSDatabaseConnection lo_dbc = this.io_dbc_prompt != null ? this.io_dbc_prompt : this.io_dbc;
+		VeSDatabasePassword.VBIDatabaseUserPassword io_username_password_new = lo_dbc.io_password == null ? new VeSDatabasePassword.VBIDatabaseUserPassword(as_user, as_password_new) : lo_dbc.io_password.UserPasswordFormat(as_user, as_password_new);
+		VeSDatabasePassword.VBIDatabaseUserPassword io_username_password_old = as_password_old == null ? null : lo_dbc.io_password == null ? new VeSDatabasePassword.VBIDatabaseUserPassword(as_user, as_password_old) : lo_dbc.io_password.UserPasswordFormat(as_user, as_password_old);
 		try
 		{
-			this.io_dbc_prompt.io_connection.createStatement().executeUpdate(new StringBuilder("alter user\t\t").append(io_username_password_new.is_user).append("\tidentified by\t\"").append(io_username_password_new.is_password).append("\"").append(io_username_password_old == null ? "" : new StringBuilder("\treplace\t\t\"").append(io_username_password_old.is_password).append("\"").toString()).toString());
+			lo_dbc.io_connection.createStatement().executeUpdate(new StringBuilder("alter user\t\t").append(io_username_password_new.is_user).append("\tidentified by\t\"").append(io_username_password_new.is_password).append("\"").append(io_username_password_old == null ? "" : new StringBuilder("\treplace\t\t\"").append(io_username_password_old.is_password).append("\"").toString()).toString());
 		}
 		catch (SQLException ex)
 		{
@@ -1282,10 +1289,11 @@ public class VeSDatabase
 							} else if (VeSDatabase.PasswordChange.this.io_tf_password_confirm.getPassword().length == 0) {
 								VeSDatabase.PasswordChange.this.io_tf_password_confirm.requestFocusInWindow();
 							} else if (new String(VeSDatabase.PasswordChange.this.io_tf_password.getPassword()).equals(new String(VeSDatabase.PasswordChange.this.io_tf_password_confirm.getPassword()))) {
+								VeSDatabaseConnection lo_dbc = VeSDatabase.this.io_dbc_prompt != null ? VeSDatabase.this.io_dbc_prompt : VeSDatabase.this.io_dbc;
 								try
 								{
-									VeSDatabase.this.PasswordChange(VeSDatabase.this.io_dbc_prompt.is_user, new String(VeSDatabase.PasswordChange.this.io_tf_password.getPassword()), VeSDatabase.this.io_dbc_prompt.is_password);
-									VeSDatabase.this.io_dbc_prompt.is_password = new String(VeSDatabase.PasswordChange.this.io_tf_password.getPassword());
+									VeSDatabase.this.PasswordChange(lo_dbc.is_user, new String(VeSDatabase.PasswordChange.this.io_tf_password.getPassword()), lo_dbc.is_password);
+									lo_dbc.is_password = new String(VeSDatabase.PasswordChange.this.io_tf_password.getPassword());
 									VBIWindowMessage.InformationShow("Changing Password ...", "Password changed sucessfull");
 								}
 								catch (VeSDatabaseSqlException ex)
