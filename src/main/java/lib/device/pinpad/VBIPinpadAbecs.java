@@ -452,7 +452,7 @@ public final class VBIPinpadAbecs
                     lo_buffer.put (VeSUtil.HexaToByte (VeSString.Align (new VeSInteger (lo_tag.getValue ().length).toString (16), 4, 2, "0").toUpperCase ()));
                     lo_buffer.put (lo_tag.getValue ());
                 }
-                else if (VBIPinpadAbecs.TAG_TYPE.BYTE == lo_tag_internal.TypeGet ())
+                else
                 {
                     lo_buffer.put (VeSUtil.HexaToByte (VeSString.Align (new VeSInteger (lo_tag.getValue ().length).toString (16), 4, 2, "0").toUpperCase ()));
                     lo_buffer.put (lo_tag.getValue ());
