@@ -131,7 +131,7 @@ public class VBIEmv {
        int    ln_tag_position = 0;
        int    ln_tag_size     = 0;
 
-       // Parsing stops at the first StringIndexOutOfBoundsException. The tags fully read before
+       // Parsing stops at the first IndexOutOfBoundsException. The tags fully read before
        // that point are still returned, so a truncated input gives a partial map and not an
        // exception.
        try {
@@ -206,7 +206,7 @@ public class VBIEmv {
 
           } // for
 
-       } catch (StringIndexOutOfBoundsException ex) {
+       } catch (IndexOutOfBoundsException ex) {
 
           // Only a message is written to standard error. The caller gets no signal of the
           // truncation apart from the tags that are missing from the result.
