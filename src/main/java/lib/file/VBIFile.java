@@ -4,6 +4,7 @@ import java.awt.FileDialog;
 import java.awt.Frame;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,7 +16,6 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 import java.util.zip.ZipEntry;
@@ -655,7 +655,7 @@ public class VBIFile
     public static final File FileNearDateGet(String as_path,String as_prefix,String as_suffix,VBIDatetime ad_datetime)
     {
         // A null prefix or suffix matches every name. listFiles returns null when the path is not
-        // a readable directory, and the loop below needs the array.
+        // a readable directory, and the loop below then takes no file.
         File[] lo_files = (new File(as_path)).listFiles(new FilenameFilter()
         {
             public boolean accept(File ao_file,String as_filename)
@@ -669,9 +669,9 @@ public class VBIFile
         });
         File lo_file = null;
         // Starting at Long.MAX_VALUE lets the first file always be taken, so null is returned only
-        // when no file matches the filter.
+        // when no file matches the filter or the path cannot be listed.
         long ln_max_value = Long.MAX_VALUE;
-        for (int ln_1 = 0; ln_1 < lo_files.length; ln_1++)
+        for (int ln_1 = 0; (lo_files != null) && (ln_1 < lo_files.length); ln_1++)
         {
             long ln_work;
             // The difference is the reference time minus each file's modification time, so the
@@ -792,20 +792,21 @@ public class VBIFile
     {
         File lo_directory_source = new File(as_source);
         File lo_directory_destine = new File(as_destine);
+        boolean lb_return = true;
         if (lo_directory_source.isDirectory())
         {
             if (!lo_directory_destine.exists())
             DirectoryCreate(as_destine,true);
             String[] ls_children = lo_directory_source.list();
             for (int ln_1 = 0; ln_1 < ls_children.length; ln_1++)
-            DirectoryCopy(as_source + ls_children[ln_1],as_destine + ls_children[ln_1]);
+            lb_return = DirectoryCopy(as_source + NAME_SEPARATOR + ls_children[ln_1],as_destine + NAME_SEPARATOR + ls_children[ln_1]) && lb_return;
         }
         else
-        FileCopy(as_source,as_destine);
+        lb_return = FileCopy(as_source,as_destine);
         if (io_trace != null)
         io_trace.Trace(VBIFile.NAME + ".DirectoryCopy",as_source + " -> " + as_destine);
-        // Always returns true; the result of each FileCopy is not checked.
-        return true;
+        // Returns false when any FileCopy fails.
+        return lb_return;
     } //DirectoryCopy(String,String)
     public final long LastModified()
     {
@@ -894,11 +895,11 @@ public class VBIFile
         } //try
         catch (FileNotFoundException ex)
         {
-            ex.printStackTrace();
+            throw new VBIFileInputOutputException(ex);
         } //catch
         catch (IOException ex)
         {
-            ex.printStackTrace();
+            throw new VBIFileInputOutputException(ex);
         }
     } //ZipToFile(String)
     public static final byte[] ZipFileToBuffer(String as_filezip_name) throws VBIFileInputOutputException
@@ -906,10 +907,9 @@ public class VBIFile
         byte[] lh_return_buffer = null;
         try
         {
-            // The whole archive is gathered into one fixed 128 KB buffer; all entries are
-            // concatenated with no separator, and put throws BufferOverflowException once the
-            // total passes 131072 bytes.
-            ByteBuffer lo_file_buffer = ByteBuffer.allocate(128 * 1024);
+            // The whole archive is gathered into one growing buffer; all entries are
+            // concatenated with no separator.
+            ByteArrayOutputStream lo_file_buffer = new ByteArrayOutputStream();
             ZipInputStream lo_zip_file = new ZipInputStream(new FileInputStream(as_filezip_name));
             ZipEntry lo_zip;
             // The try/finally makes closeEntry run even when reading an entry fails, so the
@@ -923,7 +923,7 @@ public class VBIFile
                 {
                     byte[] lh_file_data = new byte[ln_data_length];
                     System.arraycopy(lh_data, 0, lh_file_data, 0, ln_data_length);
-                    lo_file_buffer.put(lh_file_data);
+                    lo_file_buffer.write(lh_file_data,0,lh_file_data.length);
                 } //while
             } //try
             finally
@@ -931,19 +931,17 @@ public class VBIFile
                 lo_zip_file.closeEntry();
             } //finally
             lo_zip_file.close();
-            // flip turns the written region into the readable one, so remaining() equals the total
-            // bytes put, for example 3000 bytes after entries of 1000 and 2000.
-            lo_file_buffer.flip().mark();
-            lh_return_buffer = new byte[lo_file_buffer.remaining()];
-            lo_file_buffer.get(lh_return_buffer);
+            // toByteArray returns all bytes written, for example 3000 bytes after entries of 1000
+            // and 2000.
+            lh_return_buffer = lo_file_buffer.toByteArray();
         }
         catch (FileNotFoundException ex)
         {
-            ex.printStackTrace();
+            throw new VBIFileInputOutputException(ex);
         } //catch
         catch (IOException ex)
         {
-            ex.printStackTrace();
+            throw new VBIFileInputOutputException(ex);
         }
         return lh_return_buffer;
     } //ZipFileToBuffer(String)
