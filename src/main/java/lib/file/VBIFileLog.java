@@ -103,14 +103,14 @@ public final class VBIFileLog extends VBIFile
 
 		try
 		{
-			// Continues with the existing log file picked by FileNearDateGet, so a restart appends
-			// to that file instead of starting again at number 1.
-			final File lo_file = FileNearDateGet(this.is_filename + PREFIX, SUFFIX);
+			// Continues with the existing log file picked by FileNearDateGet in the log's own folder,
+			// so a restart appends to that file instead of starting again at number 1.
+			final File lo_file = FileNearDateGet(new File(this.is_filename + PREFIX).getAbsoluteFile().getParent(), new File(this.is_filename + PREFIX).getName(), SUFFIX, new VBIDatetime());
 
 			// The number is read from between PREFIX and SUFFIX; for "app(3).log" the result is 3.
 			// A name with no number there throws, and the catch below closes the file.
 			this.in_file_quantity_current = (lo_file == null ? 1 :
-				Integer.parseInt(lo_file.getName().substring( (this.is_filename + PREFIX).length() , lo_file.getName().length() - SUFFIX.length()))
+				Integer.parseInt(lo_file.getName().substring( new File(this.is_filename + PREFIX).getName().length() , lo_file.getName().length() - SUFFIX.length()))
 			);
 
 			//file names
