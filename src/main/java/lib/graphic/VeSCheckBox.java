@@ -65,13 +65,13 @@ public class VeSCheckBox extends JCheckBox
 		String ls_label = "";
 		// The width is estimated at 10 pixels per character, counting trailing spaces; "Ok "
 		// becomes 30 by 25. An empty array keeps the bounds and background as they are and clears
-		// the text.
+		// the text; labels none of which is visible keep the bounds too.
 		if(as_label.length > 0)
 		{
 			for(int ln_1=0; ln_1< as_label.length; ln_1++)
 				if(ab_visible[ln_1]) ls_label = ls_label + as_label[ln_1] + " ";
 
-			this.setSize(ls_label.length() * 10, 25);
+			if(ls_label.length() > 0) this.setSize(ls_label.length() * 10, 25);
 			this.setBackground(UIManager.getColor("Label.textBackground"));
 		}
 		this.setText(ls_label);
