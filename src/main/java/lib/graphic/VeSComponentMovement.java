@@ -365,11 +365,12 @@ public class VeSComponentMovement {
 						case POSITION_UP_LEFT:
 						case POSITION_UP_CENTER:
 						case POSITION_UP_RIGHT: {
-							// When the field is not on the reference component's row, it is moved
-							// down by the font size plus border minus 3, leaving room for the
-							// label above.
-							if ((ao_container.getComponentCount() > 0) &&
-									(in_field_y != ao_container.getComponent(in_element_at).getY())) {
+							// When the field is not on the reference component's row, or starts a
+							// stack on an empty container, it is moved down by the font size plus
+							// border minus 3, leaving room for the label above.
+							if (((ao_container.getComponentCount() == 0) && (an_y < 0)) ||
+									((ao_container.getComponentCount() > 0) &&
+									(in_field_y != ao_container.getComponent(in_element_at).getY()))) {
 								// Labels above the field use a fixed height of 25 whatever their
 								// text measures.
 								ln_label_height = 25;
@@ -572,8 +573,14 @@ public class VeSComponentMovement {
 		if (ib_dynamic)
 		{
 			// Ajusta o Container
-			ao_container.reshape(ao_container.getX(), ao_container.getY(), ao_container.getWidth(), io_components[0].getY() -
-					in_window_espacamento_bordas);
+			if (io_vt_components.size() > 0) {
+				Component lo_last = ((Component[]) io_vt_components.lastElement())[0];
+				ao_container.reshape(ao_container.getX(), ao_container.getY(), ao_container.getWidth(), lo_last.getY() +
+						lo_last.getHeight() + in_window_espacamento_bordas);
+			} else {
+				ao_container.reshape(ao_container.getX(), ao_container.getY(), ao_container.getWidth(), io_components[0].getY() -
+						in_window_espacamento_bordas);
+			}
 
 			ao_container.validate();
 		}
