@@ -252,8 +252,8 @@ public class VeSFont
 
 			io_ct.add( new JLabel( "Tamanho :" ){ { setBounds( 160 , 0 , 100 , 20 ); }} );
 			// The spinner is limited to 6 through 128; a starting in_size outside that range is
-			// not clamped by the model.
-			io_ct.add( new JSpinner( new SpinnerNumberModel( in_size , 6 , 128 , 1) ){ { setBounds( 160 , 20 , 80 , 25 );
+			// shown clamped, while the font keeps its size until the spinner changes.
+			io_ct.add( new JSpinner( new SpinnerNumberModel( Math.max( 6 , Math.min( 128 , in_size ) ) , 6 , 128 , 1) ){ { setBounds( 160 , 20 , 80 , 25 );
 
 			addChangeListener(new ChangeListener(){
 
