@@ -29,35 +29,35 @@ public class VeSList extends JList
 
   public VeSList()
   {
-    Inicializar();
+    Inicializar( getVisibleRowCount() );
   }
 
   public VeSList( Object[] ao_items )
   {
     super( ao_items );
 
-    Inicializar();
+    Inicializar( getVisibleRowCount() );
   }
 
   public VeSList( ItemCharacter[] ao_items )
   {
     super( ao_items );
 
-    Inicializar();
+    Inicializar( getVisibleRowCount() );
   }
 
   public VeSList( VeSVector ao_items )
   {
     super( ao_items );
     
-    Inicializar();
+    Inicializar( getVisibleRowCount() );
   }
 
   public VeSList( ListModel ao_items )
   {
     super( ao_items );
     
-    Inicializar();
+    Inicializar( getVisibleRowCount() );
   }
 
   public VeSList( int an_rows )
@@ -226,8 +226,8 @@ public class VeSList extends JList
   }
 
   /**
-   * Uses toString of the item; for CheckableItens that is Object's default text, not a column.
-   * CheckedValuesGet(int) returns the real column text.
+   * Returns column 0 of each checked row, like ValueNameGet.
+   * CheckedValuesGet(int) returns the text of another column.
    */
   public final VeSVector CheckedValuesGet()
   {
@@ -240,7 +240,7 @@ public class VeSList extends JList
         Checkable lo_item = (Checkable)getModel().getElementAt( ln_1 );
 
         if ( lo_item.Selected() )
-          lo_data.add( lo_item.toString() );
+          lo_data.add( ((CheckableItens)lo_item).toString( 0 ) );
       }
     }
 
