@@ -199,6 +199,10 @@ public class VeSListOfValues extends VeSWindowResponse
 		// The combo box indices follow the query column order. Filtrar uses the selected index
 		// directly as the column index in each row.
 		io_cbx_pesquisa = new VeSComboBox(165, 10, 130, 25, ColumnTableNameGet()); // add combo box
+		if (in_coluna_pesquisa >= 0)
+		{
+			io_cbx_pesquisa.setSelectedIndex(in_coluna_pesquisa); // coluna de filtro inicial
+		}
 		io_cbx_pesquisa.addActionListener(new AbstractAction()
 			{
 				public void actionPerformed(ActionEvent e)
