@@ -207,13 +207,14 @@ public class VeSPanelScroll extends JScrollPane {
    */
   public void removeAllElements() {
 
-    // Quando o vector for nulo nada e removido.
+    // Quando o vector for nulo apenas o panel e limpo.
 
     try {
       // Destruir o vector
-      io_vt_componentes.removeAllElements();
-      // If the vector is already null, the NullPointerException above skips the panel clear too,
-      // so panel children remain.
+      if (io_vt_componentes != null) {
+        io_vt_componentes.removeAllElements();
+      }
+      // The panel is cleared whether or not the vector was set.
       io_vt_componentes = null;
 
       io_pn_panel.removeAll();
