@@ -128,8 +128,8 @@ public class VeSTable extends JTable {
 			}
 			if(ln_length > 4 && io_obj_columns[in_count][4] != null) io_tcr_renderer.setBackground((Color)io_obj_columns[in_count][4]);
 			if(ln_length > 5 && io_obj_columns[in_count][5] != null) io_tcr_renderer.setHorizontalAlignment(Integer.parseInt(io_obj_columns[in_count][5].toString()));
+			io_vct_query.add(ln_length > 6 ? io_obj_columns[in_count][6] : null);
 			if(ln_length > 6 && io_obj_columns[in_count][6] != null) {
-				io_vct_query.add(io_obj_columns[in_count][6]);
 				getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_F9,0),"ListOfValues");
 				getActionMap().put("ListOfValues",ListOfValues);
 			}
@@ -148,7 +148,7 @@ public class VeSTable extends JTable {
 		for (int ln_linha = 0; ln_linha < getSelectedRowCount(); ln_linha++) {
 			int[] ln_indice_linha_selecionada = getSelectedRows();
 			for (int ln_coluna = 0; ln_coluna < getColumnCount(); ln_coluna++) {
-				if((lo_valor = getModel().getValueAt(ln_indice_linha_selecionada[ln_linha],ln_coluna)) != null) {
+				if((lo_valor = getModel().getValueAt(convertRowIndexToModel(ln_indice_linha_selecionada[ln_linha]),ln_coluna)) != null) {
 					// Each non-null cell becomes "[column name]" padded to 32, then the value,
 					// ending with CRLF. Null cells are left out entirely, so rows can produce
 					// different numbers of lines.
@@ -469,6 +469,7 @@ public class VeSTable extends JTable {
 				}
 			};
 			lo_tf_decimal.addActionListener(delegate);
+			delegate.setValue(ao_value);
 			return(lo_tf_decimal);
 		}
     }
@@ -495,6 +496,7 @@ public class VeSTable extends JTable {
 				}
 			};
 			lo_tf_date.addActionListener(delegate);
+			delegate.setValue(ao_value);
 			return(lo_tf_date);
 		}
     }
@@ -521,6 +523,7 @@ public class VeSTable extends JTable {
 				}
 			};
 			lo_tf_campo.addActionListener(delegate);
+			delegate.setValue(ao_value);
 			return(lo_tf_campo);
 		}
     }
@@ -538,7 +541,7 @@ public class VeSTable extends JTable {
 			for (int ln_linha = 0; ln_linha < getSelectedRowCount(); ln_linha++) {
 				int[] ln_indice_linha_selecionada = getSelectedRows();
 				for (int ln_coluna = 0; ln_coluna < getColumnCount(); ln_coluna++) {
-					if((lo_valor = getModel().getValueAt(ln_indice_linha_selecionada[ln_linha],ln_coluna)) != null) {
+					if((lo_valor = getModel().getValueAt(convertRowIndexToModel(ln_indice_linha_selecionada[ln_linha]),ln_coluna)) != null) {
 						// Here the name is padded to 50 and each cell ends with LF. Each row then
 						// ends with an extra CRLF.
 						ls_conteudo.append(new StringBuilder(String.valueOf(VeSString.Align("[" + getColumnName(ln_coluna) + "]",50,1))).append(lo_valor == null ? "" : lo_valor).append("\n").toString());
