@@ -156,7 +156,8 @@ public class VeSTree
       // search to match its first element.
       for(int ln_1 = 0; ln_1 < getSelectionPaths()[0].getPathCount(); ln_1 ++)
         lo_arl_value.add(getSelectionPaths()[0].getPathComponent(ln_1));
-      DefaultMutableTreeNode lo_dmt_search = ValueSearch(ao_dmt_search, lo_arl_value.toArray());
+      Object lo_obj_selected = getSelectionPaths()[0].getLastPathComponent();
+      DefaultMutableTreeNode lo_dmt_search = (lo_obj_selected instanceof DefaultMutableTreeNode && ao_dmt_search.isNodeDescendant((DefaultMutableTreeNode)lo_obj_selected)) ? (DefaultMutableTreeNode)lo_obj_selected : ValueSearch(ao_dmt_search, lo_arl_value.toArray());
       if(lo_dmt_search != null)
       {
         // Previous and next move in preorder across the whole tree, not only among siblings.
