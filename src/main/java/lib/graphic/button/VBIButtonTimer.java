@@ -6,6 +6,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
+import javax.swing.SwingUtilities;
+
 import lib.VBI;
 import lib.graphic.VeSButton;
 import lib.graphic.VeSGui;
@@ -82,14 +84,23 @@ public abstract class VBIButtonTimer extends VeSButton implements Runnable {
                     if (ld_counter == null || ld_counter.Add(new VBIPeriod(0L,0L,1L,0L)).Before(new VBIDatetime())) {
                         ld_counter = new VBIDatetime();
                         // For example, with a wait of 3 the label shows [2], [1] and then [0].
-                        setText(ls_label+" ["+ (--ln_time) +"]");
+                        final String ls_text = ls_label+" ["+ (--ln_time) +"]";
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                setText(ls_text);
+                            }
+                        });
                     }
         } catch(Throwable ao_error) { 
         } finally {
             // Runs in finally, so the button is clicked and disabled even if the count fails or
             // the creating thread ends first.
-            doClick();
-            setEnabled(false);
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    doClick();
+                    setEnabled(false);
+                }
+            });
         }
         
     }
