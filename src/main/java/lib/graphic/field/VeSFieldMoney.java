@@ -124,7 +124,7 @@ public class VeSFieldMoney extends JFormattedTextField
      *
      * @return O valor em um objeto VeSDecimal.
      */
-    public VeSDecimal getVeSDecimal() {return new VeSDecimal(getText().replaceAll("[^0-9]", ""), false, 2);}
+    public VeSDecimal getVeSDecimal() {return new VeSDecimal(getText().replaceAll("[^0-9]", ""), false, ((VeSMoneyDocument) getDocument()).in_decimal_places);}
 
     /**
      * Retorna a máscara atual do campo monetário.
