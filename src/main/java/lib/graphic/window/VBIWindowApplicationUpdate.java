@@ -250,6 +250,7 @@ public final class VBIWindowApplicationUpdate extends JDialog
 			    if (ln_restart_secound <= 0)
 			    {
 				ApplicationRestart();
+				break;
 			    }
 			}
 		    }
