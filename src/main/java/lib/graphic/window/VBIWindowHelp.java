@@ -47,14 +47,14 @@ public class VBIWindowHelp extends VeSWindowChild
     io_epn_menu.addHyperlinkListener(new HyperlinkListener()
                                      { public void hyperlinkUpdate(HyperlinkEvent e)
                                        { if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
-                                           UrlSet(io_epn_main, getClass().getResource(e.getURL().toString()));
+                                           UrlSet(io_epn_main, e.getURL());
                                        }
                                      });
     io_epn_main.setEditable(false);
     io_epn_main.addHyperlinkListener(new HyperlinkListener()
                                      { public void hyperlinkUpdate(HyperlinkEvent e)
                                        { if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
-                                           UrlSet(io_epn_main, getClass().getResource(e.getURL().toString()));
+                                           UrlSet(io_epn_main, e.getURL());
                                        }
                                      });
     io_ctn.setLayout(io_bdl);
