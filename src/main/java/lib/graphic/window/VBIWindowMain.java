@@ -304,12 +304,12 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui {
         				if (isOptimizedDrawingEnabled()) {
         					super.paintComponent(ao_graphic);
         					
-        					Graphics2D lo_g2d = (Graphics2D)ao_graphic;
+        					Graphics2D lo_g2d = (Graphics2D)ao_graphic.create();
         					
            					lo_g2d.translate(getWidth() / 2, getHeight() / 2);
            					lo_g2d.translate(-lo_image.getWidth(null) / 2, -lo_image.getHeight(null) / 2);        					
            					lo_g2d.drawImage(lo_image, 0, 0, null);
-           					// Disposing the graphics passed in by Swing here, then calling repaint
+           					// Disposing the copy made above here, then calling repaint
            					// from inside painting, schedules another paint right away, so this
            					// pane keeps repainting while it is shown.
            					lo_g2d.dispose();
