@@ -164,7 +164,7 @@ public abstract class VBIWindowReport extends VeSWindowChild {
 	}
 	
 	/**
-	 * Starts the BIRT platform, builds a fresh engine and runs the report on a progress window
+	 * Starts the BIRT platform, builds the engine if none is open and runs the report on a progress window
 	 * thread. A progress failure closes a task that has already been created.
 	 */
 	private void Process() {
@@ -182,8 +182,10 @@ public abstract class VBIWindowReport extends VeSWindowChild {
 			
 			IReportEngineFactory factory = (IReportEngineFactory) Platform.createFactoryObject(IReportEngineFactory.EXTENSION_REPORT_ENGINE_FACTORY);
 			
-			io_engine = factory.createReportEngine(lo_config);
-			io_engine.changeLogLevel(Level.OFF);
+			if (io_engine == null) {
+				io_engine = factory.createReportEngine(lo_config);
+				io_engine.changeLogLevel(Level.OFF);
+			}
 
 			new VeSWindowProgress("Geração de Relatório", is_message_progress, null, false, 0).ThreadExecute(lo_processing_thread = new VBIReportThread());
 			
