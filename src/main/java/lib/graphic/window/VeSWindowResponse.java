@@ -73,6 +73,7 @@ public class VeSWindowResponse extends JDialog implements VeSGui, ActionListener
 		getRootPane().setWindowDecorationStyle(JRootPane.FRAME);
 
 		// - lida com a tentativa de fechar a janela
+		setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent e) {
