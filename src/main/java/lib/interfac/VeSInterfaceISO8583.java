@@ -32,7 +32,7 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
   public final void Bit1Montar(){
     /* O bitmap secundário é usado quando o bit 1 é configurado com o tamanho
     * completo (32 em hexa ou 16 em binário) ou quando algum bit acima
-    * do 65 está carregado */
+    * do 64 está carregado */
     ib_bits_carregado[1] =
        (io_ISO.Bits[1].is_tipo_dado.charValue()=='H'
           && io_ISO.Bits[1].in_tamanho_maximo.intValue() == 32
@@ -41,7 +41,7 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
               && io_ISO.Bits[1].in_tamanho_maximo.intValue() == 16
               && io_ISO.Bits[1].in_tamanho.intValue() == 16);
 
-    for (int ln_i = 66; ln_i < ib_bits_carregado.length
+    for (int ln_i = 65; ln_i < ib_bits_carregado.length
                          && ib_bits_carregado[1] == false; ln_i++){
       ib_bits_carregado[1] = ib_bits_carregado[ln_i];
     }
