@@ -112,7 +112,7 @@ public final class VeSInterfaceRecord extends VBIInterfaceISO
           ih_bits[ln_i] = iadBytes;
         }
         else {
-          VeSUtil.ArrayConcatenate( ih_bits[ln_i] , iadBytes );
+          ih_bits[ln_i] = (byte[]) VeSUtil.ArrayConcatenate( ih_bits[ln_i] , iadBytes );
         }
         ib_bits_carregado[ln_i] = true;
 
