@@ -36,8 +36,7 @@ public final class VBISapSettlementHandler implements JCoServerFunctionHandler {
   }
 
   /**
-   * Uses the current row of the incoming table only, so one response row is built per request
-   * whatever the row count.
+   * Builds one response row per row of the incoming table; the header uses the current row.
    */
   private final void SettlementSapResponse(final JCoTable ao_ccset_table) throws JCoException {
     final JCoDestination lo_destination = JCoDestinationManager.getDestination(VBISapConstants.VSPAGUE_SETTLEMENT);
@@ -54,17 +53,20 @@ public final class VBISapSettlementHandler implements JCoServerFunctionHandler {
     lo_ccsetrh.setValue(VBISapConstants.HOST_BATCH_NUMBER, ao_ccset_table.getValue(VBISapConstants.BATCH_NUMBER));
 
     JCoTable lo_ccset_resp = lo_function.getTableParameterList().getTable(VBISapConstants.TABLE_CCSETRP);
-    lo_ccset_resp.appendRow();
-    lo_ccset_resp.setValue(VBISapConstants.CLIENT_NUMBER, ao_ccset_table.getValue(VBISapConstants.CLIENT_NUMBER));
-    lo_ccset_resp.setValue(VBISapConstants.GL_ACCOUNT, ao_ccset_table.getValue(VBISapConstants.GL_ACCOUNT));
-    lo_ccset_resp.setValue(VBISapConstants.COMPANY_CODE, ao_ccset_table.getValue(VBISapConstants.COMPANY_CODE));
-    lo_ccset_resp.setValue(VBISapConstants.ACC_DOCUMENT_NUMBER, ao_ccset_table.getValue(VBISapConstants.ACC_DOCUMENT_NUMBER));
-    lo_ccset_resp.setValue(VBISapConstants.FISCAL_YEAR, ao_ccset_table.getValue(VBISapConstants.FISCAL_YEAR));
-    lo_ccset_resp.setValue(VBISapConstants.REFERENCE_LINE_ITEM, ao_ccset_table.getValue(VBISapConstants.REFERENCE_LINE_ITEM));
-    // Fixed value 0000 is sent for all three AVS result fields.
-    lo_ccset_resp.setValue(VBISapConstants.AVS_RESULT, "0000");
-    lo_ccset_resp.setValue(VBISapConstants.AVS_ADDRESS_APPROVAL, "0000");
-    lo_ccset_resp.setValue(VBISapConstants.AVS_ZIPCODE_RESULT, "0000");
+    for (int ln_row = 0; ln_row < ao_ccset_table.getNumRows(); ln_row++) {
+      ao_ccset_table.setRow(ln_row);
+      lo_ccset_resp.appendRow();
+      lo_ccset_resp.setValue(VBISapConstants.CLIENT_NUMBER, ao_ccset_table.getValue(VBISapConstants.CLIENT_NUMBER));
+      lo_ccset_resp.setValue(VBISapConstants.GL_ACCOUNT, ao_ccset_table.getValue(VBISapConstants.GL_ACCOUNT));
+      lo_ccset_resp.setValue(VBISapConstants.COMPANY_CODE, ao_ccset_table.getValue(VBISapConstants.COMPANY_CODE));
+      lo_ccset_resp.setValue(VBISapConstants.ACC_DOCUMENT_NUMBER, ao_ccset_table.getValue(VBISapConstants.ACC_DOCUMENT_NUMBER));
+      lo_ccset_resp.setValue(VBISapConstants.FISCAL_YEAR, ao_ccset_table.getValue(VBISapConstants.FISCAL_YEAR));
+      lo_ccset_resp.setValue(VBISapConstants.REFERENCE_LINE_ITEM, ao_ccset_table.getValue(VBISapConstants.REFERENCE_LINE_ITEM));
+      // Fixed value 0000 is sent for all three AVS result fields.
+      lo_ccset_resp.setValue(VBISapConstants.AVS_RESULT, "0000");
+      lo_ccset_resp.setValue(VBISapConstants.AVS_ADDRESS_APPROVAL, "0000");
+      lo_ccset_resp.setValue(VBISapConstants.AVS_ZIPCODE_RESULT, "0000");
+    }
 
     // An ABAP exception is only printed and not passed on; other JCoExceptions propagate to the
     // thread, which prints them.
