@@ -53,7 +53,7 @@ public abstract class VBITask implements Runnable {
             throw new IllegalArgumentException("Date/Time to Execute or Period Between Executions (>=100) must be specified");
         else {
             // Executed count starts at zero and no start time is set, so NextExecutionSet()
-            // schedules the first run for now.
+            // schedules the first run for now, or the given execution period from now.
             this.in_executed_count = VeSInteger.ZERO;
             this.id_execute_start = null;
             this.id_execute_end = null;
@@ -97,7 +97,7 @@ public abstract class VBITask implements Runnable {
         if ((this.in_execute_count == null || this.in_execute_count.compareTo(this.in_executed_count) > 0))
             this.id_next_execution =
                     this.id_execute_start == null
-                    ? new VBIDatetime()
+                    ? (this.io_execute_datetime == null ? new VBIDatetime() : new VBIDatetime().Add(this.io_execute_datetime))
                     : this.io_execute_period == null
                     ? this.id_execute_end
                     : this.id_execute_end.Add(this.io_execute_period); }
