@@ -26,10 +26,13 @@ public class VBIThread implements Runnable {
     private final String is_name;
 
     /** Thread paused? */
-    private boolean ib_paused;
+    private volatile boolean ib_paused;
 
     /** Thread executing? */
-    private Boolean ib_executing;
+    private volatile Boolean ib_executing = Boolean.TRUE;
+
+    /** Lock used by this object's pause and resume. */
+    private final Object io_pause_lock = new Object();
 
     /** Thread daemon? */
     private final boolean ib_daemon;
@@ -135,12 +138,13 @@ public class VBIThread implements Runnable {
             // Counted before the message, so the log shows the number the resurrected thread will
             // run as.
             ++this.in_resurrect;
+            final boolean lb_resurrect = this.ib_resurrect && !(twb instanceof InterruptedException) && !(twb instanceof ThreadDeath);
 
             // Logging failures are swallowed so they cannot stop the resurrection below.
-            try { System.err.println("Thread " + this.is_name + " dead" + (this.ib_resurrect ? ". Resurrecting it (" + this.in_resurrect + ") ..." : "") + "\n" + VeSException.StackGet(twb)); }
+            try { System.err.println("Thread " + this.is_name + " dead" + (lb_resurrect ? ". Resurrecting it (" + this.in_resurrect + ") ..." : "") + "\n" + VeSException.StackGet(twb)); }
             catch (final Throwable twb_ignored) {}
 
-            if (this.ib_resurrect) {
+            if (lb_resurrect) {
                 // A finished Thread cannot be started again, so a new Thread is made on this same
                 // object. The task map is kept, with any tasks already removed.
                 this.Create();
@@ -189,25 +193,25 @@ public class VBIThread implements Runnable {
     /** Wait for next/new execution.<br>
      * Method is <code>protected</code> to be called only by {@link Runnable} object's {@link Runnable#run()} method, to avoid external calls. */
     protected final void Pause() {
-        // Blocks only while paused. ib_executing is a Boolean, and the object locked is the one it
-        // holds after the assignment; Pause(boolean) takes the lock on whatever object the field
-        // holds when it is called.
-        if (this.ib_paused) {
-            this.ib_executing = false;
-            synchronized (this.ib_executing) {
-                try { this.ib_executing.wait(); }
+        // Blocks only while paused. Both this method and Pause(boolean) use this object's own
+        // pause lock.
+        synchronized (this.io_pause_lock) {
+            if (this.ib_paused) {
+                this.ib_executing = false;
+                try { while (this.ib_paused) this.io_pause_lock.wait(); }
                 catch (final InterruptedException ex) { Thread.currentThread().interrupt(); } } } }
 
     /** Pause execution of {@link VBIThread}'s {@link Runnable} object's {@link Runnable#run()} method until next/new execution.
      * @param ab_pause Boolean pause {@link Runnable}'s execution. */
     public final void Pause(final boolean ab_pause) {
-        this.ib_paused = ab_pause;
+        synchronized (this.io_pause_lock) {
+            this.ib_paused = ab_pause;
 
-        // Only a resume of a thread that is waiting sends the notify. The field is set to true
-        // only after the notify, so the lock is taken on the same value Pause() waits on.
-        if (this.ib_paused == false && this.ib_executing == false) {
-            synchronized (this.ib_executing) { this.ib_executing.notify(); }
-            this.ib_executing = true; } }
+            // Only a resume of a thread that is waiting sends the notify, under the same lock
+            // Pause() waits on.
+            if (this.ib_paused == false && this.ib_executing == false) {
+                this.io_pause_lock.notify();
+                this.ib_executing = true; } } }
 
     /** Thread paused? */
     public final boolean Paused() { return this.ib_paused; }
