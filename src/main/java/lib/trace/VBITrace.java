@@ -326,9 +326,9 @@ public final class VBITrace
         @Override
         public final void run()
         {
-             try
+             while(Thread.currentThread().isInterrupted() == false)
              {
-                 while(Thread.currentThread().isInterrupted() == false)
+                 try
                  {
                      // Blocks until an entry arrives, and leaves the loop when interrupted.
                      final VBITraceInformation lo_trace = VBITrace.TRACE_QUEUE.take();
@@ -340,11 +340,11 @@ public final class VBITrace
                              lo_trace.io_trace.io_tracefile.Write(lo_trace.ih_data);
                          else // Close trace after write all data.
                              lo_trace.io_trace.io_tracefile.Close(); }
-                     else System.err.println("Trace file \"" + lo_trace.io_trace.io_configuration.is_filename + "\" not opened" + (lo_trace.ih_data == null ? "" : ": " + VeSUtil.ByteToHexa(lo_trace.ih_data))); } }
+                     else System.err.println("Trace file \"" + lo_trace.io_trace.io_configuration.is_filename + "\" not opened" + (lo_trace.ih_data == null ? "" : ": " + VeSUtil.ByteToHexa(lo_trace.ih_data))); }
              catch(final VBIFile.VBIFileInputOutputException ex)
              { ex.printStackTrace(); }
              catch(final InterruptedException ex)
              {
                  //Restore the interrupted status
-                 Thread.currentThread().interrupt(); } } } );
+                 Thread.currentThread().interrupt(); } } } } );
 }
