@@ -60,7 +60,7 @@ public final class VBIPeriod implements Serializable {
 		switch (ln_part.length) {
 		case 1: return new long[] {0, 0, 0, 0, 0, 0, ln_part[0]};
 		case 3: return new long[] {ln_part[0], ln_part[1], ln_part[2], 0, 0, 0, 0};
-		case 4: return new long[] {0, 0, ln_part[0], ln_part[1], ln_part[2], ln_part[3], 0};
+		case 4: return new long[] {0, 0, 0, ln_part[0], ln_part[1], ln_part[2], ln_part[3]};
 		case 7: return ln_part;
 		default: throw new IllegalArgumentException("Invalid period \"" + as_period + "\"");
 		}
