@@ -466,9 +466,9 @@ public abstract class VBIVersionDatabaseUpdate extends VeSWindowChild {
    * @return SQL substituído
    */
   protected String AliasReplace(String as_sql) {
-    // The "&Schema." form is replaced first, so the dot after the alias is consumed along with it.
-    // If the bare "&Schema" were replaced first, the dot would be left behind after the user name.
-    return as_sql.replace(APPLICATION_USER+".", VBIMain.UserGet())
+    // The "&Schema." form is replaced first, and the dot is kept after the user name so that it
+    // still separates the user name from the table name.
+    return as_sql.replace(APPLICATION_USER+".", VBIMain.UserGet()+".")
                  .replace(APPLICATION_USER, VBIMain.UserGet())
                  .replace(APPLICATION_VERSION, ApplicationNewVersionGet());
   }
