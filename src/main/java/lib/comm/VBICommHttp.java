@@ -56,12 +56,13 @@ public final class VBICommHttp extends VeSComm {
     @Override
     public final byte[] Receive() throws VBICommDisconnectedException, VeSCommNotConnectedException {
         final StringBuffer ls_response = new StringBuffer();
-        String ls_read_line;
+        int ln_char;
         try {
             final BufferedReader ls_buffer = new BufferedReader(new InputStreamReader(this.io_connection.getInputStream()));
-            // Lines are joined without their terminators, as in VBICommHttps.
-            while ((ls_read_line = ls_buffer.readLine()) != null) {
-                ls_response.append(ls_read_line);
+            // The body is read character by character, so line terminators are kept as sent, as in
+            // VBICommHttps.
+            while ((ln_char = ls_buffer.read()) != -1) {
+                ls_response.append((char) ln_char);
             }
             ls_buffer.close();
         }
