@@ -9692,7 +9692,7 @@ public final class DalbeTorConfiguracaoPesquisar {
    ) throws DalbeTorConfiguracaoPesquisarException {
       DalbeTorValorLojaRedeConfiguracao.HardwareCipher lo_wk = null;
       DalbeTorValorLojaRedeConfiguracao.HardwareCipher lo_lista_ordenada[] = null;
-      SortedMap<VeSInteger, DalbeTorValorLojaRedeConfiguracao.HardwareCipher> lo_smp_chave_prioridade = new TreeMap<VeSInteger, DalbeTorValorLojaRedeConfiguracao.HardwareCipher>();
+      List<DalbeTorValorLojaRedeConfiguracao.HardwareCipher> lo_lst_chave_prioridade = new ArrayList<DalbeTorValorLojaRedeConfiguracao.HardwareCipher>();
 
       // The application must be a key of APPLICATION_CRYPTOGRAPH_GRUPO before any lookup is made.
       if (!DalbeTorUtil.APPLICATION_CRYPTOGRAPH_GRUPO.containsKey(an_aplication))
@@ -9702,22 +9702,28 @@ public final class DalbeTorConfiguracaoPesquisar {
           io_cfg_data.io_cfg_parametro[in_rede_index[an_rede_index]].io_valor_loja_rede.io_hardware_cipher.length > 0) {
 
          // A null manufacturer on the cipher matches any pinpad. Otherwise it must equal the
-         // terminal's trimmed manufacturer name exactly. Ciphers with equal in_prioridade
-         // overwrite each other, so the last one in array order is kept.
+         // terminal's trimmed manufacturer name exactly. Ciphers with equal in_prioridade are all
+         // kept, the last one in array order first.
          for (DalbeTorValorLojaRedeConfiguracao.HardwareCipher value : io_cfg_data.io_cfg_parametro[in_rede_index[an_rede_index]].io_valor_loja_rede.io_hardware_cipher)
             if (value.in_chave_aplicacao.compareTo(an_aplication) == 0 &&
                (value.is_pinpad_fabricante_nome == null ||
                io_transaction.io_terminal_info.is_pinpad_manufacturer_name.trim().contentEquals(value.is_pinpad_fabricante_nome)))
-               lo_smp_chave_prioridade.put(value.in_prioridade, value);
+               lo_lst_chave_prioridade.add(0, value);
 
-         // The TreeMap yields values by ascending priority key. For example, priorities 5, 1 and 3
-         // give the order 1, 3, 5.
-         lo_lista_ordenada = new DalbeTorValorLojaRedeConfiguracao.HardwareCipher[lo_smp_chave_prioridade.size()];
-         lo_smp_chave_prioridade.values().toArray(lo_lista_ordenada);
+         // The sort yields values by ascending priority. For example, priorities 5, 1 and 3 give
+         // the order 1, 3, 5.
+         Collections.sort(lo_lst_chave_prioridade, new Comparator<DalbeTorValorLojaRedeConfiguracao.HardwareCipher>() {
+            @Override
+            public int compare(DalbeTorValorLojaRedeConfiguracao.HardwareCipher ao_1, DalbeTorValorLojaRedeConfiguracao.HardwareCipher ao_2) {
+               return ao_1.in_prioridade.compareTo(ao_2.in_prioridade);
+            }
+         });
+         lo_lista_ordenada = new DalbeTorValorLojaRedeConfiguracao.HardwareCipher[lo_lst_chave_prioridade.size()];
+         lo_lst_chave_prioridade.toArray(lo_lista_ordenada);
 
          // With exactly one candidate the map is not consulted, and that candidate is returned
          // even if the pinpad lacks the key.
-         if (ah_mapa_chave_criptografica_pinpad != null && lo_smp_chave_prioridade.size() != 1) {
+         if (ah_mapa_chave_criptografica_pinpad != null && lo_lst_chave_prioridade.size() != 1) {
             // mapa do pinpad indexado por [tipo de criptografia][aplicação][índice da master key]
             busca_chave:
             for (DalbeTorValorLojaRedeConfiguracao.HardwareCipher chave : lo_lista_ordenada)
