@@ -2,7 +2,10 @@ package dalbetor.structure;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -76,5 +79,42 @@ class DalbeTorConfiguracaoPesquisarTest
 		assertArrayEquals(new int[] { 0 }, lo_pesquisar.RedeIndexGet());
 		lo_pesquisar.ConexaoFiltrar();
 		assertEquals(DalbeTorUtil.TRANSACAO_REDE_CIELO + "-1", lo_pesquisar.RedeEnderecoCalledGet());
+	}
+
+	@Test
+	void CriptografiaChavesMesmaPrioridade() throws Exception
+	{
+		DalbeTorConfiguracaoData lo_cfg_data = new DalbeTorConfiguracaoData();
+		lo_cfg_data.is_cfg_estabelecimento = "1";
+		lo_cfg_data.io_cfg_terminal = new DalbeTorConfiguracaoTerminal();
+		lo_cfg_data.io_cfg_parametro = new DalbeTorConfiguracaoParametro[] { Rede(DalbeTorUtil.TRANSACAO_REDE_CIELO, "400000", "499999", true) };
+		lo_cfg_data.in_bits_index = new int[][] { { 0, 0, 0 } };
+		lo_cfg_data.in_parametros_index = new int[][] { { 0, 0 } };
+		// Two master keys of application 1 with the same priority, at indexes 3 and 4.
+		DalbeTorValorLojaRedeConfiguracao lo_valor = lo_cfg_data.io_cfg_parametro[0].io_valor_loja_rede;
+		lo_valor.io_hardware_cipher = new DalbeTorValorLojaRedeConfiguracao.HardwareCipher[2];
+		for (int ln_1 = 0; ln_1 < 2; ln_1++)
+		{
+			lo_valor.io_hardware_cipher[ln_1] = lo_valor.new HardwareCipher(ln_1);
+			lo_valor.io_hardware_cipher[ln_1].in_chave_aplicacao = new VeSInteger(1L);
+			lo_valor.io_hardware_cipher[ln_1].in_prioridade = new VeSInteger(1L);
+			lo_valor.io_hardware_cipher[ln_1].in_criptografia_tipo = new VeSInteger(0L);
+			lo_valor.io_hardware_cipher[ln_1].in_master_key_index = new VeSInteger(3L + ln_1);
+		}
+
+		DalbeTorConfiguracaoPesquisar lo_pesquisar = new DalbeTorConfiguracaoPesquisar(lo_cfg_data);
+		lo_pesquisar.Reset(new DalbeTorTransacao(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, new VeSInteger(1L)));
+		lo_pesquisar.TransacaoRedeFiltrar(DalbeTorUtil.TRANSACAO_REDE_CIELO);
+
+		// The pinpad holds only the first key, then only the second: each is found.
+		Boolean[][][] lh_mapa = new Boolean[4][2][21];
+		for (Boolean[][] lh_tipo : lh_mapa)
+			for (Boolean[] lh_aplicacao : lh_tipo)
+				Arrays.fill(lh_aplicacao, Boolean.FALSE);
+		lh_mapa[0][1][3] = Boolean.TRUE;
+		assertSame(lo_valor.io_hardware_cipher[0], lo_pesquisar.CryptographGetNew(0, 1, lh_mapa));
+		lh_mapa[0][1][3] = Boolean.FALSE;
+		lh_mapa[0][1][4] = Boolean.TRUE;
+		assertSame(lo_valor.io_hardware_cipher[1], lo_pesquisar.CryptographGetNew(0, 1, lh_mapa));
 	}
 }
