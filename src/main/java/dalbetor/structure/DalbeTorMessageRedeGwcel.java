@@ -19,13 +19,12 @@ public final class DalbeTorMessageRedeGwcel extends DalbeTorMessageRede
 
         MESSAGES[0]   = new RedeMessageInternal("00" , "00"  , 1, 1, "Transação aprovada." , "Transação aprovada.");
         MESSAGES[3]   = new RedeMessageInternal("03" , "03"  , 1, 1, "Código de Estabelecimento inválido" , "Código de Estabelecimento inválido");
-        // Unlike Getnet, numeric codes here sit one below their value except for "00" and "03":
-        // "09" is at 8, "77" at 76, "80" at 79, "86" at 85. A lookup by number therefore must use
-        // the index, not the code value, for these entries.
-        MESSAGES[8]   = new RedeMessageInternal("09" , "09"  , 1, 1, "Transação em processamento" , "Transação em processamento");
-        MESSAGES[76]  = new RedeMessageInternal("77" , "77"  , 1, 1, "Pendente de Confirmação" , "Pendente de Confirmação");
-        MESSAGES[79]  = new RedeMessageInternal("80" , "80"  , 1, 1, "Transação Inexistente" , "Transação Inexistente");
-        MESSAGES[85]  = new RedeMessageInternal("86" , "86"  , 1, 1, "Transação Desfeita" , "Transação Desfeita");
+        // As in Getnet, each numeric code sits at the index equal to its value, so a lookup by
+        // number finds it by code value.
+        MESSAGES[9]   = new RedeMessageInternal("09" , "09"  , 1, 1, "Transação em processamento" , "Transação em processamento");
+        MESSAGES[77]  = new RedeMessageInternal("77" , "77"  , 1, 1, "Pendente de Confirmação" , "Pendente de Confirmação");
+        MESSAGES[80]  = new RedeMessageInternal("80" , "80"  , 1, 1, "Transação Inexistente" , "Transação Inexistente");
+        MESSAGES[86]  = new RedeMessageInternal("86" , "86"  , 1, 1, "Transação Desfeita" , "Transação Desfeita");
 
         // Alphanumeric codes follow consecutively from 99, directly after the slot of "86"; index
         // 99 holds "N0", not a numeric 99. Appending a new code means taking 125 onward.
