@@ -37,7 +37,7 @@ public final class DalbeTorMessageRedeTelenet extends DalbeTorMessageRede
 		internals[22] = new RedeMessageInternal("22", "22", 1, 1, "PROBL TRANS - 22", "Numero de parcelas invalido.");
 		internals[23] = new RedeMessageInternal("23", "23", 1, 1, "PROBL CARTAO - 23", "Excedido limite maximo para parcelamento.");
 		internals[24] = new RedeMessageInternal("24", "24", 1, 1, "VALOR INVAL - 24", "Valor invalido para transação parcelada.");
-		internals[26] = new RedeMessageInternal("25", "25", 1, 1, "REFACA TRANS - 25", "Transação não pode ser interpretada.");
+		internals[25] = new RedeMessageInternal("25", "25", 1, 1, "REFACA TRANS - 25", "Transação não pode ser interpretada.");
 		internals[38] = new RedeMessageInternal("38", "38", 1, 1, "PROBL CARTAO - 38", "Na terceira vez consecutiva que der senha invalida.");
 		internals[51] = new RedeMessageInternal("51", "51", 1, 1, "EXCEDE LIMITE - 51", "Saldo insuficiente.");
 		internals[54] = new RedeMessageInternal("54", "54", 1, 1, "PROBL CARTAO - 54", "Cartão vencido.");
@@ -49,10 +49,10 @@ public final class DalbeTorMessageRedeTelenet extends DalbeTorMessageRede
 		internals[74] = new RedeMessageInternal("74", "74", 1, 1, "PROBL CARTAO - 74", "Cartao cancelado.");
 		internals[75] = new RedeMessageInternal("75", "75", 1, 1, "EXECEDEU TENTA - 75", "Cartão bloqueado com status de bloqueio temporario.");
 		internals[76] = new RedeMessageInternal("76", "76", 1, 1, "PROBL CARTAO - 76", "Cartão bloqueado.");
-		// The array index and the code text need not match: index 83 holds code "85", so an int
-		// lookup of 83 and a string lookup of "85" reach the same entry.
-		internals[83] = new RedeMessageInternal("85", "85", 1, 1, "REFACA TRANS - 85", "Erro de camunicação, problemas na rede");
-		internals[89] = new RedeMessageInternal("91", "91", 1, 1, "REFACA TRANS - 91", "Sistema temporariamente fora do ar, sem comunicação");
+		// The array index matches the code text: index 85 holds code "85", so an int lookup of 85
+		// and a string lookup of "85" reach the same entry.
+		internals[85] = new RedeMessageInternal("85", "85", 1, 1, "REFACA TRANS - 85", "Erro de camunicação, problemas na rede");
+		internals[91] = new RedeMessageInternal("91", "91", 1, 1, "REFACA TRANS - 91", "Sistema temporariamente fora do ar, sem comunicação");
 		// Codes that are not numbers, such as N0 to N3, are stored at indexes 98 to 101 and are
 		// reached by their string code.
 		internals[98] = new RedeMessageInternal("N0", "N0", 1, 1, "REFACA TRANS - N0", "MAC invalido");
