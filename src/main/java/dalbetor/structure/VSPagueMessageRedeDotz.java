@@ -23,7 +23,7 @@ public class VSPagueMessageRedeDotz extends DalbeTorMessageRede
 		// Both code fields carry the same three-digit string, and every entry in this table passes
 		// null in the fifth argument.
 		MESSAGES[0] = new RedeMessageInternal("000", "000", 1, 1, null, "Transação aprovada.");
-		// Slots 1 to 19 hold codes "001" to "019", so slot number and code match. Slots 20 to 101
+		// Slots 1 to 19 hold codes "001" to "019", so slot number and code match. Slots 20 to 100
 		// stay null.
 		MESSAGES[1] = new RedeMessageInternal("001", "001", 1, 1, null, "POS Não habilitado");
 		MESSAGES[2] = new RedeMessageInternal("002", "002", 1, 1, null, "Estabelecimento não habilitado");
@@ -45,60 +45,59 @@ public class VSPagueMessageRedeDotz extends DalbeTorMessageRede
 		MESSAGES[18] = new RedeMessageInternal("018", "018", 1, 1, null, "Cliente e funcionário são a mesma pessoa");
 		MESSAGES[19] = new RedeMessageInternal("019", "019", 1, 1, null, "Senha incorreta");
 		
-		// From here each slot number is the code plus one (code "101" at slot 102, "144" at slot
-		// 145). A lookup by number and a lookup by code therefore reach different entries, so keep
-		// this offset when adding codes in this range.
-		MESSAGES[102] = new RedeMessageInternal("101", "101", 1, 1, null, "Produto com dotz zero");
-		MESSAGES[103] = new RedeMessageInternal("102", "102", 1, 1, null, "Sem acesso ao produto");
-		MESSAGES[104] = new RedeMessageInternal("103", "103", 1, 1, null, "Saldo insuficiente para troca");
-		MESSAGES[105] = new RedeMessageInternal("104", "104", 1, 1, null, "Produto não encontrado");
-		MESSAGES[106] = new RedeMessageInternal("105", "105", 1, 1, null, "Produto inativo");
-		MESSAGES[107] = new RedeMessageInternal("106", "106", 1, 1, null, "Produto indisponível");
-		MESSAGES[108] = new RedeMessageInternal("107", "107", 1, 1, null, "Erro ao efetuar pedido");
-		MESSAGES[109] = new RedeMessageInternal("108", "108", 1, 1, null, "Produto não encontrado");
-		MESSAGES[110] = new RedeMessageInternal("109", "109", 1, 1, null, "Usuário não encontrado");
-		MESSAGES[111] = new RedeMessageInternal("110", "110", 1, 1, null, "Usuário inativo");
-		MESSAGES[112] = new RedeMessageInternal("111", "111", 1, 1, null, "Origem de troca divergente");
-		MESSAGES[113] = new RedeMessageInternal("112", "112", 1, 1, null, "Endereço de entrega divergente");
-		MESSAGES[114] = new RedeMessageInternal("113", "113", 1, 1, null, "Erro ao baixar estoque do produto");
-		MESSAGES[115] = new RedeMessageInternal("114", "114", 1, 1, null, "Vale troca inativo");
-		MESSAGES[116] = new RedeMessageInternal("115", "115", 1, 1, null, "Sem voucher disponível");
-		MESSAGES[117] = new RedeMessageInternal("116", "116", 1, 1, null, "Erro ao atualizar vale troca");
-		MESSAGES[118] = new RedeMessageInternal("117", "117", 1, 1, null, "Erro ao inserir vale troca");
-		MESSAGES[119] = new RedeMessageInternal("118", "118", 1, 1, null, "Erro ao enviar e-mail de troca");
-		MESSAGES[120] = new RedeMessageInternal("119", "119", 1, 1, null, "Usuário não confirmado");
-		MESSAGES[121] = new RedeMessageInternal("120", "120", 1, 1, null, "Código de usuário divergente");
-		MESSAGES[122] = new RedeMessageInternal("121", "121", 1, 1, null, "Limite de trocas excedido");
+		// Here too each slot number is the code (code "101" at slot 101, "144" at slot 144), so a
+		// lookup by number and a lookup by code reach the same entry.
+		MESSAGES[101] = new RedeMessageInternal("101", "101", 1, 1, null, "Produto com dotz zero");
+		MESSAGES[102] = new RedeMessageInternal("102", "102", 1, 1, null, "Sem acesso ao produto");
+		MESSAGES[103] = new RedeMessageInternal("103", "103", 1, 1, null, "Saldo insuficiente para troca");
+		MESSAGES[104] = new RedeMessageInternal("104", "104", 1, 1, null, "Produto não encontrado");
+		MESSAGES[105] = new RedeMessageInternal("105", "105", 1, 1, null, "Produto inativo");
+		MESSAGES[106] = new RedeMessageInternal("106", "106", 1, 1, null, "Produto indisponível");
+		MESSAGES[107] = new RedeMessageInternal("107", "107", 1, 1, null, "Erro ao efetuar pedido");
+		MESSAGES[108] = new RedeMessageInternal("108", "108", 1, 1, null, "Produto não encontrado");
+		MESSAGES[109] = new RedeMessageInternal("109", "109", 1, 1, null, "Usuário não encontrado");
+		MESSAGES[110] = new RedeMessageInternal("110", "110", 1, 1, null, "Usuário inativo");
+		MESSAGES[111] = new RedeMessageInternal("111", "111", 1, 1, null, "Origem de troca divergente");
+		MESSAGES[112] = new RedeMessageInternal("112", "112", 1, 1, null, "Endereço de entrega divergente");
+		MESSAGES[113] = new RedeMessageInternal("113", "113", 1, 1, null, "Erro ao baixar estoque do produto");
+		MESSAGES[114] = new RedeMessageInternal("114", "114", 1, 1, null, "Vale troca inativo");
+		MESSAGES[115] = new RedeMessageInternal("115", "115", 1, 1, null, "Sem voucher disponível");
+		MESSAGES[116] = new RedeMessageInternal("116", "116", 1, 1, null, "Erro ao atualizar vale troca");
+		MESSAGES[117] = new RedeMessageInternal("117", "117", 1, 1, null, "Erro ao inserir vale troca");
+		MESSAGES[118] = new RedeMessageInternal("118", "118", 1, 1, null, "Erro ao enviar e-mail de troca");
+		MESSAGES[119] = new RedeMessageInternal("119", "119", 1, 1, null, "Usuário não confirmado");
+		MESSAGES[120] = new RedeMessageInternal("120", "120", 1, 1, null, "Código de usuário divergente");
+		MESSAGES[121] = new RedeMessageInternal("121", "121", 1, 1, null, "Limite de trocas excedido");
 		// Codes "121" and "122" share the same text. Callers that need to tell them apart must
 		// compare codes, not texts.
-		MESSAGES[123] = new RedeMessageInternal("122", "122", 1, 1, null, "Limite de trocas excedido");
-		MESSAGES[124] = new RedeMessageInternal("123", "123", 1, 1, null, "Troca não permitida para este canal");
-		MESSAGES[125] = new RedeMessageInternal("124", "124", 1, 1, null, "Quantidade de pontos excedida");
-		MESSAGES[126] = new RedeMessageInternal("125", "125", 1, 1, null, "Produto com valor fixo, não pode transmitir valor");
-		MESSAGES[127] = new RedeMessageInternal("126", "126", 1, 1, null, "Produto não permite trocas repetidas");
-		MESSAGES[128] = new RedeMessageInternal("127", "127", 1, 1, null, "Moeda de pagamento é obrigatória");
-		MESSAGES[129] = new RedeMessageInternal("128", "128", 1, 1, null, "Troca temporariamente desativada");
-		MESSAGES[130] = new RedeMessageInternal("129", "129", 1, 1, null, "Erro ao atualizar pedido");
-		MESSAGES[131] = new RedeMessageInternal("130", "130", 1, 1, null, "Erro ao atualizar a lista de desejos");
-		MESSAGES[132] = new RedeMessageInternal("131", "131", 1, 1, null, "Não autorizado, acesso ao produto negado");
-		MESSAGES[133] = new RedeMessageInternal("132", "132", 1, 1, null, "CPF utilizado é inválido");
+		MESSAGES[122] = new RedeMessageInternal("122", "122", 1, 1, null, "Limite de trocas excedido");
+		MESSAGES[123] = new RedeMessageInternal("123", "123", 1, 1, null, "Troca não permitida para este canal");
+		MESSAGES[124] = new RedeMessageInternal("124", "124", 1, 1, null, "Quantidade de pontos excedida");
+		MESSAGES[125] = new RedeMessageInternal("125", "125", 1, 1, null, "Produto com valor fixo, não pode transmitir valor");
+		MESSAGES[126] = new RedeMessageInternal("126", "126", 1, 1, null, "Produto não permite trocas repetidas");
+		MESSAGES[127] = new RedeMessageInternal("127", "127", 1, 1, null, "Moeda de pagamento é obrigatória");
+		MESSAGES[128] = new RedeMessageInternal("128", "128", 1, 1, null, "Troca temporariamente desativada");
+		MESSAGES[129] = new RedeMessageInternal("129", "129", 1, 1, null, "Erro ao atualizar pedido");
+		MESSAGES[130] = new RedeMessageInternal("130", "130", 1, 1, null, "Erro ao atualizar a lista de desejos");
+		MESSAGES[131] = new RedeMessageInternal("131", "131", 1, 1, null, "Não autorizado, acesso ao produto negado");
+		MESSAGES[132] = new RedeMessageInternal("132", "132", 1, 1, null, "CPF utilizado é inválido");
 		// Codes "132" and "133" also share one text.
-		MESSAGES[134] = new RedeMessageInternal("133", "133", 1, 1, null, "CPF utilizado é inválido");
-		MESSAGES[135] = new RedeMessageInternal("134", "134", 1, 1, null, "Não foi possível determinar a UF de origem da troca");
-		MESSAGES[136] = new RedeMessageInternal("135", "135", 1, 1, null, "Estabelecimento não localizado");
-		MESSAGES[137] = new RedeMessageInternal("136", "136", 1, 1, null, "Endereço do estabelecimento inválido");
-		MESSAGES[138] = new RedeMessageInternal("137", "137", 1, 1, null, "Usuário não tem acesso a este produto");
-		MESSAGES[139] = new RedeMessageInternal("138", "138", 1, 1, null, "Troca não autorizada, apenas titulares");
-		MESSAGES[140] = new RedeMessageInternal("139", "139", 1, 1, null, "Produto com valor zerado, troca negada");
-		MESSAGES[141] = new RedeMessageInternal("140", "140", 1, 1, null, "Erros na leitura da mensagem");
-		MESSAGES[142] = new RedeMessageInternal("141", "141", 1, 1, null, "Funcionário não habilitado para trocas");
-		MESSAGES[143] = new RedeMessageInternal("142", "142", 1, 1, null, "Chave de criptografia inválida, autenticar novamente");
-		MESSAGES[144] = new RedeMessageInternal("143", "143", 1, 1, null, "POS não habilitado para troca de chave de autenticação");
-		MESSAGES[145] = new RedeMessageInternal("144", "144", 1, 1, null, "Chave de autenticação não localizada, autenticar novamente");
+		MESSAGES[133] = new RedeMessageInternal("133", "133", 1, 1, null, "CPF utilizado é inválido");
+		MESSAGES[134] = new RedeMessageInternal("134", "134", 1, 1, null, "Não foi possível determinar a UF de origem da troca");
+		MESSAGES[135] = new RedeMessageInternal("135", "135", 1, 1, null, "Estabelecimento não localizado");
+		MESSAGES[136] = new RedeMessageInternal("136", "136", 1, 1, null, "Endereço do estabelecimento inválido");
+		MESSAGES[137] = new RedeMessageInternal("137", "137", 1, 1, null, "Usuário não tem acesso a este produto");
+		MESSAGES[138] = new RedeMessageInternal("138", "138", 1, 1, null, "Troca não autorizada, apenas titulares");
+		MESSAGES[139] = new RedeMessageInternal("139", "139", 1, 1, null, "Produto com valor zerado, troca negada");
+		MESSAGES[140] = new RedeMessageInternal("140", "140", 1, 1, null, "Erros na leitura da mensagem");
+		MESSAGES[141] = new RedeMessageInternal("141", "141", 1, 1, null, "Funcionário não habilitado para trocas");
+		MESSAGES[142] = new RedeMessageInternal("142", "142", 1, 1, null, "Chave de criptografia inválida, autenticar novamente");
+		MESSAGES[143] = new RedeMessageInternal("143", "143", 1, 1, null, "POS não habilitado para troca de chave de autenticação");
+		MESSAGES[144] = new RedeMessageInternal("144", "144", 1, 1, null, "Chave de autenticação não localizada, autenticar novamente");
 		
-		// Code "999" sits in slot 1000, which is why the array has 1001 slots. It is the only
-		// entry here whose third argument is 15 instead of 1.
-		MESSAGES[1000] = new RedeMessageInternal("999", "999", 15, 1, null, "Erro desconhecido, tente novamente");
+		// Code "999" sits in slot 999. It is the only entry here whose third argument is 15 instead
+		// of 1.
+		MESSAGES[999] = new RedeMessageInternal("999", "999", 15, 1, null, "Erro desconhecido, tente novamente");
 		
 		// Classe registrada.
 		REGISTER(IDENTIFIER, MESSAGES);
