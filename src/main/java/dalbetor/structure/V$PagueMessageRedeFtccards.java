@@ -21,7 +21,7 @@ public final class V$PagueMessageRedeFtccards extends DalbeTorMessageRede
     {
         new RedeMessageInternal("000", "000", 1, 1, null, "Transação aprovada."), //0
         new RedeMessageInternal("Y1", "Y1", 1, 1, null, "Transação aprovada Off-Line."), //1
-        new RedeMessageInternal("Z1", "Z1", 1, 1, null, "Transação aprovada Off-Line apos falha na tentativa de envio On-Line."), //2
+        new RedeMessageInternal("Y3", "Y3", 1, 1, null, "Transação aprovada Off-Line apos falha na tentativa de envio On-Line."), //2
         
         null, //3
         
