@@ -5,8 +5,8 @@ import java.util.Arrays;
 import lib.type.VeSMessage;
 
 /**
- * Message table for this network. The int code is the array index, and it does not have to equal
- * the entry's string code. Index 11 carries "10" and index 100 carries "99".
+ * Message table for this network. The int code is the array index; for the numeric codes it
+ * equals the entry's string code, so index 10 carries "10" and index 99 carries "99".
  */
 public final class V$PagueMessageRedeFtccards extends DalbeTorMessageRede
 {
@@ -36,11 +36,9 @@ public final class V$PagueMessageRedeFtccards extends DalbeTorMessageRede
         
         null, //9
         
-        null, //10
+        new RedeMessageInternal("10", "10", 1, 1, "Regra de Limite Aplicada", "Regra de Limite Aplicada."), //10
         
-        new RedeMessageInternal("10", "10", 1, 1, "Regra de Limite Aplicada", "Regra de Limite Aplicada."), //11
-        
-        null, null, null, null, null, null, null, null, null, //12, 13, 14 ,15, 16, 17, 18, 19, 20
+        null, null, null, null, null, null, null, null, null, null, //11, 12, 13, 14 ,15, 16, 17, 18, 19, 20
         
         null, null, null, null, null, null, null, null, null, null, //21, 22, 23, 24, 25, 26, 27, 28, 29, 30
         
@@ -56,9 +54,9 @@ public final class V$PagueMessageRedeFtccards extends DalbeTorMessageRede
         
         null, null, null, null, null, null, null, null, null, null, //81, 82, 83, 84, 85, 86, 87, 88, 89, 90
         
-        null, null, null, null, null, null, null, null, null, //91, 92, 93, 94, 95, 96, 97, 98, 99
+        null, null, null, null, null, null, null, null, //91, 92, 93, 94, 95, 96, 97, 98
         
-        new RedeMessageInternal("99", "99", 1, 1, "Produto não Cadastrado", "Produto não Cadastrado."), //100
+        new RedeMessageInternal("99", "99", 1, 1, "Produto não Cadastrado", "Produto não Cadastrado."), //99
     }, 1001);
 
     static
