@@ -33,6 +33,7 @@ import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.VSPagueClient;
 import dalbetor.client.graphic.transacao.DalbeTorOperador;
 import dalbetor.client.interaction.VSPagueClientToServer;
+import dalbetor.common.DalbeTorUtil;
 import dalbetor.structure.DalbeTorParametroComunicacao;
 import sap.VSPagueSapStandIn;
 import server.VSPagueServer;
@@ -217,6 +218,12 @@ class DalbeTorClientAutomationInteractionTest {
 			assertEquals(new VeSInteger(4L), lo_servico.retorno);
 			assertEquals("Pacote desconhecido", lo_servico.mensagem[0]);
 		}
+	}
+
+	@Test
+	void NamelessFieldRejected() throws Exception {
+		// An "=" right after a value names no field: the packet is refused, and the client answers.
+		assertEquals(DalbeTorUtil.RETURN_CODE_ERROR_INDEFINED, Conversar(io_socket, "servico=\"consultar\"=\"1\"\r\nsequencial=\"" + ++in_sequencial + "\"\r\nretorno=\"1\"").retorno);
 	}
 
 	private static String Aguardar(Path ao_arquivo) throws Exception {
