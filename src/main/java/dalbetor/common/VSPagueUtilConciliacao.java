@@ -455,13 +455,13 @@ public abstract class VSPagueUtilConciliacao extends DalbeTorUtil
 		{
 			try
 			{
-				// Failures while recording an unknown transaction are ignored, and the payment is
-				// reported as not found.
+				// A failure while recording an unknown transaction is raised, so the caller rolls
+				// the line back and reports it; otherwise the payment is reported as not found.
 				ConciliacaoContaInexistenteInserir(ao_pagamento, ao_conciliacao, as_identificacao_estabelecimento, as_file_processed);
 			}
 			catch (Exception ex)
 			{
-				
+				throw new VeSDatabaseSqlException("Problema ao gravar os dados. " + '\n' + ex);
 			}
 		}
 		
