@@ -1059,11 +1059,11 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 					if( lb_realizado ) {
 						ao_al_pagamento_encontrado_realizado.add(lo_pagamento);
 					} else {
-						// Failures while registering the missing account are ignored so that
-						// the line is still reported as not found.
+						// A failure while registering the missing account is raised, so the
+						// line is rolled back and reported instead of listed as not found.
 						try {
 							ConciliacaoContaInexistenteInserir(lo_pagamento, ao_conciliacao, as_identificacao_estabelecimento, as_arquivo_processado);
-						} catch( Exception e ) {}
+						} catch( Exception e ) { throw new VeSDatabaseSqlException("Problema ao gravar os dados. " + '\n' + e); }
 						ao_al_pagamento_nao_encontrado.add(lo_pagamento);
 					}
 				} else if( lo_pagamento.in_valor_liquido.compareTo(0L) != 0 ) {
@@ -1093,7 +1093,7 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 					} else {
 						try {
 							ConciliacaoContaInexistenteInserir(lo_pagamento, ao_conciliacao, as_identificacao_estabelecimento, as_arquivo_processado);
-						} catch( Exception e ) {}
+						} catch( Exception e ) { throw new VeSDatabaseSqlException("Problema ao gravar os dados. " + '\n' + e); }
 						ao_al_pagamento_nao_encontrado.add(lo_pagamento);
 					}
 				}
