@@ -124,6 +124,41 @@ class VSPagueUtilConciliacaoTest {
     }
 
     @Test
+    void pagamentoSemNsuAchaAVendaPeloResumo() throws Exception {
+        // A sale linked without an NSU, by the summary number 4567: lancamento 902, parcel 1 of 80.00
+        Sql("insert into CONTA_LANCAMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia) values ('TESTE', 1, 902);" +
+            "insert into CONTA_LANCAMENTO_PARCELA (Conta, Conta_Sequencia, Lancamento_Sequencia, Parcela, Previsto_Valor) values ('TESTE', 1, 902, 1, 80.00);" +
+            "insert into CONTA_DOCUMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia, Tipo_Documento, Documento) values ('TESTE', 1, 902, 'DalbeTor_Ligacao', E'T2\\n20240112\\n0000004567')");
+        DalbeTorConciliacaoPagamento lo_pagamento = Pagamento("T2", "20240112", 0, "80.00");
+        lo_pagamento.in_nsu = null;
+        lo_pagamento.is_numero_resumo = "4567";
+        lo_pagamento.in_valor_total_realizado = new VeSDecimal("78.00");
+        ArrayList<Object> lo_realizado = new ArrayList<Object>(), lo_nao_realizado = new ArrayList<Object>(), lo_nao_encontrado = new ArrayList<Object>();
+
+        Rede().ConciliacaoRealizadoProcessar(lo_pagamento, lo_realizado, lo_nao_realizado, lo_nao_encontrado, null, false, io_conciliacao, "EST-ID", "arquivo.txt");
+
+        assertEquals(1, lo_realizado.size());
+        assertEquals("78.00|TESTE(Pago)", Linha("select Realizado_Valor, Situacao_Parcela from CONTA_LANCAMENTO_PARCELA where Lancamento_Sequencia = 902"));
+    }
+
+    @Test
+    void arquivoProcessadoDeNovoNaoDuplicaOsDocumentos() throws Exception {
+        Sql("insert into CONTA_LANCAMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia) values ('TESTE', 1, 903);" +
+            "insert into CONTA_LANCAMENTO_PARCELA (Conta, Conta_Sequencia, Lancamento_Sequencia, Parcela, Previsto_Valor) values ('TESTE', 1, 903, 1, 60.00);" +
+            "insert into CONTA_DOCUMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia, Tipo_Documento, Documento) values ('TESTE', 1, 903, 'DalbeTor_Ligacao', E'T3\\n20240113\\n0000000321')");
+        for (int ln_1 = 0; ln_1 < 2; ln_1++) {
+            DalbeTorConciliacaoPagamento lo_pagamento = Pagamento("T3", "20240113", 321, "60.00");
+            lo_pagamento.in_valor_total_realizado = new VeSDecimal("58.50");
+            Rede().ConciliacaoRealizadoProcessar(lo_pagamento, new ArrayList<Object>(), new ArrayList<Object>(), new ArrayList<Object>(), null, false, io_conciliacao, "EST-ID", "arquivo.txt");
+        }
+
+        // One summary document, so an adjustment of summary R321 finds this parcel
+        String ls_usuario = lib.VBIMain.UserGet();
+        assertEquals(ls_usuario + "_Conciliacao_Nsu=321," + ls_usuario + "_Conciliacao_Resumo=R321,VSPague_Conciliacao=arquivo.txt",
+            Linha("select string_agg(Tipo_Documento || '=' || Documento, ',' order by Documento collate \"C\") from CONTA_DOCUMENTO where Parcela_Lancamento_Sequencia = 903 and Parcela = 1"));
+    }
+
+    @Test
     void ajusteVaiParaAParcelaDoResumo() throws Exception {
         Sql("insert into CONTA_DOCUMENTO (Parcela_Conta, Parcela_Conta_Sequencia, Parcela_Lancamento_Sequencia, Parcela, Tipo_Documento, Documento) values ('TESTE', 1, 901, 2, 'DalbeTor_Conciliacao_Resumo', 'R200')");
         DalbeTorConciliacaoAjuste lo_ajuste = new DalbeTorConciliacaoAjuste();
