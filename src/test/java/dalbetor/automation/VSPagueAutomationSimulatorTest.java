@@ -121,6 +121,13 @@ class VSPagueAutomationSimulatorTest {
 		Simular();
 	}
 
+	/** Enter in the IP field keeps the value and payment inputs open to start a simulation. */
+	@Test
+	void IpEnterReopensInputs() throws Throwable {
+		SwingUtilities.invokeAndWait(io_window.io_txf_ip::postActionEvent);
+		assertTrue(io_window.io_cbx_tipo_pagamento.isEnabled() && io_window.io_btn_automacao_iniciar.isEnabled());
+	}
+
 	/** A first instalment the client refuses (2 x 6,00 above 10,00): the simulator acknowledges it and the client asks again. */
 	@Test
 	void RefusedFieldAskedAgain() throws Throwable {
