@@ -35,7 +35,7 @@ public final class DalbeTorUtilTricard extends DalbeTorUtil
 				ht_tags.put(ls_tag, ls_values);
 			}
 		}
-		catch (final StringIndexOutOfBoundsException ex)
+		catch (final IndexOutOfBoundsException ex)
 		{
 			System.err.println("Conjunto de Tags incompleto.\r\n" + ah_buffer);
 		}
