@@ -135,6 +135,11 @@ public class VeSCommConfiguration extends VeSXmlConfiguration implements Cloneab
 	    return true;
 	}
 
+	@Override public int hashCode(){
+		return java.util.Objects.hash(this.in_connection_maximum, this.in_reconnect_automatic_delay, this.in_reconnect_wait_time, this.in_break_idle_time,
+			this.in_denial_of_service, this.in_receive_buffer_length, this.in_send_buffer_length, this.ib_trace);
+	}
+
 	/**
 	 * Fields print in declaration order, each in brackets, followed by the superclass text.
 	 */
