@@ -42,6 +42,10 @@ public class VBICommSerialConfiguration extends VBICommSerialConfigurationAbstra
 	    return true;
 	}	
 	
+	public int hashCode(){
+		return this.is_port==null ? 0 : this.is_port.hashCode();
+	}
+	
 	/**
 	 * Returns system port names in the order jSerialComm lists them, or an empty array when there
 	 * are none.
