@@ -123,4 +123,15 @@ class VSPagueClientMainTest {
 			assertTrue(Ler(lo_in, "Garbage collector executado").contains("Garbage collector executado"));
 		}
 	}
+
+	@Test
+	void ConsoleTakesLoginTypedAhead() throws Exception {
+		try (Socket lo_socket = new Socket("127.0.0.1", 60903)) {
+			lo_socket.setSoTimeout(30000);
+			final InputStream lo_in = lo_socket.getInputStream();
+			// User name, password and command in one chunk, before the prompt
+			lo_socket.getOutputStream().write("operador\r\nx\r\ngc\r\n".getBytes());
+			assertTrue(Ler(lo_in, "Garbage collector executado").contains("Garbage collector executado"));
+		}
+	}
 }
