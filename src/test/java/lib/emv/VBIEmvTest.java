@@ -21,4 +21,12 @@ class VBIEmvTest {
 		assertEquals("010203", lo_tags.get("70"));
 		assertEquals(5, lo_tags.size());
 	}
+
+	@Test
+	void TagUnformatDevolveTagsLidasDeRespostaTruncada() {
+		// A resposta acaba logo depois da tag 9F02, antes do seu comprimento.
+		Map<String, String> lo_tags = VBIEmv.TagUnformat(HexFormat.of().parseHex("5A0841111111111111119F02"));
+		assertEquals("4111111111111111", lo_tags.get("5A"));
+		assertEquals(1, lo_tags.size());
+	}
 }
