@@ -81,6 +81,27 @@ class VBIDatabaseConnectionTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"PostgreSQL", "MySQL"})
+    void batchUpdateMatchingNoRow(String as_database) throws Exception {
+        VBIDatabaseConnection lo_dbc = Connect(as_database);
+        try {
+            String ls_table = TableCreate(lo_dbc, "Batch");
+            new VBIStatement(lo_dbc, "insert into " + ls_table + " (Codigo, Nome, Valor) values (?, ?, ?)", VBIStatement.INSERT).Insert(new Object[] {1, "um", null});
+            VBIStatement lo_update = new VBIStatement(lo_dbc, "update " + ls_table + " set Nome = ? where Codigo = ?", VBIStatement.UPDATE);
+            lo_update.BatchAdd(new Object[] {"UM", 1});
+            lo_update.BatchAdd(new Object[] {"DOIS", 2});
+
+            // The second row matches none: a count of zero, not a failure
+            int[] ln_rows = lo_update.BatchExecute();
+            assertEquals(1, ln_rows[0]);
+            assertEquals(0, ln_rows[1]);
+            lo_dbc.Commit();
+        } finally {
+            lo_dbc.Disconnect();
+        }
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"PostgreSQL", "MySQL"})
     void statementOnClosedConnection(String as_database) throws Exception {
         VBIDatabaseConnection lo_dbc = Connect(as_database);
         VBIStatement lo_select = new VBIStatement(lo_dbc, "select 1", VBIStatement.SELECT);
