@@ -33,17 +33,17 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 	{
 		// Bit 1 means a secondary bitmap is needed. It is forced on when the bitmap format is 32
 		// hex characters ('H') or 16 bytes ('h') at both its size and maximum; otherwise it is set
-		// only if some bit from 66 up is loaded.
+		// only if some bit from 65 up is loaded.
 		int   ln_1;
 		/* Analisar se o segundo bitmap deve ser usado:                       */
 		this.ib_bits_carregado[1] = 
 			io_bits.Bits[1].is_tipo_dado.charValue() == 'H' && io_bits.Bits[1].in_tamanho_maximo.intValue() == 32 && io_bits.Bits[1].in_tamanho.intValue() == 32 ||
 			io_bits.Bits[1].is_tipo_dado.charValue() == 'h' && io_bits.Bits[1].in_tamanho_maximo.intValue() == 16 && io_bits.Bits[1].in_tamanho.intValue() == 16;
 
-		/* Identicar se houve um bit superior a 65 enviado:                   */
-		for (ln_1 = 66; ln_1 < this.ib_bits_carregado.length && !this.ib_bits_carregado[1]; ++ln_1)
+		/* Identicar se houve um bit superior a 64 enviado:                   */
+		for (ln_1 = 65; ln_1 < this.ib_bits_carregado.length && !this.ib_bits_carregado[1]; ++ln_1)
 		{
-			// Stops at the first loaded high bit. Bit 65 is not checked.
+			// Stops at the first loaded high bit.
 			this.ib_bits_carregado[1] = this.ib_bits_carregado[ln_1];
 		}
 		// Packs bits 1 to 128 when bit 1 is set, otherwise bits 1 to 64, so the bitmap comes out
