@@ -31,6 +31,7 @@ class InterfaceISO8583Test {
 		lo_bits[3] = new VeSInterfaceBits.Bit('f', 'n', 6, 6, 0);
 		lo_bits[4] = new VeSInterfaceBits.Bit('f', 'n', 12, 12, 0);
 		lo_bits[32] = new VeSInterfaceBits.Bit('v', 'n', 0, 11, 2);
+		lo_bits[65] = new VeSInterfaceBits.Bit('f', 'n', 3, 3, 0);
 		lo_bits[70] = new VeSInterfaceBits.Bit('f', 'n', 3, 3, 0);
 		return new VeSInterfaceBits("TESTE", lo_bits);
 	}
@@ -83,6 +84,30 @@ class InterfaceISO8583Test {
 		assertEquals("12345678901", new String(lo_recebida.ih_bits[32]));
 		assertEquals("999", new String(lo_recebida.ih_bits[70]));
 		assertEquals(MENSAGEM.length, lo_recebida.in_tamanho_mensagem.intValue());
+	}
+
+	@Test
+	void Bit65SozinhoUsaBitmapSecundario() throws Exception {
+		// Bits 3 e 65, nenhum acima do 65: o bitmap secundário vai junto e marca o 65.
+		final byte[] lh_mensagem = concat("0200".getBytes(), HexFormat.of().parseHex("A0000000000000008000000000000000"), "123456".getBytes(), "999".getBytes());
+
+		VBIInterfaceISO8583 lo_vbi = new VBIInterfaceISO8583("TESTE", Bits());
+		lo_vbi.ib_bits_carregado[0] = lo_vbi.ib_bits_carregado[3] = lo_vbi.ib_bits_carregado[65] = true;
+		lo_vbi.ih_bits[0] = "0200".getBytes();
+		lo_vbi.ih_bits[3] = "123456".getBytes();
+		lo_vbi.ih_bits[65] = "999".getBytes();
+		ByteBuffer lo_buffer = ByteBuffer.allocate(512);
+		lo_vbi.MensagemMontar(lo_buffer);
+		assertArrayEquals(lh_mensagem, Montado(lo_buffer));
+
+		VeSInterfaceISO8583 lo_ves = new VeSInterfaceISO8583("TESTE", Bits());
+		lo_ves.ib_bits_carregado[0] = lo_ves.ib_bits_carregado[3] = lo_ves.ib_bits_carregado[65] = true;
+		lo_ves.ih_bits[0] = "0200".getBytes();
+		lo_ves.ih_bits[3] = "123456".getBytes();
+		lo_ves.ih_bits[65] = "999".getBytes();
+		lo_buffer = ByteBuffer.allocate(512);
+		lo_ves.MensagemMontar(lo_buffer);
+		assertArrayEquals(lh_mensagem, Montado(lo_buffer));
 	}
 
 	@Test
