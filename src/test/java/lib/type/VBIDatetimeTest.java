@@ -40,4 +40,10 @@ class VBIDatetimeTest {
 		VBIPeriod lo_period = new VBIPeriod(1, 2, 3, 4, 5, 6, 7);
 		assertEquals(lo_period.toString(), new VBIPeriod(lo_period.toString()).toString());
 	}
+
+	@Test
+	void periodTextOfFourNumbersIsHoursToMilliseconds() {
+		// as the four-argument constructor: hours, minutes, seconds, milliseconds
+		assertEquals(new VBIPeriod(1L, 30L, 5L, 250L).toString(), new VBIPeriod("1;30;5;250").toString());
+	}
 }
