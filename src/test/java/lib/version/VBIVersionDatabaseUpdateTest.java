@@ -94,6 +94,8 @@ class VBIVersionDatabaseUpdateTest {
         assertEquals("1.0.1", lo_rst.getString(1));
         assertFalse(lo_rst.next());
         lo_database.Close(lo_rst);
+        // A table qualified with the schema alias keeps the dot between user and table
+        assertEquals("select Versao from " + VBIMain.UserGet() + ".Vbi_Test_Version", lo_update.AliasReplace("select Versao from &Schema.Vbi_Test_Version"));
         lo_update.dispose();
     }
 
