@@ -173,6 +173,29 @@ class DalbeTorCampoTransacaoTest
 		assertEquals("Digitado", lo_manager.TransactionGet().TransacaoCartaoGet().is_entrada);
 	}
 
+	@Test
+	void ValorEntradaMaximo() throws Throwable
+	{
+		final DalbeTorClientTransactionManager lo_manager = Venda(DalbeTorUtil.TRANSACAO_PAGAMENTO_PARCELADO, DalbeTorUtil.TRANSACAO_FINANCIADO_ESTABELECIMENTO);
+		// The store takes a typed down payment of up to 100,00 on the sale of 300,00.
+		final DalbeTorConfiguracaoParametro lo_rede = lo_manager.io_datastore.ConfiguracaoDataGet().io_cfg_parametro[0];
+		lo_rede.io_valor_loja_parametro[0].ib_parcelado_loja_entrada_digitar = Boolean.TRUE;
+		lo_rede.io_valor_loja_parametro[0].io_parcelado_loja_entrada_valor_max = new VeSDecimal("100.00");
+		lo_rede.io_valor_loja_bits[0].io_fluxos = DalbeTorUtil.FluxosGerar(new String[] { "transacao_valor;cartao_numero;parcelas;valor_entrada" });
+		final DalbeTorCampoTransacaoValorEntrada lo_entrada = new DalbeTorCampoTransacaoValorEntrada();
+		lo_entrada.Configurar(lo_manager);
+		lo_entrada.PreConsistenciaFazer();
+		assertTrue(lo_entrada.isVisible());
+
+		// More than the store's maximum is refused; up to it goes to the transaction.
+		lo_entrada.setText("200,00");
+		assertThrows(DalbeTorProcessamentoException.class, lo_entrada::DadoConsistir);
+		lo_entrada.setText("100,00");
+		lo_entrada.DadoConsistir();
+		lo_entrada.DadoGravar();
+		assertEquals(0, new VeSDecimal("100.00").compareTo(lo_manager.TransactionGet().in_valor_entrada));
+	}
+
 	/** A key pressed switches the card field from reading to typing (the field is not on screen, so its listeners get it). */
 	private static void Digitar(JTextComponent ao_campo, String as_texto) throws Exception
 	{
