@@ -37,6 +37,8 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 
 	private int	in_index	= 0;
 
+	private long	in_send_count	= 0;
+
 	public VSPagueClientSapHandlerSettlement(DalbeTorClientTransactionManager ao_transaction_manager) throws Exception {
 		super(ao_transaction_manager);
 		this.io_transaction_list = new ArrayList<>();
@@ -58,11 +60,16 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 						// The row is added to the list before the request goes out, so Receive can
 						// return it by index while the manager handles it.
 						TransactionManagerGet().ForRequestWait();
-						TransactionManagerGet().TransactionRequest(VSPagueClientSapHandlerSettlement.this);
-						// Blocks until Send stores the result for this row and calls notify; if
-						// the notify comes before this wait begins, the thread stays blocked.
+						long ln_sent;
 						synchronized (io_transaction_list) {
-							io_transaction_list.wait();
+							ln_sent = in_send_count;
+						}
+						TransactionManagerGet().TransactionRequest(VSPagueClientSapHandlerSettlement.this);
+						// Blocks until Send has stored and counted the result for this row, so a
+						// notify that comes before this wait begins is not lost.
+						synchronized (io_transaction_list) {
+							while (in_send_count == ln_sent)
+								io_transaction_list.wait();
 						}
 						// An answer in the OK group triggers a second request for the same row,
 						// and its wait is not awaited here.
@@ -209,6 +216,7 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 		if (ao_transaction != null) {
 			this.io_transaction_list.set(in_index, ao_transaction);
 			synchronized (this.io_transaction_list) {
+				in_send_count++;
 				this.io_transaction_list.notify();
 			}
 		}
