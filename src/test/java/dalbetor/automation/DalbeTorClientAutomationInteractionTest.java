@@ -1,6 +1,7 @@
 package dalbetor.automation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -232,6 +233,40 @@ class DalbeTorClientAutomationInteractionTest {
 		final String ls_conteudo = Files.readString(ao_arquivo, StandardCharsets.ISO_8859_1);
 		Files.delete(ao_arquivo);
 		return ls_conteudo;
+	}
+
+	/**
+	 * File interface (J7): a request whose transaction code (tag 011) is not a number fails once;
+	 * its IntPos.001 is taken away, not read again on every pass.
+	 */
+	@Order(Integer.MAX_VALUE - 1)
+	@Test
+	void FileInterfaceBadCodeRemoved() throws Exception {
+		final Path lo_req = Files.createDirectories(io_dir.resolve("REQ011")), lo_resp = Files.createDirectories(io_dir.resolve("RESP011"));
+		final DalbeTorClientAutomationInteractionFile lo_file = new DalbeTorClientAutomationInteractionFile(io_client.io_transaction_manager, lo_req.toString(), lo_resp.toString(), null, true, false, false, false);
+		final Thread lo_fechar = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted())
+				try {
+					for (java.awt.Window lo_window : java.awt.Window.getWindows())
+						if (lo_window instanceof lib.graphic.window.VBIWindowException && lo_window.isShowing())
+							lo_window.dispose();
+					Thread.sleep(200);
+				} catch (InterruptedException ex) {
+					return;
+				}
+		});
+		lo_fechar.setDaemon(true);
+		lo_fechar.start();
+		try {
+			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CRT\r\n001-000 = 4\r\n011-000 = X\r\n999-999 = 0");
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("001-000 = 4"));
+			for (int ln = 0; ln < 50 && Files.exists(lo_req.resolve("IntPos.001")); ln++)
+				Thread.sleep(100);
+			assertFalse(Files.exists(lo_req.resolve("IntPos.001")));
+		} finally {
+			lo_fechar.interrupt();
+			lo_file.Finalize();
+		}
 	}
 
 	/**
