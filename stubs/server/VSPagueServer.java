@@ -427,7 +427,7 @@ public final class VSPagueServer
 			lo_bits.is_produto        = io_ajuste.is_produto;
 			lo_bits.is_cartao_entrada = String.valueOf(io_ajuste.is_fluxo[ln_1]).contains("cartao_numero") || !io_ajuste.is_transacao[ln_1].startsWith("Administração") ? io_ajuste.is_cartao_entrada : null; // an administration flow without a card has no entry mode
 			lo_bits.is_financiado     = io_ajuste.is_financiado; // offered to a flow that collects the financier
-			// The SAP interface (J8) sends its pre-authorizations with the card type set; the other flows do not ask for it
+			// The SAP interface sends its pre-authorizations with the card type set; the other flows do not ask for it
 			// unless ib_cartao_tipo_bits puts it on every bit map (the best-rate lookup needs the sale's card type)
 			lo_bits.is_tipo_cartao    = io_ajuste.is_transacao[ln_1].startsWith("Pré-Autorização") || Boolean.TRUE.equals(io_ajuste.ib_cartao_tipo_bits) ? io_ajuste.is_cartao_tipo : null;
 			lo_bits.in_sequencial     = new VeSInteger(ln_1 + 1);

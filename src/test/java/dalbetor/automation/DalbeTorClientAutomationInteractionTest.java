@@ -40,7 +40,7 @@ import sap.VSPagueSapStandIn;
 import server.VSPagueServer;
 
 /**
- * The merchant socket interface (J6) of a desktop client in Background mode (in_interface 3),
+ * The merchant socket interface of a desktop client in Background mode (in_interface 3),
  * activated by the V$PagueServer stand-in: a card sale with its fields answered, then its
  * confirmation; and the requests the client rejects.
  */
@@ -176,7 +176,7 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/**
-	 * Cancel of a confirmed sale (J6): value, card, then the confirmation question before anything goes to the
+	 * Cancel of a confirmed sale: value, card, then the confirmation question before anything goes to the
 	 * server; "Nao" ends it with nothing sent (the sale stays cancellable), "Sim" sends the cancel, approved with
 	 * its receipts. A later sale of the same value undone by the merchant reaches the server undone: the cancel
 	 * finds the confirmed one.
@@ -236,7 +236,7 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/**
-	 * File interface (J7): a request whose transaction code (tag 011) is not a number fails once;
+	 * File interface: a request whose transaction code (tag 011) is not a number fails once;
 	 * its IntPos.001 is taken away, not read again on every pass.
 	 */
 	@Order(Integer.MAX_VALUE - 1)
@@ -270,7 +270,7 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/**
-	 * File interface (J7) on the same client: ATV acknowledged, a malformed request renamed
+	 * File interface on the same client: ATV acknowledged, a malformed request renamed
 	 * IntPos.001.Error and refused (78), a sale (CRT with amount) approved in IntPos.001, then CNF.
 	 * The sale's card fields are answered on the merchant socket, the client's merchant channel.
 	 */
@@ -327,7 +327,7 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/**
-	 * SAP (J8): an authorization call with two rows in T_CCAUT_IN, through the JCo stand-in, gets
+	 * SAP: an authorization call with two rows in T_CCAUT_IN, through the JCo stand-in, gets
 	 * one T_CCAUT_OUT row for each, approved with its authorization code.
 	 */
 	@Test

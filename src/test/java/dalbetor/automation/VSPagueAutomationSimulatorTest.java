@@ -36,7 +36,7 @@ import dalbetor.simulator.automation.DalbeTorSimulatorWindowAutomation;
 import dalbetor.simulator.automation.VSPagueAutomationSimulator;
 
 /**
- * The socket simulator (J11) against a desktop client in Background mode (in_interface 3): its
+ * The socket simulator against a desktop client in Background mode (in_interface 3): its
  * simulations in the same window, each sale approved and confirmed, after Janela > Horizontal and
  * Vertical moved the window (not resizable) within the desktop at the size it was made with.
  */

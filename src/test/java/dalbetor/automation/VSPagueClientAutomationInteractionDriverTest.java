@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 import lib.type.VeSInteger;
 
 /**
- * The merchant socket interface (J6) of a desktop client in Driver mode (in_interface 6): the
+ * The merchant socket interface of a desktop client in Driver mode (in_interface 6): the
  * listener outlives a first merchant connection, and a card sale on the next one is approved and
  * confirmed.
  */

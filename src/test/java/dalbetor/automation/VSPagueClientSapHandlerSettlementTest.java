@@ -16,7 +16,7 @@ import dalbetor.structure.DalbeTorParametroComunicacao;
 import sap.VSPagueSapStandIn;
 
 /**
- * The SAP settlement (J8, VSPAGUE_SETTLEMENT) of an activated client: each T_SETTAB row is captured
+ * The SAP settlement (VSPAGUE_SETTLEMENT) of an activated client: each T_SETTAB row is captured
  * at the server stand-in (a pre-authorization asked first, captured once, with a valid card), and CREDIT_CARD_SETTLEMENT_RSP goes to the SAP stand-in with one row per
  * settlement row, keyed by that row's document.
  */

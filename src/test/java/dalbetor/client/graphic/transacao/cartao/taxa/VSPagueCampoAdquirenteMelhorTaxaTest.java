@@ -37,7 +37,7 @@ import dalbetor.structure.DalbeTorValorLojaRedeConfiguracao;
 import dalbetor.structure.VSPagueConfiguracaoLoja;
 
 /**
- * Best-rate lookup (J10): a Visa credit card in 2 instalments, read by the PIN-Pad for Cielo, on a store with Cielo
+ * Best-rate lookup: a Visa credit card in 2 instalments, read by the PIN-Pad for Cielo, on a store with Cielo
  * and Stone; the rate service (its stand-in, over HTTPS on loopback) finds Stone cheaper, and the field moves the
  * card to Stone.
  */
