@@ -207,7 +207,7 @@ public class DalbeTorClientToServer
   public void ServicoIdentificarEnviar()
     throws Exception
   {
-    ServicoIdentificarEnviar(10000);
+    ServicoIdentificarEnviar(SERVICE_IDENTIFY_TIMEOUT);
   }
   
   public String[] ServicoIdentificarEnviar(int an_timeout)
@@ -302,7 +302,7 @@ public class DalbeTorClientToServer
               DalbeTorClientToServer.io_tray_icon.ImageSet(DalbeTorClientToServer.this.io_transaction_manager.ib_falha_pinpad ? VBIImage.v$pague_green_nopinpad_16x16 : lo_image);
               DalbeTorClientToServer.this.io_transaction_manager.io_client.ImageSet(lo_image);
             }
-            sleep(5000L);
+            sleep(DECORATION_TIMEOUT);
           }
         }
         catch (Exception ex)
@@ -1266,7 +1266,7 @@ public class DalbeTorClientToServer
   public boolean EmployeeAuthentication(String as_user, String as_password)
     throws Exception
   {
-    Object lo_receive = SendReceive(DalbeTorUtil.SERVICE_AUTHENTICATION, new DalbeTorAuthenticate(this.io_transaction_manager.io_client.is_estabelecimento, this.io_transaction_manager.io_client.is_loja, this.io_transaction_manager.io_client.is_terminal, as_user, as_password, DalbeTorUtil.USUARIO_LOJISTA), 30000);
+    Object lo_receive = SendReceive(DalbeTorUtil.SERVICE_AUTHENTICATION, new DalbeTorAuthenticate(this.io_transaction_manager.io_client.is_estabelecimento, this.io_transaction_manager.io_client.is_loja, this.io_transaction_manager.io_client.is_terminal, as_user, as_password, DalbeTorUtil.USUARIO_LOJISTA), SERVICE_AUTHENTICATION_TIMEOUT);
     
     return ((Boolean)lo_receive).booleanValue();
   }
@@ -1280,7 +1280,7 @@ public class DalbeTorClientToServer
     } else {
       lo_consult_os = new DalbeTorOSConsult(an_sequencial);
     }
-    return (DalbeTorOSConsult)SendReceive(DalbeTorUtil.SERVICE_CONSULTAR_OS, lo_consult_os, 180000);
+    return (DalbeTorOSConsult)SendReceive(DalbeTorUtil.SERVICE_CONSULTAR_OS, lo_consult_os, SERVICE_OS_CONSULT_TIMEOUT);
   }
   
   public DalbeTorTransactionConsult TransacaoConsultar(DalbeTorTransactionConsult ao_pending)
@@ -1294,13 +1294,13 @@ public class DalbeTorClientToServer
     ao_pending.is_terminal = this.io_transaction_manager.io_client.is_terminal;
     ao_pending.is_tipo_transacao = this.io_transaction_manager.io_datastore.TransacaoGet().is_tipo;
     
-    return (DalbeTorTransactionConsult)SendReceive(DalbeTorUtil.SERVICE_TRANSACTION_CONSULT, ao_pending, 30000);
+    return (DalbeTorTransactionConsult)SendReceive(DalbeTorUtil.SERVICE_TRANSACTION_CONSULT, ao_pending, SERVICE_TRANSACTION_CONSULT_TIMEOUT);
   }
   
   public boolean TransacaoPendenteConsultar(Object[] ao_dados_transacao)
     throws Exception
   {
-    Object lo_receive = SendReceive(DalbeTorUtil.SERVICE_CONSULT_PENDING_UPDATE, ao_dados_transacao, 30000);
+    Object lo_receive = SendReceive(DalbeTorUtil.SERVICE_CONSULT_PENDING_UPDATE, ao_dados_transacao, SERVICE_PENDING_CONSULT_UPDATE_TIMEOUT);
     
     return ((Boolean)lo_receive).booleanValue();
   }
@@ -1308,7 +1308,7 @@ public class DalbeTorClientToServer
   public final ArrayList PasswordChange(ArrayList<String> ao_valor_usuario)
     throws Exception
   {
-    return (ArrayList)SendReceive(DalbeTorUtil.SERVICE_PASSWORD_CHANGE, ao_valor_usuario, 30000);
+    return (ArrayList)SendReceive(DalbeTorUtil.SERVICE_PASSWORD_CHANGE, ao_valor_usuario, SERVICE_PASSWORD_CHANGE_TIMEOUT);
   }
   
   protected Object ReceiveWait(long an_time, VeSCommService ao_service)

@@ -417,7 +417,7 @@ public class VSPagueClientToServer extends DalbeTorClientToServer implements Obs
 	@Override
 	public void ServicoIdentificarEnviar() throws Exception
 	{
-		String[] lo_identify = (String[])VeSUtil.ArrayNullRemove(SendReceive(DalbeTorUtil.SERVICE_IDENTIFY, ConnectionIdentifierGet(), 10000));
+		String[] lo_identify = (String[])VeSUtil.ArrayNullRemove(SendReceive(DalbeTorUtil.SERVICE_IDENTIFY, ConnectionIdentifierGet(), SERVICE_IDENTIFY_TIMEOUT));
 		
 		if(lo_identify == null || lo_identify.length < 3)
 		{
