@@ -98,7 +98,7 @@ public final class VBI
 	/** Character of minor effect TEXT transformation: CRLF. */
 	public static final String CARRIAGE_RETURN_LINE_FEED = "\r\n";
 	/** Check Symbol */
-	public static final String SYMBOL_CHECK = String.valueOf((char)'\u2713');
+	public static final String SYMBOL_CHECK = String.valueOf('\u2713');
 
 	/** Traceback stack position of the traced method. */
 	private static final int STACK_BEGIN = 3;

@@ -483,7 +483,7 @@ public final synchronized byte[] Send(String as_phone, String as_message) throws
 					"<is_continue_progress_error>" + "Command (" + AT_PREFIX + SMS_MODE_TEXT + ") failed" + "</is_continue_progress_error>" +
 				"</Script2>" +
 				"<Script3>" +
-					"<ih_continue_to_send>" + VeSUtil.StringToHexa((as_message + (char)END_OF_MESSAGE)) + "</ih_continue_to_send>" +
+					"<ih_continue_to_send>" + VeSUtil.StringToHexa((as_message + END_OF_MESSAGE)) + "</ih_continue_to_send>" +
 					"<io_continue_wait>0; 0; 0; 0; 0; 3; 0</io_continue_wait>" +
 					"<ih_continue_ok>" + VeSUtil.StringToHexa(">") + "</ih_continue_ok>" +
 					"<ih_continue_error>" + VeSUtil.StringToHexa(RESPONSE_ERROR) + "</ih_continue_error>" +

@@ -112,7 +112,7 @@ class VBICommWebsocket extends VeSCommSocket {
 		byte[] lh_receive	= new byte[0];
 		
 		while((lh_work = super.ReceiveInternal(ao_connection)) != null)
-			lh_receive = (byte[]) VeSUtil.ArrayConcatenate(lh_receive, lh_work);
+			lh_receive = VeSUtil.ArrayConcatenate(lh_receive, lh_work);
 		
 		// A buffer that holds the handshake key header is an HTTP upgrade request, not a frame, so
 		// it is passed through undecoded for the handshake script to parse.
@@ -197,7 +197,7 @@ class VBICommWebsocket extends VeSCommSocket {
 		
 		lo_frame.get(lh_frame);
 		
-		return (byte[]) VeSUtil.ArrayConcatenate(lh_frame, ah_buffer);
+		return VeSUtil.ArrayConcatenate(lh_frame, ah_buffer);
 	}
 	
 	/**

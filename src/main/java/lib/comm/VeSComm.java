@@ -865,7 +865,7 @@ public abstract class VeSComm extends Observable {
           }
 
           if (ln_length < lh_buffer.length)
-            lh_buffer = (byte[])VeSUtil.ArrayTruncate(lh_buffer, 0, ln_length); //resize buffer according total readed
+            lh_buffer = VeSUtil.ArrayTruncate(lh_buffer, 0, ln_length); //resize buffer according total readed
 
           ao_connection.in_receive++;
           ao_connection.in_receive_bytes += ln_length;
@@ -1254,7 +1254,7 @@ public abstract class VeSComm extends Observable {
         ln_index++;
       }
       catch (final VeSCommNotConnectedException ex) {
-        lo_connections = (VeSCommConnection[])VeSUtil.ArrayConcatenate(VeSUtil.ArrayTruncate(lo_connections, 0, ln_index), VeSUtil.ArrayTruncate(lo_connections, ln_index + 1, lo_connections.length));
+        lo_connections = VeSUtil.ArrayConcatenate(VeSUtil.ArrayTruncate(lo_connections, 0, ln_index), VeSUtil.ArrayTruncate(lo_connections, ln_index + 1, lo_connections.length));
       }
 
     return lo_connections;
@@ -1840,7 +1840,7 @@ public abstract class VeSComm extends Observable {
           do {
             try {
               if ((lb_continue = (lh_chunk = this.ReceiveInternal(ao_connection, ln_continue_wait)) != null))
-                lh_received = (byte[])VeSUtil.ArrayConcatenate(lh_received, lh_chunk);
+                lh_received = VeSUtil.ArrayConcatenate(lh_received, lh_chunk);
             }
             catch (final InterruptedException ex) {
               Thread.currentThread().interrupt();
@@ -1874,7 +1874,7 @@ public abstract class VeSComm extends Observable {
               throw new VBICommScriptExecutionException(new StringBuilder("Timeout waiting receive response (").append(ln_continue_wait).append(" milliseconds)").toString());
           } while (lb_continue && lh_received.length > 0);
 
-          lh_result_buffer = (byte[])VeSUtil.ArrayConcatenate(lh_result_buffer, lh_received);
+          lh_result_buffer = VeSUtil.ArrayConcatenate(lh_result_buffer, lh_received);
         }
         else if (ln_continue_wait > 0)
           try {

@@ -567,7 +567,7 @@ public class VeSDatabase
 		for (int ln_index = 0; ln_index < this.io_lst_statement.size(); ln_index++) {
 			try
 			{
-				((VBIStatement)this.io_lst_statement.get(ln_index)).Close();
+				this.io_lst_statement.get(ln_index).Close();
 			}
 			catch (Exception ex)
 			{
@@ -751,7 +751,7 @@ public class VeSDatabase
 					{
 						while (this.io_dbc.io_lst_statement.size() > 0)
 						{
-							((VBIStatement) this.io_dbc.io_lst_statement.get(0)).Close();
+							this.io_dbc.io_lst_statement.get(0).Close();
 						}
 					}
 					catch (Exception ex)
@@ -850,7 +850,7 @@ public class VeSDatabase
 		this.io_dbc.ConnectedInternal();
   
 		this.io_lst_statement.add(new VBIStatement(this.io_dbc, as_sql, as_type));
-		return (VBIStatement)this.io_lst_statement.get(this.io_lst_statement.size() - 1);
+		return this.io_lst_statement.get(this.io_lst_statement.size() - 1);
 	}
   
 	public final VBIStatement StatementSelect(String as_select)
@@ -1007,7 +1007,7 @@ public class VeSDatabase
 						try
 						{
 							VBIStatement lo_stm;
-							if ((lo_stm = (VBIStatement)this.io_dbc.io_lst_statement.get(ln_index)).io_stm == ao_rst.getStatement()) {
+							if ((lo_stm = this.io_dbc.io_lst_statement.get(ln_index)).io_stm == ao_rst.getStatement()) {
 								try
 								{
 									lo_stm.finalize();

@@ -235,7 +235,7 @@ public class VBIFile
                 if (ln_length <= 0)
                 throw new VBIFileEndOfFileException();
                 else
-                lh_buffer = (byte[]) VeSUtil.ArrayTruncate(lh_buffer,0,ln_length);
+                lh_buffer = VeSUtil.ArrayTruncate(lh_buffer,0,ln_length);
             } // if
         }
         catch (EOFException ex)
@@ -310,7 +310,7 @@ public class VBIFile
     public final void LineWrite(byte[] ah_buffer)
     throws VBIFileInputOutputException
     {
-        Write((byte[]) VeSUtil.ArrayConcatenate(ah_buffer,"\n".getBytes()));
+        Write(VeSUtil.ArrayConcatenate(ah_buffer,"\n".getBytes()));
         if (VBIFile.io_trace != null)
         VBIFile.io_trace.Trace(VBIFile.NAME + ".LineWrite",ah_buffer);
     } //LineWrite(byte[])

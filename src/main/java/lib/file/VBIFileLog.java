@@ -263,7 +263,7 @@ public final class VBIFileLog extends VBIFile
 					//completo
 					ah_to_print :
 					//Replicando fragmento do array
-					(byte[])VeSUtil.ArrayTruncate(ah_to_print, an_offset, an_offset+an_length)
+					VeSUtil.ArrayTruncate(ah_to_print, an_offset, an_offset+an_length)
 			);
 			return;
 		}

@@ -124,7 +124,7 @@ public class VeSTree
             }
             // Null entries are removed, so keys left blank are skipped and the remaining values
             // match levels in order.
-            DefaultMutableTreeNode lo_dmt_search = ValueSearch(ao_dmt_search, (Object[])VeSUtil.ArrayNullRemove(lo_value));
+            DefaultMutableTreeNode lo_dmt_search = ValueSearch(ao_dmt_search, VeSUtil.ArrayNullRemove(lo_value));
             if(lo_dmt_search != null)
               CollapseSelectionVisible(new TreePath(lo_dmt_search.getPath()));
             else

@@ -72,7 +72,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 		}
 		else                                                                 // Bitmap tamanho 64
 		{
-			this.ih_bits[1] = (byte[]) VeSUtil.ArrayTruncate(ah_bit0, 0, 8);
+			this.ih_bits[1] = VeSUtil.ArrayTruncate(ah_bit0, 0, 8);
 		}
 		for (int ln_1 = 0; ln_1 < ln_boolean.length; ++ln_1)
 		{
@@ -118,7 +118,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 						ln_tamanho = lh_bit.length;
 						if (lh_bit.length > lo_bit.in_tamanho_maximo)
 						{
-							lh_bit = (byte[]) VeSUtil.ArrayTruncate(lh_bit, 0, lo_bit.in_tamanho_maximo);
+							lh_bit = VeSUtil.ArrayTruncate(lh_bit, 0, lo_bit.in_tamanho_maximo);
 						}
 						ah_buffer.put(lh_bit);
 					}
@@ -127,7 +127,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 						byte[] lh_bit = this.ih_bits[ln_1];
 						if (lh_bit.length > lo_bit.in_tamanho_maximo)
 						{
-							lh_bit = (byte[]) VeSUtil.ArrayTruncate(lh_bit, 0, lo_bit.in_tamanho_maximo);
+							lh_bit = VeSUtil.ArrayTruncate(lh_bit, 0, lo_bit.in_tamanho_maximo);
 						}
 						ah_buffer.put(lh_bit);
 					}
@@ -143,7 +143,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 						if (ln_tamanho > lo_bit.in_tamanho_maximo) ln_tamanho = lo_bit.in_tamanho_maximo;
 						ah_buffer.put(VeSUtil.IntToBcd(ln_tamanho, lo_bit.in_tamanho_posicao));
 						/* Montar o bit corretamente:                         */
-						ah_buffer.put((byte[]) VeSUtil.ArrayTruncate(this.ih_bits[ln_1], 0, ln_tamanho));
+						ah_buffer.put(VeSUtil.ArrayTruncate(this.ih_bits[ln_1], 0, ln_tamanho));
 					}
 					else if (lo_bit.is_tipo_dado == 'n' ||
 					    lo_bit.is_tipo_dado == 's')
@@ -155,7 +155,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 						// example 5 with 3 positions gives "005".
 						ah_buffer.put(VeSNumber.format(ln_tamanho, VeSString.Align("", lo_bit.in_tamanho_posicao, 2, "0")).getBytes());
 						/* Montar o bit corretamente:                         */
-						ah_buffer.put((byte[]) VeSUtil.ArrayTruncate(this.ih_bits[ln_1], 0, ln_tamanho));
+						ah_buffer.put(VeSUtil.ArrayTruncate(this.ih_bits[ln_1], 0, ln_tamanho));
 					}
 					else if (lo_bit.is_tipo_dado == 'H')
 					{
@@ -165,7 +165,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 						// as length 5.
 						ah_buffer.put(VeSNumber.format((ln_tamanho / 2), VeSString.Align("", lo_bit.in_tamanho_posicao, 2, "0")).getBytes());
 						/* Montar o bit corretamente:                         */
-						ah_buffer.put((byte[]) VeSUtil.ArrayTruncate(this.ih_bits[ln_1], 0, ln_tamanho));
+						ah_buffer.put(VeSUtil.ArrayTruncate(this.ih_bits[ln_1], 0, ln_tamanho));
 					}
 					else if (lo_bit.is_tipo_dado == 'B')
 					{
@@ -178,7 +178,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 						if (ln_tamanho > lo_bit.in_tamanho_maximo) ln_tamanho = lo_bit.in_tamanho_maximo;
 						ah_buffer.put(VeSUtil.IntToBcd(ln_tamanho, lo_bit.in_tamanho_posicao));
 						/* Montar o bit corretamente:                         */
-						ah_buffer.put((byte[]) VeSUtil.ArrayTruncate(VeSUtil.HexaToByte(this.ih_bits[ln_1]), 0, ln_tamanho_buffer));
+						ah_buffer.put(VeSUtil.ArrayTruncate(VeSUtil.HexaToByte(this.ih_bits[ln_1]), 0, ln_tamanho_buffer));
 					}
 				}
 
@@ -233,7 +233,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 			// given back below.
 			lh_bit = new byte[lo_bit.in_tamanho_maximo];
 			ah_buffer.get(lh_bit);
-			byte[] lh_bit0 = (byte[]) VeSUtil.ArrayTruncate(lh_bit, 0, (lo_bit.in_tamanho_maximo / 2));
+			byte[] lh_bit0 = VeSUtil.ArrayTruncate(lh_bit, 0, (lo_bit.in_tamanho_maximo / 2));
 			Bit1Desmontar(lo_bit.is_tipo_dado, lh_bit0, lh_bit);
 			/* Reposicionar o buffer corretamente:                            */
 			if (this.ih_bits[1].length < 16) ah_buffer.position(ah_buffer.position() - lo_bit.in_tamanho_maximo / 2);

@@ -71,7 +71,7 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
       ihash_bits_carregados = VeSUtil.ByteToBoolean( ihash_bit1, 0 , 16);
       ih_bits[1] = ihash_bit1;
     } else {
-      ih_bits[1] = (byte[]) VeSUtil.ArrayTruncate(ihash_bit0, 0, 8);
+      ih_bits[1] = VeSUtil.ArrayTruncate(ihash_bit0, 0, 8);
     }
 
     for (int ln_i = 0; ln_i < ihash_bits_carregados.length; ln_i++) {
@@ -116,24 +116,24 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
 
             int ln_tamanho_original = ihash_byte_aux.length;
             if (ihash_byte_aux.length > io_bit.in_tamanho_maximo.intValue()) {
-              ihash_byte_aux = (byte[]) VeSUtil.ArrayTruncate(
-                                    (byte[])ihash_byte_aux,
+              ihash_byte_aux = VeSUtil.ArrayTruncate(
+                                    ihash_byte_aux,
                                     0,
                                     io_bit.in_tamanho_maximo);
             }
-            iobyte_buffer.put((byte[]) ihash_byte_aux );
+            iobyte_buffer.put(ihash_byte_aux );
           }
           else
           {
 //Testa o tamanho do bit enviado contra o tamanho máximo do bit.
             byte[]           ihash_byte_aux = ih_bits[ln_i];
             if (ihash_byte_aux.length > io_bit.in_tamanho_maximo.intValue()) {
-              ihash_byte_aux = (byte[]) VeSUtil.ArrayTruncate(
+              ihash_byte_aux = VeSUtil.ArrayTruncate(
                                      ihash_byte_aux,
                                      0,
                                      io_bit.in_tamanho_maximo);
             }
-            iobyte_buffer.put((byte[])ihash_byte_aux);
+            iobyte_buffer.put(ihash_byte_aux);
           }
           }
           else
@@ -154,7 +154,7 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
                                                io_bit
                                                .in_tamanho_posicao.intValue()));
                 iobyte_buffer.put(
-                      (byte[]) VeSUtil.ArrayTruncate(ih_bits[ln_i],
+                      VeSUtil.ArrayTruncate(ih_bits[ln_i],
                                                  0,
                                                  ln_tamanho_atual));
               }
@@ -180,7 +180,7 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
                                .getBytes()
                    );
                   iobyte_buffer.put(
-                      (byte[]) VeSUtil.ArrayTruncate(ih_bits[ln_i],
+                      VeSUtil.ArrayTruncate(ih_bits[ln_i],
                                                  0,
                                                  ln_tamanho_atual));
                 }
@@ -243,7 +243,7 @@ public final class VeSInterfaceISO8583 extends VeSInterfaceAbstract
       io_bit = io_ISO.Bits[1];
       iadBytes = new byte[io_bit.in_tamanho_maximo.intValue()];
       iobyte_buffer.get(iadBytes);
-      ladBytes1 = (byte[]) VeSUtil.ArrayTruncate(iadBytes,
+      ladBytes1 = VeSUtil.ArrayTruncate(iadBytes,
                                                 0,
                                                 io_bit.in_tamanho_maximo
                                                    .intValue()/2);

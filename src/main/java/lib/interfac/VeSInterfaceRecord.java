@@ -67,7 +67,7 @@ public final class VeSInterfaceRecord extends VBIInterfaceISO
 //Testa o tamanho do registro enviado contra o tamanho máximo do bit.
             byte[]           ihash_byte_aux = ih_bits[ln_i];
             if (ihash_byte_aux.length > io_bit.in_tamanho_maximo.intValue()) {
-              ihash_byte_aux = (byte[]) VeSUtil.ArrayTruncate(
+              ihash_byte_aux = VeSUtil.ArrayTruncate(
                                      ihash_byte_aux,
                                      0,
                                      io_bit.in_tamanho_maximo);

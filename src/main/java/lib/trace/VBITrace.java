@@ -285,7 +285,7 @@ public final class VBITrace
 
                         case VBITrace.TRACE_TYPE_UNFORMAT:
                             // The unformatted case adds no header and no trailing newline.
-                            lh_buffer = (byte[])VeSUtil.ArrayTruncate(ah_buffer, an_start, an_end);
+                            lh_buffer = VeSUtil.ArrayTruncate(ah_buffer, an_start, an_end);
                             break;
 
                         default:

@@ -301,8 +301,8 @@ public abstract class VBIVersionDatabaseUpdate extends VeSWindowChild {
               io_version_update[ln_1] = lo_atualizacao[ln_1];
             }
           }
-          is_update = (String[]) VeSUtil.ArrayNullRemove(is_update);
-          io_version_update = (VBIVersionUpdate[]) VeSUtil.ArrayNullRemove(io_version_update);
+          is_update = VeSUtil.ArrayNullRemove(is_update);
+          io_version_update = VeSUtil.ArrayNullRemove(io_version_update);
           io_cbx_update_version.setModel(new DefaultComboBoxModel<Object>(is_update));
         }
       }

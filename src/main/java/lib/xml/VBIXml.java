@@ -345,8 +345,8 @@ public abstract class VBIXml implements Cloneable {
 
 		// The annotation's document name is written before the root tag as it stands.
 		String ls_document_name = io_object_owner_xml.getClass().getAnnotation(
-				VBIXmlAnnotation.class) == null ? "" : (((VBIXmlAnnotation) io_object_owner_xml
-				.getClass().getAnnotation(VBIXmlAnnotation.class))
+				VBIXmlAnnotation.class) == null ? "" : (io_object_owner_xml
+				.getClass().getAnnotation(VBIXmlAnnotation.class)
 				.is_document_name());
 
 		byte[] lh_xml_formatted = null;

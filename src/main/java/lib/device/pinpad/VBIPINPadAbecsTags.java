@@ -269,7 +269,7 @@ public final class VBIPINPadAbecsTags {
 		}
 		// With a cap, the unused tail of the array is still null and is removed here, so the
 		// result is only as long as the ids written.
-		ls_tags = (String[]) VeSUtil.ArrayNullRemove(ls_tags);
+		ls_tags = VeSUtil.ArrayNullRemove(ls_tags);
 		return ls_tags;
 	}
 

@@ -382,7 +382,7 @@ public final class VBIPinpadAbecs
              ln_1++)
             ls_tags[ln_index++] = VeSNumber.format (ln_1, "0000");
 
-        ls_tags = (String[]) VeSUtil.ArrayNullRemove (ls_tags);
+        ls_tags = VeSUtil.ArrayNullRemove (ls_tags);
 
         return ls_tags;
     }
