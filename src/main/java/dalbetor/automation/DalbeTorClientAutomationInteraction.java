@@ -711,7 +711,7 @@ public abstract class DalbeTorClientAutomationInteraction implements DalbeTorTra
 			io_transaction_manager.io_datastore.Back(0);
 
 			String[] ls_transacao = TransacoesHabilitadasRetornar();
-			ls_transacao = (String[]) VeSUtil.ArrayConcatenate(new String[]{DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_EXTRATO_GERAL}, ls_transacao);
+			ls_transacao = VeSUtil.ArrayConcatenate(new String[]{DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_PENDENTE, DalbeTorUtil.TRANSACAO_TIPO_ADMINISTRACAO_EXTRATO_GERAL}, ls_transacao);
 			io_automation.transacao = VeSString.Split(VeSString.AcentoTirar(VeSUtil.ArrayToString(ls_transacao, ",").toString()), ",");
 			ParametrosHabilitadosProcessar();
 			io_automation.transacao_taxa = TransacaoTaxaRetornar();

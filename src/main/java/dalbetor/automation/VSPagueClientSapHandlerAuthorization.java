@@ -105,7 +105,7 @@ public final class VSPagueClientSapHandlerAuthorization extends DalbeTorClientAu
 		lo_transacao_cartao.is_cartao_numero = ao_ccaut_table.getString("CCNUM");
 		// Uses the platform default charset for the card number bytes.
 		lo_transacao_cartao.ih_cartao_numero = lo_transacao_cartao.is_cartao_numero.getBytes();
-		lo_transacao_cartao.id_validade = new VBIDatetime((Date)ao_ccaut_table.getDate("DATBI"));
+		lo_transacao_cartao.id_validade = new VBIDatetime(ao_ccaut_table.getDate("DATBI"));
 		lo_transacao_cartao.is_cvv2 = ao_ccaut_table.getString("CVVAL");
 
 		return lo_aut_transaction;

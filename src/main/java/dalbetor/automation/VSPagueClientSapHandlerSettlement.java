@@ -118,7 +118,7 @@ public final class VSPagueClientSapHandlerSettlement extends DalbeTorClientAutom
 		lo_transacao_cartao.ih_cartao_numero = lo_transacao_cartao.is_cartao_numero.getBytes();
 		// The card expiry is taken from AUDAT, the same column that gives the original transaction
 		// date.
-		lo_transacao_cartao.id_validade = new VBIDatetime((Date) ao_ccset_table.getDate("AUDAT"));
+		lo_transacao_cartao.id_validade = new VBIDatetime(ao_ccset_table.getDate("AUDAT"));
 		lo_transacao_cartao.is_cvv2 = "999";
 
 		return lo_aut_transaction;

@@ -333,7 +333,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 							is_codigo_resposta					= VeSUtil.ByteToHexa(ah_bit57, ln_posicao + 1, ln_posicao + 2);
 							ln_posicao							+= 2;
 							//-----------------------------------------------------------------------//
-							is_mensagem_resposta				= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
+							is_mensagem_resposta				= new String(VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
 							ln_tamanho++;
 							ln_posicao							+= ln_tamanho;
 							//-----------------------------------------------------------------------//
@@ -343,11 +343,11 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 									id_data_expiracao			= new VBIDatetime(VeSUtil.ByteToHexa(ah_bit57, ln_posicao, ln_posicao + 3) + "2359", "ddMMyyHHmm");
 								ln_posicao							+= 3;
 								//-----------------------------------------------------------------------//
-								is_mensagem_display					= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
+								is_mensagem_display					= new String(VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
 								ln_tamanho++;
 								ln_posicao							+= ln_tamanho;
 								//-----------------------------------------------------------------------//
-								is_comprovante						= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 2, ln_posicao + 2 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 2))), StandardCharsets.ISO_8859_1);
+								is_comprovante						= new String(VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 2, ln_posicao + 2 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 2))), StandardCharsets.ISO_8859_1);
 								ln_posicao							+= ln_tamanho + 2;
 								//-----------------------------------------------------------------------//
 								if(ln_tamanho_sub > ln_posicao)// Ainda há dados: Sub-Campo 37
@@ -362,10 +362,10 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 									{
 										is_ecupons_tipo[ln_1]				= VeSUtil.ByteToHexa(ah_bit57, ln_posicao, ln_posicao + 1);
 										ln_posicao							+= 1;
-										is_ecupons_codigo[ln_1]				= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
+										is_ecupons_codigo[ln_1]				= new String(VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
 										ln_tamanho++;
 										ln_posicao							+= ln_tamanho;
-										is_ecupons_nome[ln_1]				= new String((byte[])VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
+										is_ecupons_nome[ln_1]				= new String(VeSUtil.ArrayTruncate(ah_bit57, ln_posicao + 1, ln_posicao + 1 + (ln_tamanho = VeSUtil.BcdToInt(ah_bit57, ln_posicao, ln_posicao + 1))));
 										ln_tamanho++;
 										ln_posicao							+= ln_tamanho;
 										in_ecupons_saldo_quantidade[ln_1]	= new VeSInteger(VeSUtil.ByteToHexa(ah_bit57, ln_posicao, ln_posicao + 2));
@@ -434,7 +434,7 @@ public final class DalbeTorUtilCielo extends VSPagueUtilConciliacaoRede
 					for(String ls_linha : VeSString.Split(new String(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length - 1, StandardCharsets.ISO_8859_1), an_colunas))
 						ll_comprovante_linhas.add(VeSString.Align(ls_linha, an_colunas, ln_align_option, " "));
 				} else
-					ll_comprovante_linhas.add(new String((byte[])VeSUtil.ArrayTruncate(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length), StandardCharsets.ISO_8859_1));
+					ll_comprovante_linhas.add(new String(VeSUtil.ArrayTruncate(lh_comprovante_linha, ln_begin, lh_comprovante_linha.length), StandardCharsets.ISO_8859_1));
 				//----------------------------------------------------------------------------------//
 			}
 			//--------------------------------------------------------------------------------------//

@@ -59,7 +59,7 @@ public final class DalbeTorUtilUserede extends VSPagueUtilConciliacaoRede {
 			final String ls_key = lo_kyes.nextElement();
 			// Entries whose value is null give an empty string, so they add no bytes and the tag
 			// is left out entirely.
-			lh_retorno = (byte[]) VeSUtil.ArrayConcatenate(lh_retorno, UseredePadraoTagFormatar(ls_key, ao_ht_tags.get(ls_key)).getBytes());
+			lh_retorno = VeSUtil.ArrayConcatenate(lh_retorno, UseredePadraoTagFormatar(ls_key, ao_ht_tags.get(ls_key)).getBytes());
 		}
 		// Returns null, not an empty array, when the table is empty or every value was null, so
 		// callers must test for null before sending.

@@ -193,7 +193,7 @@ public final class VSPagueUtilFirstdata extends DalbeTorUtil{
 			// pads on the left with "0". The length is counted in chars but the bytes come from
 			// getBytes() in the default charset, so values must be single-byte text for the reader
 			// to split them again.
-			ln_retorno											= (byte[])VeSUtil.ArrayConcatenate(ln_retorno, (VeSString.Align(ls_key, 4, 1, "0")+ VeSNumber.format(ao_ht_tags.get(ls_key).length(), "000")+ao_ht_tags.get(ls_key)).getBytes());
+			ln_retorno											= VeSUtil.ArrayConcatenate(ln_retorno, (VeSString.Align(ls_key, 4, 1, "0")+ VeSNumber.format(ao_ht_tags.get(ls_key).length(), "000")+ao_ht_tags.get(ls_key)).getBytes());
 		}
 		// An empty table yields null, not an empty array, so callers must check for null before
 		// sending.

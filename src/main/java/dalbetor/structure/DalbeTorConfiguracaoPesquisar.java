@@ -1405,7 +1405,7 @@ public final class DalbeTorConfiguracaoPesquisar {
             if (!lo_temp.contains(ln_rede_index))
               lo_temp.add(ln_rede_index);
           }
-          this.in_rede_index = ((int[])(int[])DalbeTorUtil.ListToArray(lo_temp, new int[lo_temp.size()]));
+          this.in_rede_index = ((int[])DalbeTorUtil.ListToArray(lo_temp, new int[lo_temp.size()]));
           // This must run before the AMEX check, which reads the state list at slot 0 and relies
           // on this call having stored it there.
           EstadoProximoIr(false);
@@ -1509,7 +1509,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 			// MONTA INDICES DE LEITURA
 			int[][] ln_trilhas=new int[4][0];
 			for(int ln=0;ln<this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas.length;ln++) {
-				ln_trilhas[this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas[ln].in_trilha.intValue()]=(int[])VeSUtil.ArrayConcatenate(ln_trilhas[this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas[ln].in_trilha.intValue()],new int[] {ln});
+				ln_trilhas[this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas[ln].in_trilha.intValue()]=VeSUtil.ArrayConcatenate(ln_trilhas[this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas[ln].in_trilha.intValue()],new int[] {ln});
 			}
 			String ls_trilha;
 			// Only tracks 1 and 2 are read from the card. Track 3 and any track with no layout
@@ -1522,7 +1522,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 					// An empty string is put in front of the split result so in_bloco counts from
 					// 1. Bloco 1 is the text before the first separator. All fields of one track
 					// are split with the separator of that track's first layout entry.
-					String[] as_blocos=((String[])VeSUtil.ArrayConcatenate(new String[] {""},VeSString.Split(ls_trilha,this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas[ln_trilhas[ln_indice][0]].is_separador)));
+					String[] as_blocos=(VeSUtil.ArrayConcatenate(new String[] {""},VeSString.Split(ls_trilha,this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[0][0]].io_valor_loja_parametro[this.in_parametro_index[0][1]].io_layout_trilhas[ln_trilhas[ln_indice][0]].is_separador)));
 					String ls_campo;
 					for(int ln_campo=0;ln_campo<ln_trilhas[ln_indice].length;ln_campo++) {
 						// Positions are 1-based and inclusive: in_posicao_inicial 1 and
@@ -7582,7 +7582,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 
 								// The result is the encrypted first 16 characters as hex, followed
 								// by any remaining characters unchanged.
-								lo_transacao_cartao.ih_cartao_numero = (byte[]) VeSUtil.ArrayConcatenate(  VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes(), lh_resto );
+								lo_transacao_cartao.ih_cartao_numero = VeSUtil.ArrayConcatenate(  VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes(), lh_resto );
 								
 								lb_encripted = true;
 							}
@@ -7620,7 +7620,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 
 								// The result is the encrypted first 16 characters as hex, followed
 								// by the untouched remainder of track 2.
-								lo_transacao_cartao.ih_cartao_trilha2 = (byte[]) VeSUtil.ArrayConcatenate(  VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes(), lh_resto );
+								lo_transacao_cartao.ih_cartao_trilha2 = VeSUtil.ArrayConcatenate(  VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes(), lh_resto );
 								
 								lb_encripted = true;
 							}
@@ -7658,8 +7658,8 @@ public final class DalbeTorConfiguracaoPesquisar {
 
 								// The output is rebuilt as the clear prefix, then the encrypted
 								// hex, then the clear remainder.
-								lo_transacao_cartao.ih_cartao_trilha1 = (byte[]) VeSUtil.ArrayConcatenate( lh_inicio, VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes() );
-								lo_transacao_cartao.ih_cartao_trilha1 = (byte[]) VeSUtil.ArrayConcatenate( lo_transacao_cartao.ih_cartao_trilha1, lh_resto );
+								lo_transacao_cartao.ih_cartao_trilha1 = VeSUtil.ArrayConcatenate( lh_inicio, VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes() );
+								lo_transacao_cartao.ih_cartao_trilha1 = VeSUtil.ArrayConcatenate( lo_transacao_cartao.ih_cartao_trilha1, lh_resto );
 								
 								lb_encripted = true;
 							}
@@ -7729,7 +7729,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 										// Encripta o bloco
 										ao_dv_pinpad.PP_EncryptBuffer(ao_dv_pinpad.in_transacao_cryptograph_mode, ao_dv_pinpad.in_transacao_masterkey_dukpt_indice, ao_dv_pinpad.ih_transacao_workingkey, lh_alvo );
 
-										io_transaction.io_transacao_confirmacao_positiva_tela[1].ih_resposta = (byte[]) VeSUtil.ArrayConcatenate( VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes(), lh_resto );
+										io_transaction.io_transacao_confirmacao_positiva_tela[1].ih_resposta = VeSUtil.ArrayConcatenate( VeSUtil.ByteToHexa(ao_dv_pinpad.ih_transacao_informacao_criptografada).getBytes(), lh_resto );
 										
 										lb_encripted = true;
 									}
@@ -10020,7 +10020,7 @@ public final class DalbeTorConfiguracaoPesquisar {
             // A null return means no common minimum applies.
             for ( int ln = 1; (ln < this.in_parametro_index.length) && (ln_valor != null); ln++ )
             {
-                ln_valor = this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_min != null ? (VeSDecimal)VeSUtil.min( ln_valor, this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_min ) : null;
+                ln_valor = this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_min != null ? VeSUtil.min( ln_valor, this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_min ) : null;
             }
         }
 
@@ -10038,7 +10038,7 @@ public final class DalbeTorConfiguracaoPesquisar {
             // the loop.
             for ( int ln = 1; (ln < this.in_parametro_index.length) && (ln_valor != null); ln++ )
             {
-                ln_valor = this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_max != null ? (VeSDecimal)VeSUtil.min( ln_valor, this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_max ) : null;
+                ln_valor = this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_max != null ? VeSUtil.min( ln_valor, this.io_cfg_data.io_cfg_parametro[this.in_parametro_index[ln][0]].io_valor_loja_parametro[this.in_parametro_index[ln][1]].io_pagamento_dinheiro_valor_max ) : null;
             }
         }
 
@@ -11877,7 +11877,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 			((io_transaction.is_comprovante_primeira_via == null) || (io_transaction.is_comprovante_segunda_via == null) ? null : "Todos")
 		};
 
-		return (String[]) VeSUtil.ArrayNullRemove(las_comprovante_via);
+		return VeSUtil.ArrayNullRemove(las_comprovante_via);
 	}
 
 	public void TransacaoComprovanteViaFiltrar(Object ao_comprovante_via_impressao) {
@@ -12042,7 +12042,7 @@ public final class DalbeTorConfiguracaoPesquisar {
         ls_rede_parametro_AID[ln_rede_index.intValue()] =
           ls_rede_parametro_AID[ln_rede_index.intValue()] == null?
             io_cfg_data.io_cfg_parametro[ln_index].io_valor_loja_rede.is_parametros_AID:
-            (String[])VeSUtil.ArrayConcatenate(
+            VeSUtil.ArrayConcatenate(
               ls_rede_parametro_AID[ln_rede_index.intValue()],
               io_cfg_data.io_cfg_parametro[ln_index].io_valor_loja_rede.is_parametros_AID);
       }
@@ -12069,7 +12069,7 @@ public final class DalbeTorConfiguracaoPesquisar {
         ls_rede_chave_publica[ln_rede_index.intValue()] =
           ls_rede_chave_publica[ln_rede_index.intValue()] == null?
             io_cfg_data.io_cfg_parametro[ln_index].io_valor_loja_rede.is_chaves_publicas:
-            (String[])VeSUtil.ArrayConcatenate(
+            VeSUtil.ArrayConcatenate(
               ls_rede_chave_publica[ln_rede_index.intValue()],
               io_cfg_data.io_cfg_parametro[ln_index].io_valor_loja_rede.is_chaves_publicas);
       }
@@ -12098,7 +12098,7 @@ public final class DalbeTorConfiguracaoPesquisar {
           ls_rede_chave_publica[ln_rede_index.intValue()] =
             ls_rede_chave_publica[ln_rede_index.intValue()] == null?
               io_cfg_data.io_cfg_parametro[ln_index].io_valor_loja_rede.is_certificados_revogados:
-              (String[])VeSUtil.ArrayConcatenate(
+              VeSUtil.ArrayConcatenate(
                 ls_rede_chave_publica[ln_rede_index.intValue()],
                 io_cfg_data.io_cfg_parametro[ln_index].io_valor_loja_rede.is_certificados_revogados);
         }
@@ -14132,9 +14132,9 @@ public final class DalbeTorConfiguracaoPesquisar {
 		
 		private DalbeTorConfiguracaoPesquisarState()
         {
-			this.in_parametro_index = (int[][])DalbeTorConfiguracaoPesquisar.this.in_parametro_index.clone();
-			this.in_rede_index = (int[])DalbeTorConfiguracaoPesquisar.this.in_rede_index.clone();
-			this.in_bits_index = (int[][])DalbeTorConfiguracaoPesquisar.this.in_bits_index.clone();
+			this.in_parametro_index = DalbeTorConfiguracaoPesquisar.this.in_parametro_index.clone();
+			this.in_rede_index = DalbeTorConfiguracaoPesquisar.this.in_rede_index.clone();
+			this.in_bits_index = DalbeTorConfiguracaoPesquisar.this.in_bits_index.clone();
 			this.io_vt_parametro_states = CloneIndex2(DalbeTorConfiguracaoPesquisar.this.io_vt_parametro_states);
 			this.io_vt_rede_states = CloneIndex1(DalbeTorConfiguracaoPesquisar.this.io_vt_rede_states);
 			this.io_vt_bits_states = CloneIndex2(DalbeTorConfiguracaoPesquisar.this.io_vt_bits_states);
@@ -14142,7 +14142,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 			
 			try
 			{
-				this.is_formas_pagamentos = (Object[])DalbeTorConfiguracaoPesquisar.this.is_formas_pagamentos.clone();
+				this.is_formas_pagamentos = DalbeTorConfiguracaoPesquisar.this.is_formas_pagamentos.clone();
 			}
 			catch(NullPointerException ao_ex_null_pointer)
 			{
@@ -14150,7 +14150,7 @@ public final class DalbeTorConfiguracaoPesquisar {
 			
 			try
 			{
-				this.is_financiador = (Object[])DalbeTorConfiguracaoPesquisar.this.is_financiador.clone();
+				this.is_financiador = DalbeTorConfiguracaoPesquisar.this.is_financiador.clone();
 			}
 			catch(NullPointerException ao_ex_null_pointer)
 			{

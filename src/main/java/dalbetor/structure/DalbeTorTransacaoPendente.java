@@ -551,7 +551,7 @@ class
                                 lo_transacao_pendente.in_NSU.intValue(),
                                 3
                             ):
-                            (byte[])VeSUtil.ArrayConcatenate
+                            VeSUtil.ArrayConcatenate
                             (
                                 lh_tarja,
                                 VeSUtil.IntToBcd
@@ -561,7 +561,7 @@ class
                                 )
                             );
                     lh_tarja =
-                        (byte[])VeSUtil.ArrayConcatenate
+                        VeSUtil.ArrayConcatenate
                         (
                             lh_tarja,
                             VeSUtil.IntToBcd
@@ -602,7 +602,6 @@ class
             )
             {
                 lh_tarja =
-                    (byte[])
                         VeSUtil.ArrayConcatenate
                         (
                             VeSUtil.IntToBcd
@@ -613,7 +612,6 @@ class
                         )
                 ;
                 lh_tarja =
-                    (byte[])
                         VeSUtil.ArrayConcatenate
                         (
                             VeSUtil.IntToBcd
@@ -626,7 +624,6 @@ class
                 // The length covers the bytes for 8 and the count, together with every entry
                 // record.
                 lh_tarja =
-                    (byte[])
                             VeSUtil.ArrayConcatenate
                             (
                                 VeSUtil.IntToBcd

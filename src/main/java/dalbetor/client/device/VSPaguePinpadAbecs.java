@@ -163,7 +163,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
       bs2 = new byte[2];
       bs2[1] = 3;
     }
-    lo_tmp_tags.put("001F", (byte[]) VeSUtil.ArrayConcatenate(bs, VeSUtil.ArrayConcatenate(bs1, VeSUtil.ArrayConcatenate(bs2, new byte[3]))));
+    lo_tmp_tags.put("001F", VeSUtil.ArrayConcatenate(bs, VeSUtil.ArrayConcatenate(bs1, VeSUtil.ArrayConcatenate(bs2, new byte[3]))));
     VBI.Trace("Envia as informacoes sobre o arquivo");
     SendReceive(ComandoMontarByte("MLI", VBIPinpadAbecs.ByteMontar(lo_tmp_tags)), false);
     // The file is sent in 900-byte MLR blocks. A 2000-byte file goes as 900, 900 and 200, the last
@@ -172,7 +172,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
     {
       VBI.Trace("Envia as informacoes sobre o arquivo BLK " + ln_position);
       // This overload sends the block itself through SendReceive; its null return is ignored.
-      ComandoMontarByte("MLR", "000F",(byte[])VeSUtil.ArrayTruncate(ah_multimidia, ln_position, ( ln_position + 900) < ah_multimidia.length ? (ln_position + 900):ah_multimidia.length));
+      ComandoMontarByte("MLR", "000F",VeSUtil.ArrayTruncate(ah_multimidia, ln_position, ( ln_position + 900) < ah_multimidia.length ? (ln_position + 900):ah_multimidia.length));
     }
     byte[] lh_receive = SendReceive("MLE".getBytes(), false);
     VBI.Trace("MLE " + VeSUtil.ByteToHexa(lh_receive));
@@ -182,7 +182,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
   private final  byte[] ComandoMontarByte(String as_commando, byte[] ah_send_buffer)
   {
     // The length is three decimal digits, so a payload over 999 bytes no longer fits the field.
-    byte lh_send_buffer[] =  (byte[]) VeSUtil.ArrayConcatenate(as_commando.getBytes(),  VeSUtil.ArrayConcatenate(VeSNumber.format(ah_send_buffer.length, "000").getBytes(), ah_send_buffer));
+    byte lh_send_buffer[] =  VeSUtil.ArrayConcatenate(as_commando.getBytes(),  VeSUtil.ArrayConcatenate(VeSNumber.format(ah_send_buffer.length, "000").getBytes(), ah_send_buffer));
     return lh_send_buffer;
   }
 
@@ -190,12 +190,12 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
   {
     byte lh_send_buffer[] = as_commando.getBytes();
     // The declared length counts the two tag bytes and the two length bytes as well, hence the +4.
-    lh_send_buffer        = (byte[]) VeSUtil.ArrayConcatenate(lh_send_buffer, VeSNumber.format((ah_send_buffer.length + 4), "000").getBytes());
-    lh_send_buffer        = (byte[]) VeSUtil.ArrayConcatenate(lh_send_buffer, VeSUtil.HexaToByte(as_tag_spe));
+    lh_send_buffer        = VeSUtil.ArrayConcatenate(lh_send_buffer, VeSNumber.format((ah_send_buffer.length + 4), "000").getBytes());
+    lh_send_buffer        = VeSUtil.ArrayConcatenate(lh_send_buffer, VeSUtil.HexaToByte(as_tag_spe));
     // The tag length is written as four hex digits, that is two bytes. A 900-byte block gives
     // "0384".
-    lh_send_buffer        = (byte[]) VeSUtil.ArrayConcatenate(lh_send_buffer, VeSUtil.HexaToByte(VeSString.Align(new VeSInteger(ah_send_buffer.length).toString(16), 4, 2, "0").toUpperCase()));
-    lh_send_buffer        = (byte[]) VeSUtil.ArrayConcatenate(lh_send_buffer, ah_send_buffer);
+    lh_send_buffer        = VeSUtil.ArrayConcatenate(lh_send_buffer, VeSUtil.HexaToByte(VeSString.Align(new VeSInteger(ah_send_buffer.length).toString(16), 4, 2, "0").toUpperCase()));
+    lh_send_buffer        = VeSUtil.ArrayConcatenate(lh_send_buffer, ah_send_buffer);
     byte lh_mlr[]  = SendReceive(lh_send_buffer, false);
     VBI.Trace(VeSUtil.ByteToHexa(lh_mlr));
     // The response is only traced, and the method always returns null.
@@ -346,7 +346,7 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
     // Tag 0004 is sent only when mandatory tags exist. The optional tags are placed before them,
     // and if there are no mandatory tags the optional ones are dropped.
     if (ah_transacao_tag_mandatory.length > 0)
-      lo_tmp_tags.put("0004", VeSUtil.ByteToHexa((byte[])VeSUtil.ArrayConcatenate(ah_transacao_tag_optional, ah_transacao_tag_mandatory)));
+      lo_tmp_tags.put("0004", VeSUtil.ByteToHexa(VeSUtil.ArrayConcatenate(ah_transacao_tag_optional, ah_transacao_tag_mandatory)));
     // The five option flags are: blacklist, offline not allowed (inverted), PIN required, then two
     // fixed zeros.
     String ls_goxopt = ab_cartao_lista_negra ? "1" : "0";
@@ -965,10 +965,10 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
     for (String ls_item_buffer : ls_buffer)
     {
       lh_tmp         = VeSUtil.HexaToByte(ls_item_buffer);
-      lh_send_buffer = (byte[]) VeSUtil.ArrayConcatenate(lh_send_buffer, VeSUtil.ArrayConcatenate(VeSNumber.format(lh_tmp.length, "000").getBytes(), lh_tmp));
+      lh_send_buffer = VeSUtil.ArrayConcatenate(lh_send_buffer, VeSUtil.ArrayConcatenate(VeSNumber.format(lh_tmp.length, "000").getBytes(), lh_tmp));
     }
     // The command name goes first, then every length-prefixed block in order.
-    return (byte[]) VeSUtil.ArrayConcatenate(as_commando.getBytes(), lh_send_buffer);
+    return VeSUtil.ArrayConcatenate(as_commando.getBytes(), lh_send_buffer);
   }
 
   public final byte[] Receive(long an_timeout) throws VeSComm.VBICommDisconnectedException, VeSComm.VeSCommNotConnectedException, InterruptedException

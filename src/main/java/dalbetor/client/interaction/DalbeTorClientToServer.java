@@ -907,7 +907,7 @@ public class DalbeTorClientToServer
         int ln_array_size;
         if ((ln_array_size = this.io_arl_socket.size()) > 0) {
           for (int ln_indice_socket = 0; (ln_indice_socket < ln_array_size) && 
-            (!(lb_same_object = ln_port.compareTo((VeSInteger)this.io_arl_socket.get(ln_indice_socket)) == 0)); ln_indice_socket++) {}
+            (!(lb_same_object = ln_port.compareTo(this.io_arl_socket.get(ln_indice_socket)) == 0)); ln_indice_socket++) {}
         }
         if (!lb_same_object)
         {
@@ -1404,9 +1404,9 @@ public class DalbeTorClientToServer
   
   public final String[] ConnectionIdentifierGet()
   {
-    String[] ls_identificar = { this.io_parametro_information.is_computador_nome, VeSUtil.ArrayToString((String[])VeSUtil.ArrayNullRemove(this.io_parametro_information.is_computador_endereco), "-"), this.io_parametro_information.in_computador_porta == null ? null : this.io_parametro_information.in_computador_porta.toString() };
+    String[] ls_identificar = { this.io_parametro_information.is_computador_nome, VeSUtil.ArrayToString(VeSUtil.ArrayNullRemove(this.io_parametro_information.is_computador_endereco), "-"), this.io_parametro_information.in_computador_porta == null ? null : this.io_parametro_information.in_computador_porta.toString() };
     if (this.io_parametro_information.is_cnpj_cpf != null) {
-      ls_identificar = (String[])VeSUtil.ArrayConcatenate(ls_identificar, new String[] { this.io_parametro_information.is_cnpj_cpf });
+      ls_identificar = VeSUtil.ArrayConcatenate(ls_identificar, new String[] { this.io_parametro_information.is_cnpj_cpf });
     }
     return ls_identificar;
   }

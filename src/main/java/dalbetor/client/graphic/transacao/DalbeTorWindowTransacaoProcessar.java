@@ -253,7 +253,7 @@ extends
 			// which already carries them.
 			if (lb_contactless && !(this instanceof VSPagueWindowTransacaoCartaoContactlessProcessar)){
 				// Acréscimo do componente Contactless
-				lo_lista_componentes = (DalbeTorTransacaoComponenteManipular[]) VeSUtil.ArrayConcatenate(
+				lo_lista_componentes = VeSUtil.ArrayConcatenate(
 						new DalbeTorTransacaoComponenteManipular[]{
 								new VSPagueCampoTransacaoValorContactless(),
 								new VSPagueListaTransacaoTipoCartao(),

@@ -352,11 +352,11 @@ public abstract class VSPagueClientComm extends VeSComm implements Runnable
               {
                 // Buffer certo para notificação, o restante dos dados devem ficar salvos na variável lh_receive para a
                 // próxima leitura
-                byte[] lh_received_notify = (byte[])VeSUtil.ArrayTruncate(lh_receive,0,ln_pointer);
+                byte[] lh_received_notify = VeSUtil.ArrayTruncate(lh_receive,0,ln_pointer);
                 
                 // Bytes after the packet end stay buffered and are parsed in the next pass of the
                 // inner loop.
-                lh_receive = (byte[])VeSUtil.ArrayTruncate(lh_receive,ln_pointer,lh_receive.length);
+                lh_receive = VeSUtil.ArrayTruncate(lh_receive,ln_pointer,lh_receive.length);
                 VeSCommReceive lo_receive_notify = new VeSCommReceive(lo_receive.io_connection,lo_receive.id_timestamp,lh_received_notify);
                 // Posta os dados no comunicador identificado ou os descarta
                 if (lo_client_comm != null)

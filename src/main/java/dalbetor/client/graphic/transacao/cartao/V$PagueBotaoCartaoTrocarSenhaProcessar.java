@@ -184,7 +184,7 @@ public final class V$PagueBotaoCartaoTrocarSenhaProcessar extends DalbeTorBotaoB
       // new entries, so the slot holds both in entry order.
       if (lo_transacao_cartao.ib_senha_digitada) {
         
-        this.io_transaction_manager.TransactionGet().ih_dados_criptografia_DUKPT[lo_transacao_cartao.in_password_encript_index][lo_transacao_cartao.in_password_encript_type - 2] = (byte[]) VeSUtil.ArrayConcatenate(lh_ksn_senha_digitada, this.io_transaction_manager.TransactionGet().ih_dados_criptografia_DUKPT[lo_transacao_cartao.in_password_encript_index][lo_transacao_cartao.in_password_encript_type - 2]);
+        this.io_transaction_manager.TransactionGet().ih_dados_criptografia_DUKPT[lo_transacao_cartao.in_password_encript_index][lo_transacao_cartao.in_password_encript_type - 2] = VeSUtil.ArrayConcatenate(lh_ksn_senha_digitada, this.io_transaction_manager.TransactionGet().ih_dados_criptografia_DUKPT[lo_transacao_cartao.in_password_encript_index][lo_transacao_cartao.in_password_encript_type - 2]);
         
       }
       

@@ -13,6 +13,6 @@ public class VSPagueWindowTransacaoCartaoContactlessProcessar extends DalbeTorWi
 			{
 				// Contactless flow: amount, card type and withdrawal amount fields come first,
 				// followed by the base window's components.
-				super(ao_transaction_manager.TransactionGet().is_tipo, (DalbeTorTransacaoComponenteManipular[]) VeSUtil.ArrayConcatenate(new DalbeTorTransacaoComponenteManipular[] {new DalbeTorCampoTransacaoValor(), new VSPagueListaTransacaoTipoCartao(), new DalbeTorCampoTransacaoSaqueValor()}, ComponentesGet()), ao_transaction_manager, null);
+				super(ao_transaction_manager.TransactionGet().is_tipo, VeSUtil.ArrayConcatenate(new DalbeTorTransacaoComponenteManipular[] {new DalbeTorCampoTransacaoValor(), new VSPagueListaTransacaoTipoCartao(), new DalbeTorCampoTransacaoSaqueValor()}, ComponentesGet()), ao_transaction_manager, null);
 			}
 	}

@@ -265,7 +265,7 @@ public final class VSPagueBotaoProdutoInformacaoAdicional extends DalbeTorBotaoJ
 	                                for (int io_produto = 0; io_produto < lo_informacao_adicional.length; io_produto++) {
 	                                    // Only descriptions the manager marks with Boolean true
 	                                    // are asked; a missing or false entry skips that item.
-	                                    Boolean lb_collect = (Boolean) io_transaction_manager.InformacoesAdicionaisGet().get(lo_informacao_adicional[io_produto].is_descricao_informacao);
+	                                    Boolean lb_collect = io_transaction_manager.InformacoesAdicionaisGet().get(lo_informacao_adicional[io_produto].is_descricao_informacao);
 	                                    if ((lb_collect != null) && (lb_collect)) {
 	                                        lo_vt_prompt.add(InformacaoAdicionalAlimentar(lo_informacao_adicional[io_produto]));
 	                                    }
