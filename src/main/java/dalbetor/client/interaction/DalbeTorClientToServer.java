@@ -330,7 +330,7 @@ public class DalbeTorClientToServer
               if ((lo_service = DalbeTorClientToServer.this.ServiceExecuted(0L)) != null) {
                 if ((lo_arl_service = (LinkedBlockingQueue)DalbeTorClientToServer.this.io_received.get(lo_service.io_service.is_service)) != null) {
                   // a service without result is queued as SYN to signal the waiting side
-                  lo_arl_service.add(lo_service.io_executed != null ? lo_service : Byte.valueOf((byte)22));
+                  lo_arl_service.add(lo_service.io_executed != null ? lo_service : Byte.valueOf(SYN));
                 } else {
                   System.err.println(new StringBuilder("Serviço recebido (").append(lo_service.io_service.is_service).append(") inexistente").toString());
                 }
@@ -383,7 +383,7 @@ public class DalbeTorClientToServer
             try
             {
               Object lo_return = DalbeTorClientToServer.this.ReceiveWait(0L, DalbeTorUtil.SERVICE_ACTIVE);
-              if (((lo_return instanceof Byte)) && (((Byte)lo_return).byteValue() == 22))
+              if (((lo_return instanceof Byte)) && (((Byte)lo_return).byteValue() == SYN))
               {
                 System.out.println("Atualização de parâmetros solicitada pelo V$PagueServer...");
                 DalbeTorClientToServer.this.StatusUpdate(null);
