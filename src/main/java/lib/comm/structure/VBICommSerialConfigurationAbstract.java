@@ -14,7 +14,7 @@ public abstract class VBICommSerialConfigurationAbstract extends VeSCommConfigur
 	public static final int BAUDRATE_19200 = 19200;
 	public static final int BAUDRATE_28800 = 28800;
 	public static final int BAUDRATE_38400 = 38400;
-	public static final int BAUDRATE_56400 = 57600;
+	public static final int BAUDRATE_57600 = 57600;
 	public static final int BAUDRATE_115200 = 115200;
 	public static final int DATABITS_5 = 5;
 	public static final int DATABITS_6 = 6;
@@ -52,7 +52,7 @@ public abstract class VBICommSerialConfigurationAbstract extends VeSCommConfigur
 
 																											  "<SerialCfgPane type=\"PANE\" label=\"Serial\">" +
 																													 "<is_port type=\"TEXTFIELD\" label=\"Port\" position=\"90\" size=\"120\"></is_port>" +
-																													 "<in_baudrate type=\"COMBOBOX\" label=\"Baudrate\" items=\"1200bps;2400bps;4800bps;9600bps;19200bps;28800bps;38400bps;57600bps;115200bps\" values=\"" + BAUDRATE_1200 + ";" + BAUDRATE_2400 + ";" + BAUDRATE_4800 + ";" + BAUDRATE_9600 + ";" + BAUDRATE_19200 + ";" + BAUDRATE_28800 + ";" + BAUDRATE_38400 + ";" + BAUDRATE_56400 + ";" + BAUDRATE_115200 + "\" size=\"120\">" + BAUDRATE_19200 + "</in_baudrate>" +
+																													 "<in_baudrate type=\"COMBOBOX\" label=\"Baudrate\" items=\"1200bps;2400bps;4800bps;9600bps;19200bps;28800bps;38400bps;57600bps;115200bps\" values=\"" + BAUDRATE_1200 + ";" + BAUDRATE_2400 + ";" + BAUDRATE_4800 + ";" + BAUDRATE_9600 + ";" + BAUDRATE_19200 + ";" + BAUDRATE_28800 + ";" + BAUDRATE_38400 + ";" + BAUDRATE_57600 + ";" + BAUDRATE_115200 + "\" size=\"120\">" + BAUDRATE_19200 + "</in_baudrate>" +
 																													 "<in_databits type=\"COMBOBOX\" label=\"Databits\" items=\"" + DATABITS_5 + ";" + DATABITS_6 + ";" + DATABITS_7 + ";" + DATABITS_8 + "\" values=\"" + DATABITS_5 + ";" + DATABITS_6 + ";" + DATABITS_7 + ";" + DATABITS_8 + "\" size=\"120\">" + DATABITS_8 + "</in_databits>" +
 																													 "<in_stopbits type=\"COMBOBOX\" label=\"Stopbits\" items=\"" + STOPBITS_1 + ";1.5;" + STOPBITS_2 + "\" values=\"" + STOPBITS_1 + ";" + STOPBITS_1_5 + ";" + STOPBITS_2 + "\" size=\"120\">" + STOPBITS_1 + "</in_stopbits>" +
 																													 "<in_parity type=\"COMBOBOX\" label=\"Parity\" items=\"None;Even;Odd;Mask;Space\" values=\"" + PARITY_NONE + ";" + PARITY_EVEN + ";" + PARITY_ODD + ";" + PARITY_MARK + ";" + PARITY_SPACE + "\" size=\"120\">" + PARITY_NONE + "</in_parity>" +
