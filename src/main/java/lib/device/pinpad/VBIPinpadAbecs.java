@@ -444,19 +444,10 @@ public final class VBIPinpadAbecs
                 lo_buffer.put (VeSUtil.HexaToByte (lo_tag_internal.NameGet ()));
                 
                 // Insere o tamanho do valor
-                if (VBIPinpadAbecs.TAG_TYPE.ALPHABETIC == lo_tag_internal.TypeGet ()
-                 || VBIPinpadAbecs.TAG_TYPE.ALPHANUMERIC == lo_tag_internal.TypeGet ())
-                {
-                    // The length is the value's byte count written as 4 hex digits, which is 2
-                    // bytes. For example, a 300-byte value gets the length bytes 01 2C.
-                    lo_buffer.put (VeSUtil.HexaToByte (VeSString.Align (new VeSInteger (lo_tag.getValue ().length).toString (16), 4, 2, "0").toUpperCase ()));
-                    lo_buffer.put (lo_tag.getValue ());
-                }
-                else
-                {
-                    lo_buffer.put (VeSUtil.HexaToByte (VeSString.Align (new VeSInteger (lo_tag.getValue ().length).toString (16), 4, 2, "0").toUpperCase ()));
-                    lo_buffer.put (lo_tag.getValue ());
-                }
+                // The length is the value's byte count written as 4 hex digits, which is 2
+                // bytes. For example, a 300-byte value gets the length bytes 01 2C.
+                lo_buffer.put (VeSUtil.HexaToByte (VeSString.Align (new VeSInteger (lo_tag.getValue ().length).toString (16), 4, 2, "0").toUpperCase ()));
+                lo_buffer.put (lo_tag.getValue ());
             }
         
         // Recuperar possiveis bytes vazios.
