@@ -12,7 +12,6 @@ import com.sap.conn.jco.server.JCoServerFunctionHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 import lib.type.VBIDatetime;
 import lib.type.VeSDecimal;

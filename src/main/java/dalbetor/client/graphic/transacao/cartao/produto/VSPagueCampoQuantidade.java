@@ -1,6 +1,5 @@
 package dalbetor.client.graphic.transacao.cartao.produto;
 
-import lib.VeSUtil;
 import lib.type.VeSDecimal;
 import lib.type.VeSInteger;
 
