@@ -27,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import lib.comm.structure.VeSCommSocketConfiguration;
+import lib.graphic.VeSGui;
 import lib.type.VeSInteger;
 
 import dalbetor.client.VSPagueClientCommandLine;
@@ -110,6 +111,9 @@ class DalbeTorClientAutomationInteractionTest {
 		OperadorIniciar();
 		io_client = ClienteIniciar("3");
 		io_socket = Conectar();
+		// Sales begin once the client shows itself active (green): that theme change rebuilds the look of every window.
+		for (int ln = 0; ln < 200 && VeSGui.VeSGuiUtil.ThemeGet() != VeSGui.GREEN_THEME; ln++)
+			Thread.sleep(100);
 		assertEquals(VeSInteger.ONE, Conversar(io_socket, "servico=\"iniciar\"\r\nsequencial=\"" + ++in_sequencial + "\"\r\nretorno=\"1\"\r\nversao=\"1.0\"").retorno);
 	}
 
@@ -236,42 +240,8 @@ class DalbeTorClientAutomationInteractionTest {
 	}
 
 	/**
-	 * File interface: a request whose transaction code (tag 011) is not a number fails once;
-	 * its IntPos.001 is taken away, not read again on every pass.
-	 */
-	@Order(Integer.MAX_VALUE - 1)
-	@Test
-	void FileInterfaceBadCodeRemoved() throws Exception {
-		final Path lo_req = Files.createDirectories(io_dir.resolve("REQ011")), lo_resp = Files.createDirectories(io_dir.resolve("RESP011"));
-		final DalbeTorClientAutomationInteractionFile lo_file = new DalbeTorClientAutomationInteractionFile(io_client.io_transaction_manager, lo_req.toString(), lo_resp.toString(), null, true, false, false, false);
-		final Thread lo_fechar = new Thread(() -> {
-			while (!Thread.currentThread().isInterrupted())
-				try {
-					for (java.awt.Window lo_window : java.awt.Window.getWindows())
-						if (lo_window instanceof lib.graphic.window.VBIWindowException && lo_window.isShowing())
-							lo_window.dispose();
-					Thread.sleep(200);
-				} catch (InterruptedException ex) {
-					return;
-				}
-		});
-		lo_fechar.setDaemon(true);
-		lo_fechar.start();
-		try {
-			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CRT\r\n001-000 = 4\r\n011-000 = X\r\n999-999 = 0");
-			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("001-000 = 4"));
-			for (int ln = 0; ln < 50 && Files.exists(lo_req.resolve("IntPos.001")); ln++)
-				Thread.sleep(100);
-			assertFalse(Files.exists(lo_req.resolve("IntPos.001")));
-		} finally {
-			lo_fechar.interrupt();
-			lo_file.Finalize();
-		}
-	}
-
-	/**
 	 * File interface on the same client: ATV acknowledged, a malformed request renamed
-	 * IntPos.001.Error and refused (78), a sale (CRT with amount) approved in IntPos.001, then CNF.
+	 * IntPos.001.Error and refused (78), a sale (CRT with amount) approved in IntPos.001, then CNF; a request whose transaction code is not a number is taken away.
 	 * The sale's card fields are answered on the merchant socket, the client's merchant channel.
 	 */
 	// Last: its field-answering thread keeps reading the shared merchant socket.
@@ -320,6 +290,13 @@ class DalbeTorClientAutomationInteractionTest {
 
 			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CNF\r\n001-000 = 3\r\n999-999 = 0");
 			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("000-000 = CNF"));
+
+			// A transaction code (tag 011) that is not a number fails once: its IntPos.001 is taken away, not read again.
+			Files.writeString(lo_req.resolve("IntPos.001"), "000-000 = CRT\r\n001-000 = 4\r\n011-000 = X\r\n999-999 = 0");
+			assertTrue(Aguardar(lo_resp.resolve("IntPos.Sts")).contains("001-000 = 4"));
+			for (int ln = 0; ln < 50 && Files.exists(lo_req.resolve("IntPos.001")); ln++)
+				Thread.sleep(100);
+			assertFalse(Files.exists(lo_req.resolve("IntPos.001")));
 		} finally {
 			lo_fechar.interrupt();
 			lo_file.Finalize();

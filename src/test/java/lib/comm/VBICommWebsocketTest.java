@@ -56,43 +56,15 @@ class VBICommWebsocketTest {
 			lo_ops.flush();
 			assertArrayEquals(lh_text, lo_comm.Receive(10000L));
 
-			// Server frames go out unmasked: 0x81, length, payload.
-			lo_comm.Send("world".getBytes(StandardCharsets.US_ASCII));
-			final byte[] lh_received = lo_ips.readNBytes(7);
-			assertArrayEquals(new byte[] {(byte)0x81, 5, 'w', 'o', 'r', 'l', 'd'}, lh_received);
-		}
-		finally {
-			lo_comm.DisconnectAll();
-		}
-	}
-
-	@Test
-	void TwoByteFrame() throws Exception {
-		final int ln_port;
-		try (ServerSocket lo_free = new ServerSocket(0)) {
-			ln_port = lo_free.getLocalPort();
-		}
-		final VeSComm lo_comm = VeSComm.Factory("<VBICommWebsocketConfiguration><in_port>" + ln_port + "</in_port><ib_secure_socket_layer>false</ib_secure_socket_layer>"
-			+ "<in_receive_buffer_length>16384</in_receive_buffer_length><in_send_buffer_length>16384</in_send_buffer_length><ib_trace>false</ib_trace></VBICommWebsocketConfiguration>");
-		lo_comm.Connect((VeSCommConnectScript)null);
-
-		try (Socket lo_peer = new Socket("127.0.0.1", ln_port)) {
-			lo_peer.setSoTimeout(10000);
-			final OutputStream lo_ops = lo_peer.getOutputStream();
-			final InputStream lo_ips = lo_peer.getInputStream();
-			lo_ops.write(("GET / HTTP/1.1\r\nHost: localhost\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-				+ "Sec-WebSocket-Key: dGhlIHNhbXBsZSBub25jZQ==\r\nSec-WebSocket-Version: 13\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-			lo_ops.flush();
-			final StringBuilder ls_reply = new StringBuilder();
-			while (ls_reply.indexOf("\n\n") < 0 && ls_reply.indexOf("\r\n\r\n") < 0)
-				ls_reply.append((char)lo_ips.read());
-			for (int ln = 0; ln < 100 && !lo_comm.Connected(); ln++)
-				Thread.sleep(100);
-
 			// A masked text frame of two bytes, "ok", arrives as "ok".
 			lo_ops.write(new byte[] {(byte)0x81, (byte)0x82, 1, 2, 3, 4, (byte)('o' ^ 1), (byte)('k' ^ 2)});
 			lo_ops.flush();
 			assertArrayEquals("ok".getBytes(StandardCharsets.US_ASCII), lo_comm.Receive(10000L));
+
+			// Server frames go out unmasked: 0x81, length, payload.
+			lo_comm.Send("world".getBytes(StandardCharsets.US_ASCII));
+			final byte[] lh_received = lo_ips.readNBytes(7);
+			assertArrayEquals(new byte[] {(byte)0x81, 5, 'w', 'o', 'r', 'l', 'd'}, lh_received);
 		}
 		finally {
 			lo_comm.DisconnectAll();
