@@ -466,10 +466,9 @@ public abstract class VBIVersionDatabaseUpdate extends VeSWindowChild {
    * @return SQL substituído
    */
   protected String AliasReplace(String as_sql) {
-    // The "&Schema." form is replaced first, and the dot is kept after the user name so that it
-    // still separates the user name from the table name.
-    return as_sql.replace(APPLICATION_USER+".", VBIMain.UserGet()+".")
-                 .replace(APPLICATION_USER, VBIMain.UserGet())
+    // "&Schema" becomes the user name, and a dot after it still separates the user name from the
+    // table name.
+    return as_sql.replace(APPLICATION_USER, VBIMain.UserGet())
                  .replace(APPLICATION_VERSION, ApplicationNewVersionGet());
   }
   

@@ -72,8 +72,8 @@ public final class DalbeTorCampoTransacaoValorEntrada extends DalbeTorCampoBaseD
 			//---------------
 			// upper bound: the smaller of (transaction value - 0.01) and the configured maximum
 			super.ValorMaximoSet((lo_maximo_parametrizado != null)
-					? (VeSDecimal) VeSUtil.min(super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01), lo_maximo_parametrizado)
-					: (VeSDecimal) super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01));
+					? VeSUtil.min(super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01), lo_maximo_parametrizado)
+					: super.io_transaction_manager.TransactionGet().in_valor.subtract(0.01));
 			//---------------
 			super.ValorMinimoSet(super.io_transaction_manager.io_datastore.ValorEntradaMinimoGet());
 			//---------------
