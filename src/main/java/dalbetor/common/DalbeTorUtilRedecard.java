@@ -503,9 +503,7 @@ public final class DalbeTorUtilRedecard extends VSPagueUtilConciliacao {
 	@Override
 	protected final VALOR_LOJA_TRANSACAO_V545[] SelectLancamento(DalbeTorConciliacaoPagamento ao_pagamento) throws VeSDatabaseSqlException {
 		
-		return DalbeTor.ValorLojaTransacaoV545.Select(new StringBuilder("	where		Transacao_Identificacao	like	'%")
-																				 .append(ao_pagamento.is_identificacao)
-																				 .append("%'")
+		return DalbeTor.ValorLojaTransacaoV545.Select(new StringBuilder("	where		Transacao_Identificacao	like	?")
 																	   .append("			and")
 																	   .append("			Rede			=	'")
 																	   .append(REDE_CONCILIACAO)
@@ -515,7 +513,8 @@ public final class DalbeTorUtilRedecard extends VSPagueUtilConciliacao {
 																	   .append(ao_pagamento.in_nsu_rede)
 																	   .append("			and")
 																	   .append("			Transacao_Valor		is not null")
-																	   .toString());
+																	   .toString(),
+													  new Object[]{"%" + ao_pagamento.is_identificacao + "%"});
 	}
 	
 	

@@ -56,6 +56,24 @@ public class DalbeTorTabela<R extends VBIRow> extends DalbeTorDatabase
 	}
 
 	/**
+	 * Linhas que atendem ao complemento dado (where com parâmetros "?"), com os valores dados na ordem
+	 * dos parâmetros; a consulta preparada é fechada ao fim.
+	 */
+	public final R[] Select(String as_where, Object[] ao_valores) throws VeSDatabaseSqlException
+	{
+		VBIStatement lo_stt = StatementSelect(as_where);
+
+		try
+		{
+			return Select(lo_stt.Select(Valores(ao_valores)));
+		}
+		finally
+		{
+			lo_stt.Close();
+		}
+	}
+
+	/**
 	 * Consulta preparada das colunas de R, com o complemento dado (where com parâmetros "?").
 	 */
 	protected final VBIStatement StatementSelect(String as_where) throws VeSDatabaseSqlException
