@@ -673,16 +673,14 @@ public final class DalbeTorUtilRedecard extends VSPagueUtilConciliacao {
 																				   				.append(VBIMain.UserGet())
 																				   				.append("_Lote')")
 																				   				.append("			and")
-																				   				.append("			Documento		=	'")
-																								.append(REDE_CONCILIACAO)
-																								.append(lo_pagamento.is_numero_resumo)
-																								.append("'")
+																				   				.append("			Documento		=	?")
 																				   				.append("			and")
 																				   				.append("			Parcela			=	")
 																				   				.append(lo_pagamento.in_parcela_paga)
 																				   				.append("			and")
 																				   				.append("			Realizado_Data		is null")
-																				   				.toString());
+																				   				.toString(),
+																						  new Object[]{REDE_CONCILIACAO + lo_pagamento.is_numero_resumo});
 				if (lo_conta_lancamento_parcela_vdoc.length > 0) {
 					VBI.Trace("B");
 					
