@@ -851,19 +851,19 @@ public final class DalbeTorUtilRedecard extends VSPagueUtilConciliacao {
 														.append(VBIMain.UserGet())
 														.append("_Ligacao')")
 														.append("			and")
-														.append("			Documento		like	'%")
-														.append(ao_pagamento.is_identificacao)
-														.append("\n")
-														.append(ao_pagamento.id_data_venda != null ? ao_pagamento.id_data_venda.toString("yyyyMMdd") : new VBIDatetime().toString("yyyyMMdd"))
-														.append("\n")
-														.append(VeSNumber.format(ao_pagamento.in_nsu == null ? new VeSInteger(ao_pagamento.is_numero_resumo) : ao_pagamento.in_nsu, "0000000000"))
-														.append("'")
+														.append("			Documento		like	?")
 														.append("			and")
 														.append("			Parcela			=	")
 														.append(ao_pagamento.in_parcela_paga)
 														.append("			and")
 														.append("			Realizado_Valor		is null")
-														.toString());
+														.toString(),
+												 new Object[]{new StringBuilder("%").append(ao_pagamento.is_identificacao)
+																				   .append("\n")
+																				   .append(ao_pagamento.id_data_venda != null ? ao_pagamento.id_data_venda.toString("yyyyMMdd") : new VBIDatetime().toString("yyyyMMdd"))
+																				   .append("\n")
+																				   .append(VeSNumber.format(ao_pagamento.in_nsu == null ? new VeSInteger(ao_pagamento.is_numero_resumo) : ao_pagamento.in_nsu, "0000000000"))
+																				   .toString()});
 	}
 
 	

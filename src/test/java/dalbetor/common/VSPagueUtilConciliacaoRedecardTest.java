@@ -34,13 +34,15 @@ class VSPagueUtilConciliacaoRedecardTest {
             Sql("insert into VALOR_LOJA_TRANSACAO (Sequencial, Rede, Transacao_Identificacao, Transacao_Nsu_Rede, Transacao_Valor) values (1, 'TESTE', 'D''AVILA', 777, 10.00);" +
                 "insert into CONTA_LANCAMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia) values ('TESTE', 1, 910);" +
                 "insert into CONTA_LANCAMENTO_PARCELA (Conta, Conta_Sequencia, Lancamento_Sequencia, Parcela, Previsto_Valor) values ('TESTE', 1, 910, 1, 10.00);" +
-                "insert into CONTA_DOCUMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia, Tipo_Documento, Documento) values ('TESTE', 1, 910, 'VeSPague_Lote', 'TESTED''AVILA')");
+                "insert into CONTA_DOCUMENTO (Conta, Conta_Sequencia, Lancamento_Sequencia, Tipo_Documento, Documento) values ('TESTE', 1, 910, 'VeSPague_Lote', 'TESTED''AVILA')," +
+                " ('TESTE', 1, 910, 'DalbeTor_Ligacao', E'D''AVILA\\n20240115\\n0000000777')");
             DalbeTorUtilRedecard lo_redecard = new DalbeTorUtilRedecard();
             lo_redecard.REDE_CONCILIACAO = "TESTE";
             DalbeTorConciliacaoPagamento lo_pagamento = Pagamento("D'AVILA", "20240115", 777, "10.00");
             lo_pagamento.in_nsu_rede = new VeSInteger(777);
 
             assertEquals(1, lo_redecard.SelectLancamento(lo_pagamento).length);
+            assertEquals(1, lo_redecard.ConciliacaoContaLancamentoParcelarPesquisar(lo_pagamento).length);
             // The paid parcel, found by its batch document (the network and the summary number)
             lo_pagamento.is_numero_resumo = "D'AVILA";
             lo_pagamento.in_valor_liquido = new VeSDecimal("9.50");
