@@ -152,7 +152,14 @@ public final class VBIColumn
 		@Override
 		public final void Set(Object ao_object, PreparedStatement ao_statement, int an_cln_index) throws SQLException
 		{
-			// The byte array is wrapped in a stream for binding. A null value binds SQL NULL.
+			// The byte array is wrapped in a stream for binding. A null value binds SQL NULL. A boxed
+			// Byte[] is copied to a byte[] first.
+			if (ao_object instanceof Byte[])
+			{
+				final byte[] lh_bytes = new byte[((Byte[]) ao_object).length];
+				for (int ln_1 = 0; ln_1 < lh_bytes.length; ln_1++) lh_bytes[ln_1] = ((Byte[]) ao_object)[ln_1];
+				ao_object = lh_bytes;
+			}
 			ao_statement.setBlob(an_cln_index, ao_object == null ? null : new ByteArrayInputStream((byte[]) ao_object));
 			return;
 		}

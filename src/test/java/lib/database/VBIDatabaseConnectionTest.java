@@ -1,11 +1,13 @@
 package lib.database;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import lib.type.VeSException;
@@ -14,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** VBIDatabaseConnection and VBIStatement against the PostgreSQL and MariaDB started by .ci/databases.sh */
+/** VBIDatabaseConnection, VBIStatement and VBIColumn against the PostgreSQL and MariaDB started by .ci/databases.sh */
 class VBIDatabaseConnectionTest {
 
     static String Setting(String as_name, String as_default) {
@@ -110,6 +112,23 @@ class VBIDatabaseConnectionTest {
         assertFalse(lo_dbc.Connected());
         VeSDatabaseSqlException lo_ex = assertThrows(VeSDatabaseSqlException.class, () -> lo_select.Select());
         assertEquals("Not connected", lo_ex.getMessage());
+    }
+
+    @Test
+    void columnSetBindsBoxedArrays() throws Exception {
+        VBIDatabaseConnection lo_dbc = Connect("MySQL");
+        try {
+            lo_dbc.io_stm_other.Other("drop table if exists Vbi_Test_Column");
+            lo_dbc.io_stm_other.Other("create table Vbi_Test_Column (Dados blob)");
+            PreparedStatement lo_pst = lo_dbc.io_connection.prepareStatement("insert into Vbi_Test_Column values (?)");
+            VBIColumn.Set(new Byte[] {1, 2}, lo_pst, 1);
+            lo_pst.executeUpdate();
+            ResultSet lo_rst = lo_dbc.io_connection.createStatement().executeQuery("select Dados from Vbi_Test_Column");
+            assertTrue(lo_rst.next());
+            assertArrayEquals(new byte[] {1, 2}, lo_rst.getBytes(1));
+        } finally {
+            lo_dbc.Disconnect();
+        }
     }
 
     @Test
