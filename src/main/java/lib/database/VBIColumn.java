@@ -223,7 +223,14 @@ public final class VBIColumn
 		@Override
 		public final void Set(Object ao_object, PreparedStatement ao_statement, int an_cln_index) throws SQLException
 		{
-			// The char array is wrapped in a reader for binding. A null value binds SQL NULL.
+			// The char array is wrapped in a reader for binding. A null value binds SQL NULL. A boxed
+			// Character[] is copied to a char[] first.
+			if (ao_object instanceof Character[])
+			{
+				final char[] lc_chars = new char[((Character[]) ao_object).length];
+				for (int ln_1 = 0; ln_1 < lc_chars.length; ln_1++) lc_chars[ln_1] = ((Character[]) ao_object)[ln_1];
+				ao_object = lc_chars;
+			}
 			ao_statement.setClob(an_cln_index, ao_object == null ? null : new CharArrayReader((char[]) ao_object));
 			return;
 		}

@@ -119,13 +119,15 @@ class VBIDatabaseConnectionTest {
         VBIDatabaseConnection lo_dbc = Connect("MySQL");
         try {
             lo_dbc.io_stm_other.Other("drop table if exists Vbi_Test_Column");
-            lo_dbc.io_stm_other.Other("create table Vbi_Test_Column (Dados blob)");
-            PreparedStatement lo_pst = lo_dbc.io_connection.prepareStatement("insert into Vbi_Test_Column values (?)");
+            lo_dbc.io_stm_other.Other("create table Vbi_Test_Column (Dados blob, Texto text)");
+            PreparedStatement lo_pst = lo_dbc.io_connection.prepareStatement("insert into Vbi_Test_Column values (?, ?)");
             VBIColumn.Set(new Byte[] {1, 2}, lo_pst, 1);
+            VBIColumn.Set(new Character[] {'o', 'k'}, lo_pst, 2);
             lo_pst.executeUpdate();
-            ResultSet lo_rst = lo_dbc.io_connection.createStatement().executeQuery("select Dados from Vbi_Test_Column");
+            ResultSet lo_rst = lo_dbc.io_connection.createStatement().executeQuery("select Dados, Texto from Vbi_Test_Column");
             assertTrue(lo_rst.next());
             assertArrayEquals(new byte[] {1, 2}, lo_rst.getBytes(1));
+            assertEquals("ok", lo_rst.getString(2));
         } finally {
             lo_dbc.Disconnect();
         }
