@@ -1,5 +1,6 @@
 package dalbetor.automation;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -490,6 +491,21 @@ public abstract class DalbeTorClientAutomationInteraction implements DalbeTorTra
 		{
 			is_palavra_chave = lo_client_to_automation.automacao_coleta_palavra_chave;
 			is_coleta_tipo = lo_client_to_automation.automacao_coleta_tipo;
+		}
+		
+		// The confidential tags the packet carries itself (executar, or its answer) are masked the same way
+		for(String ls_tag : io_arl_tag_confidencial.keySet())
+		{
+			try
+			{
+				Field lo_field = DalbeTorClientToAutomation.class.getField(ls_tag);
+				if(lo_field.get(lo_client_to_automation) != null)
+					lo_field.set(lo_client_to_automation, VeSString.Align("*", ((String)lo_field.get(lo_client_to_automation)).length(), 1, "*"));
+			}
+			catch(ReflectiveOperationException ex)
+			{
+				ex.printStackTrace();
+			}
 		}
 		
 		

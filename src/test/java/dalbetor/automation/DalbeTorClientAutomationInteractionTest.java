@@ -225,6 +225,20 @@ class DalbeTorClientAutomationInteractionTest {
 		}
 	}
 
+	/** An executar's own card and password tags are masked in the console log, as the collected card is. */
+	@Test
+	void ExecuteCardTagsMasked() {
+		final java.io.PrintStream lo_out = System.out;
+		final ByteArrayOutputStream lo_log = new ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(lo_log, true));
+		try {
+			io_client.io_transaction_manager.io_client_to_server.io_client_automation_interaction.TraceAutomacao('R', "servico=\"executar\"\r\ntransacao_cartao_numero=\"4111111111111111\"\r\ntransacao_cartao_validade=\"1230\"\r\ntransacao_administracao_senha=\"segredo\"");
+		} finally {
+			System.setOut(lo_out);
+		}
+		assertTrue(lo_log.toString().contains("transacao_cartao_validade=\"****\"") && !lo_log.toString().matches("(?s).*(4111111111111111|segredo).*"), lo_log.toString());
+	}
+
 	@Test
 	void NamelessFieldRejected() throws Exception {
 		// An "=" right after a value names no field: the packet is refused, and the client answers.
