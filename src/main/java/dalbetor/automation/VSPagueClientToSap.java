@@ -50,7 +50,7 @@ public final class VSPagueClientToSap
     public VSPagueClientToSap(
             final boolean ab_authorization,
             final DalbeTorClientTransactionManager ao_transaction_manager,
-            final DalbeTorParametroComunicacao.VSPagueSapConfiguracao ao_sap_configuration)
+            final DalbeTorParametroComunicacao.VSPagueSapConfiguracao ao_sap_configuration) throws Exception
     {
         this.io_transaction_manager = ao_transaction_manager;
 
@@ -180,11 +180,11 @@ public final class VSPagueClientToSap
 
     /**
      * Any failure, such as a missing provider entry, an unreachable gateway or a bad property, is
-     * only printed. The constructor still returns normally, so callers cannot tell a started
-     * server from a failed one.
+     * printed and thrown on, so the constructor fails and its caller shows the error instead of
+     * the mode set.
      */
     public final void ServerStart(
-            final boolean ab_authorization)
+            final boolean ab_authorization) throws Exception
     {
         try
         {
@@ -246,6 +246,7 @@ public final class VSPagueClientToSap
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw ex;
         }
     }
 

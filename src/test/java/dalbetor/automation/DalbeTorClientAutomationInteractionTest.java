@@ -3,6 +3,7 @@ package dalbetor.automation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -314,6 +315,18 @@ class DalbeTorClientAutomationInteractionTest {
 		} finally {
 			lo_fechar.interrupt();
 			lo_file.Finalize();
+		}
+	}
+
+	/** An RFC server that cannot start (its gateway port taken) fails the construction, which the client then shows. */
+	@Test
+	void SapServerNotStartedThrows() throws Exception {
+		try (ServerSocket lo_ocupada = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))) {
+			final DalbeTorParametroComunicacao.VSPagueSapConfiguracao lo_cfg = new DalbeTorParametroComunicacao().new VSPagueSapConfiguracao();
+			lo_cfg.is_sap_gateway_host = "127.0.0.1";
+			lo_cfg.is_sap_gateway_service = String.valueOf(lo_ocupada.getLocalPort());
+			lo_cfg.is_sap_gateway_count_connection = "1";
+			assertThrows(Exception.class, () -> new VSPagueClientToSap(false, io_client.io_transaction_manager, lo_cfg));
 		}
 	}
 
