@@ -659,7 +659,12 @@ public class DalbeTorClientToServer
   public DalbeTorTransacao TransactionReceive(VeSInteger an_transaction_sequencial)
     throws DalbeTorException
   {
-    return (DalbeTorTransacao)Receive(an_transaction_sequencial);
+    // the answers of the transaction service are queued under its name, as keyword text (see TransactionSendReceive)
+    Object lo_receive = Receive(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO.is_service);
+    if (((lo_receive instanceof VeSCommServiceExecuted)) && (((VeSCommServiceExecuted)lo_receive).io_exception != null)) {
+      throw new DalbeTorClientException(((VeSCommServiceExecuted)lo_receive).io_exception);
+    }
+    return (lo_receive instanceof VeSCommServiceExecuted) ? new DalbeTorTransacaoKeyword((String)((VeSCommServiceExecuted)lo_receive).io_executed).toTransaction() : null;
   }
   
   public void StatusUpdate()

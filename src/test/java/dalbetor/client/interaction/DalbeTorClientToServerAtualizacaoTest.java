@@ -1,6 +1,7 @@
 package dalbetor.client.interaction;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -15,14 +16,20 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import lib.comm.structure.VeSCommServiceExecuted;
+import lib.comm.structure.VeSCommServiceExecuting;
 import lib.graphic.window.VBIWindowApplicationUpdate;
+import lib.type.VeSInteger;
 
 import dalbetor.client.graphic.DalbeTorClient;
 import dalbetor.client.graphic.transacao.DalbeTorOperador;
+import dalbetor.common.DalbeTorUtil;
+import dalbetor.structure.DalbeTorTransacao;
+import dalbetor.structure.DalbeTorTransacaoKeyword;
 
 /**
  * The client's self-update (Atualizar) and log upload (asked by the server at activation) with the server stand-in,
- * both files larger than a chunk.
+ * both files larger than a chunk; and a transaction answer taken from its queue by TransactionReceive.
  */
 class DalbeTorClientToServerAtualizacaoTest
 {
@@ -80,5 +87,15 @@ class DalbeTorClientToServerAtualizacaoTest
 				}
 		assertTrue(lo_recebido != null, "log not received");
 		assertArrayEquals(IH_LOG, Files.readAllBytes(lo_recebido));
+	}
+
+	@Test
+	void TransactionReceiveTakesQueuedAnswer() throws Exception
+	{
+		final DalbeTorClientToServer lo_to_server = io_client.io_transaction_manager.io_client_to_server;
+		final String ls_resposta = new DalbeTorTransacaoKeyword(new DalbeTorTransacao(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, new VeSInteger(5L))).toString();
+
+		lo_to_server.io_received.get(DalbeTorUtil.DALBETOR_TRANSACAO).add(new VeSCommServiceExecuted(new VeSCommServiceExecuting(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO, ls_resposta), ls_resposta));
+		assertEquals(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, lo_to_server.TransactionReceive(new VeSInteger(5L)).is_tipo);
 	}
 }
