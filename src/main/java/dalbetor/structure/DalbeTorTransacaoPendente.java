@@ -60,6 +60,7 @@ class
      * null array throws NullPointerException.
      */
     public
+        synchronized
         void
             Sincronizar
             (
@@ -199,8 +200,8 @@ class
                 }
             }
 
-            // Both branches replace the list object. Code that synchronizes on the old list does
-            // not lock the new one.
+            // Both branches replace the list object. The lock is this object, not the list, so it
+            // stays the same across the swap.
             il_Transacao_Pendente =
                 lo_Transacao_Pendente;
         }
@@ -235,7 +236,7 @@ class
 
         synchronized
         (
-            il_Transacao_Pendente
+            this
         )
         {
             while
@@ -322,7 +323,7 @@ class
 
         synchronized
         (
-            il_Transacao_Pendente
+            this
         )
         {
             while
@@ -393,7 +394,7 @@ class
 
         synchronized
         (
-            il_Transacao_Pendente
+            this
         )
         {
             TransacaoPendente
@@ -494,7 +495,7 @@ class
 
         synchronized
         (
-            il_Transacao_Pendente
+            this
         )
         {
             for
