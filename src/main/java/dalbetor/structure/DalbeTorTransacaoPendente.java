@@ -755,11 +755,11 @@ class
     /**
      * Claims the first unclaimed entry that is due for a status check and returns its Sequencial
      * and NSU, or null. An entry is due when forced, when it has no date, or when its date plus
-     * ad_retry has passed and it has fewer than 3 retries. This method iterates the list without
-     * the lock.
+     * ad_retry has passed and it has fewer than 3 retries.
      */
     public
         final
+        synchronized
         VeSInteger[]
             StatusConfirmar
             (
@@ -833,9 +833,9 @@ class
     }
     /**
      * Adds an entry that is already claimed by the given confirmer, with the retry count at zero.
-     * The list is not locked.
      */
     public
+        synchronized
         void
             DiretoConfirmar
             (
@@ -892,10 +892,11 @@ class
     }
     /**
      * Adds a free entry with the retry count at zero and does not check for a duplicate
-     * Sequencial. The list is not locked.
+     * Sequencial.
      */
     public
         final
+        synchronized
         void
             AddConfirmar
             (
