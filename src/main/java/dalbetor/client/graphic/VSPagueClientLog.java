@@ -124,9 +124,12 @@ public class VSPagueClientLog
                 // "dd/MM/yyyy HH:mm:ss", lastKey is the latest entry only within the same month
                 // and year. Identical values collapse to one entry.
                 final SortedMap<String, String> lo_smp_reverso = new TreeMap<String, String>();
-                for (final String ls_chave : this.io_transaction_resolve.io_respostas.keySet())
+                synchronized (this.io_transaction_resolve)
                 {
-                    lo_smp_reverso.put(this.io_transaction_resolve.io_respostas.get(ls_chave), ls_chave);
+                    for (final String ls_chave : this.io_transaction_resolve.io_respostas.keySet())
+                    {
+                        lo_smp_reverso.put(this.io_transaction_resolve.io_respostas.get(ls_chave), ls_chave);
+                    }
                 }
 
                 final String[] ls_valor                                  = lo_smp_reverso.lastKey().split(";");
@@ -208,23 +211,25 @@ public class VSPagueClientLog
         String[]    ls_chave       = null;
         String      ls_resposta    = null;
 
-        // This scan is not synchronized, so a concurrent LogRecorder or LogCleaner can make the
-        // iteration fail.
-        for (final Iterator lo_itr_conjunto_chave = this.io_transaction_resolve.io_respostas.entrySet().iterator(); lo_itr_conjunto_chave.hasNext();)
+        // Locked as LogRecorder and LogCleaner lock their changes to the map.
+        synchronized (this.io_transaction_resolve)
         {
-            final Map.Entry<String, String> lo_etr_dados = (Map.Entry) lo_itr_conjunto_chave.next();
-
-            ls_valor = lo_etr_dados.getValue().split(";");
-            ls_chave = lo_etr_dados.getKey().split(";");
-
-            // Matches only leg 3 entries whose field 1 is numeric and equals the given sequential;
-            // the first match wins.
-            if (VeSUtil.Decimal(ls_valor[1]) == true && ao_sequencial.compareTo(new VeSInteger(ls_valor[1])) == 0 && "3".equals(ls_chave[0]))
+            for (final Iterator lo_itr_conjunto_chave = this.io_transaction_resolve.io_respostas.entrySet().iterator(); lo_itr_conjunto_chave.hasNext();)
             {
-                // Returns "000" when the logged response is in the OK group, "078" otherwise, and
-                // null when nothing matches.
-                ls_resposta = DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(ls_valor[ls_valor.length - 1]) == false ? "078" : "000";
-                break;
+                final Map.Entry<String, String> lo_etr_dados = (Map.Entry) lo_itr_conjunto_chave.next();
+
+                ls_valor = lo_etr_dados.getValue().split(";");
+                ls_chave = lo_etr_dados.getKey().split(";");
+
+                // Matches only leg 3 entries whose field 1 is numeric and equals the given sequential;
+                // the first match wins.
+                if (VeSUtil.Decimal(ls_valor[1]) == true && ao_sequencial.compareTo(new VeSInteger(ls_valor[1])) == 0 && "3".equals(ls_chave[0]))
+                {
+                    // Returns "000" when the logged response is in the OK group, "078" otherwise, and
+                    // null when nothing matches.
+                    ls_resposta = DalbeTorUtil.TRANSACAO_RESPOSTA_OK_GRUPO.contains(ls_valor[ls_valor.length - 1]) == false ? "078" : "000";
+                    break;
+                }
             }
         }
 
