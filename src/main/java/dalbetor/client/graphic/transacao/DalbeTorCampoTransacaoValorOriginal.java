@@ -92,7 +92,7 @@ public final class DalbeTorCampoTransacaoValorOriginal extends DalbeTorCampoBase
 			super.DadoConsistir();
 			//---------------
 		} catch (final DalbeTorProcessamentoException ex) {
-			// Unlisted codes are swallowed and the value is accepted.
+			// The three range codes get the operator's message; any other code is thrown as it came.
 			switch (ex.in_code) {
 			case 30101:
 				throw new DalbeTorProcessamentoException("VALOR INVÁLIDO", ex);
@@ -101,7 +101,7 @@ public final class DalbeTorCampoTransacaoValorOriginal extends DalbeTorCampoBase
 			case 30103:
 				throw new DalbeTorProcessamentoException("VALOR EXCEDIDO", ex);
 			default:
-				;
+				throw ex;
 			}
 		}
 	}
