@@ -78,7 +78,7 @@ public final class DalbeTorValorParametroConfiguracao extends VeSXmlConfiguratio
             ib_minimized_start,
             ib_mail;
 
-    public Short
+    public Integer
             in_update_port,
             in_mail_smtp_port;
 

@@ -117,4 +117,14 @@ class DalbeTorConfiguracaoPesquisarTest
 		lh_mapa[0][1][4] = Boolean.TRUE;
 		assertSame(lo_valor.io_hardware_cipher[1], lo_pesquisar.CryptographGetNew(0, 1, lh_mapa));
 	}
+
+	/** The settings' update agent and SMTP ports take the whole range of their spinners (up to 65535). */
+	@Test
+	void PortaAcimaDe32767() throws Exception
+	{
+		DalbeTorValorParametroConfiguracao lo_cfg = new DalbeTorValorParametroConfiguracao("<DalbeTorValorParametroConfiguracao>" +
+			"<in_update_port>40000</in_update_port><in_mail_smtp_port>8080</in_mail_smtp_port></DalbeTorValorParametroConfiguracao>");
+		assertEquals(40000, lo_cfg.in_update_port.intValue());
+		assertEquals(8080, lo_cfg.in_mail_smtp_port.intValue());
+	}
 }
