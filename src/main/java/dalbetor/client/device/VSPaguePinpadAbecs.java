@@ -541,8 +541,8 @@ public class VSPaguePinpadAbecs extends DalbeTorPinpad
   {
     BINProcessar();
     // Track-pattern names are compared with ==, so a match depends on the same String instance
-    // being used.
-    if (is_cartao_trilha2 == null && is_cartao_trilha_padrao != "Amex")
+    // being used. A track 2 that does not hold the card number is read by its network's pattern.
+    if (PosicaoAposNumeroCartaoVerificar(is_cartao_trilha2, is_cartao_numero) == -1 && is_cartao_trilha_padrao != "Amex")
     {
       if (is_cartao_trilha_padrao == "Extracard")
       {
