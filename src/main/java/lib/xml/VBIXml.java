@@ -432,6 +432,8 @@ public abstract class VBIXml implements Cloneable {
 		private int in_class_or_atribute = 0;
 		private String is_element;
 		private Attributes io_attribute;
+		/** Text of the current element, which the parser may deliver in several chunks. */
+		private final StringBuilder io_text = new StringBuilder();
 
 		private VBIXmlToObjectParse(String as_xml) throws Exception {
 
@@ -470,6 +472,7 @@ public abstract class VBIXml implements Cloneable {
 				throws SAXException {
 			this.is_element = as_element;
 			this.io_attribute = ao_attributes;
+			this.io_text.setLength(0);
 			// An empty current slot means no object is open yet. The outermost elements, such as a
 			// document wrapper, only advance the depth until one matches the owner's simple or
 			// canonical class name.
@@ -510,27 +513,28 @@ public abstract class VBIXml implements Cloneable {
 		public final void characters(char[] ac_buffer, int an_start, int an_length)
 				throws SAXException {
 
-			StringBuilder ls_buffer = new StringBuilder();
-			ls_buffer.append(ac_buffer, an_start, an_length);
-
-			// Whitespace-only chunks, such as indentation between tags, are ignored. Text split
-			// across several calls is set once per chunk.
-			if (ls_buffer.toString().trim().length() > 0)
-				try {
-
-					VBIXml.this.ObjectValueSet(
-							io_class[in_class],
-							is_element,
-							!ib_value_trim ? ls_buffer.toString() : ls_buffer
-									.toString().trim(), io_attribute);
-				} catch (VBIXmlException ex) {
-					throw new SAXException(ex);
-				}
+			// Text split across several calls (an escaped character, a long value) is gathered
+			// and set once, when its element ends.
+			io_text.append(ac_buffer, an_start, an_length);
 		}
 
 		@Override
 		public final void endElement(String as_uri, String as_local_name,
 				String as_element_name) throws SAXException {
+
+			// Whitespace-only text, such as indentation between tags, is ignored.
+			if (io_text.toString().trim().length() > 0)
+				try {
+
+					VBIXml.this.ObjectValueSet(
+							io_class[in_class],
+							is_element,
+							!ib_value_trim ? io_text.toString() : io_text
+									.toString().trim(), io_attribute);
+				} catch (VBIXmlException ex) {
+					throw new SAXException(ex);
+				}
+			io_text.setLength(0);
 
 			// The post-decrement reads the flag of the element being closed, which the next line
 			// then resets.

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import dalbetor.console.conciliacao.DalbeTorConciliacao;
+import dalbetor.console.conciliacao.VSPagueConciliacaoXML;
 import dalbetor.console.graphic.DalbeTor;
 import dalbetor.console.structure.DalbeTorConciliacaoAjuste;
 import dalbetor.console.structure.DalbeTorConciliacaoPagamento;
@@ -189,5 +190,11 @@ class VSPagueUtilConciliacaoTest {
         assertTrue(Linha("select Historico from CONTA_LANCAMENTO where Conta = 'TESTE' and Conta_Sequencia = 2").startsWith("Transação Inexistente:"));
         assertEquals("1|50.00|50.00|TESTE(Pago)", Linha("select Parcela, Previsto_Valor, Realizado_Valor, Situacao_Parcela from CONTA_LANCAMENTO_PARCELA where Conta = 'TESTE' and Conta_Sequencia = 2"));
         assertEquals("1", Linha("select count(*) from CONTA_LANCAMENTO_PARCELA_VDOC where Conta = 'TESTE' and Conta_Sequencia = 2 and Tipo_Documento like '%\\_Ligacao' and Documento = E'T9\\n20240111\\n0000000555'"));
+    }
+
+    @Test
+    void xmlDaParcelaLidoComOTextoInteiro() throws Exception {
+        // The parser hands the escaped ampersand's text over in pieces
+        assertEquals("Pago & Conferido", new VSPagueConciliacaoXML("<VSPagueConciliacaoXML><VSPagueConciliacao><is_status>Pago &amp; Conferido</is_status></VSPagueConciliacao></VSPagueConciliacaoXML>").VSPagueConciliacao[0].is_status);
     }
 }
