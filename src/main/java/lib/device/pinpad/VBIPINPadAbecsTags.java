@@ -425,7 +425,8 @@ public final class VBIPINPadAbecsTags {
 					ls_value = VeSNumber.format(new String(lh_conteudo_tag).trim(), lo_tag_internal.MaskGet());
 				}
 			} else if (TYPE.BINARY == lo_tag_internal.TypeGet()) {
-				ls_value = VeSString.Align(Long.toHexString(Long.valueOf(VeSUtil.ByteToHexa(lh_conteudo_tag))).toUpperCase(), lo_tag_internal.LengthGet(), 2, "0");
+				// The bytes hold the decimal value that Montar wrote in hex: 1Eh gives "30".
+				ls_value = Long.toString(Long.parseLong(VeSUtil.ByteToHexa(lh_conteudo_tag), 16));
 			} else {
 				VBI.Trace(new StringBuilder("Tipo desconhecido: ").append(lo_tag_internal.TypeGet()).toString());
 			}

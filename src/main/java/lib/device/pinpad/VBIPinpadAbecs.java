@@ -625,8 +625,8 @@ public final class VBIPinpadAbecs
             }
             else if (VBIPinpadAbecs.TAG_TYPE.BINARY == lo_tag_internal.TypeGet ())
             {
-                // TODO: Melhorar o Align para pegar o maximo correto.
-                ls_value = VeSString.Align (Long.toHexString (Long.valueOf (VeSUtil.ByteToHexa (lh_conteudo_tag)).longValue ()).toUpperCase (), lo_tag_internal.LengthGet (), 2, "0");
+                // The bytes hold the decimal value that Montar wrote in hex: 1Eh gives "30".
+                ls_value = Long.toString (Long.parseLong (VeSUtil.ByteToHexa (lh_conteudo_tag), 16));
             }
             else
                 VBI.Trace ("Tipo desconhecido: " + lo_tag_internal.TypeGet ());

@@ -32,4 +32,12 @@ class VBIPinpadAbecsTest {
 		lh_pacote[3] ^= 0x01;
 		assertThrows(VeSPinpadCompartilhado.VeSPinpadCompartilhadoCommunicationErrorException.class, () -> VBIPinpadAbecs.PacoteDesmontar(lh_pacote));
 	}
+
+	@Test
+	void TagBinariaVoltaNoDecimalEscrito() {
+		// The timeout 30 goes as the byte 1Eh and the minimum of 16 digits as 10h; both read back as written.
+		Map<String, String> lo_tags = Map.of(VBIPinpadAbecs.SPE_TIMEOUT, "30", VBIPinpadAbecs.SPE_MINDIG, "16");
+		assertEquals(lo_tags, VBIPinpadAbecs.Desmontar(HEX.parseHex(VBIPinpadAbecs.Montar(lo_tags))));
+		assertEquals(lo_tags, VBIPINPadAbecsTags.Desmontar(HEX.parseHex(VBIPINPadAbecsTags.Montar(lo_tags))));
+	}
 }
