@@ -154,13 +154,13 @@ public class VeSList extends JList
 
   private final void Inicializar()
   {
-    // Toggling on click happens only in data-row mode, when io_vct is set, and only while the list
-    // is enabled and focusable. A plain checkbox list made with a null argument does not toggle.
+    // Toggling on click happens only in checkbox mode, plain or with data rows, and only while the
+    // list is enabled and focusable.
     addMouseListener( new MouseAdapter()
     {
       public void mouseClicked( MouseEvent e )
       {
-        if ( ( io_vct != null ) && isEnabled() && isFocusable() )
+        if ( ( getCellRenderer() instanceof CheckListRenderer ) && isEnabled() && isFocusable() )
         {
           int ln_1 = locationToIndex( e.getPoint() );
 
@@ -312,7 +312,7 @@ public class VeSList extends JList
     IndexOutOfBoundsException lo_ex_out_of_bounds               = null;
     IllegalComponentStateException lo_ex_items_not_checkable    = null;
 
-    if ( io_vct != null )
+    if ( getCellRenderer() instanceof CheckListRenderer )
     {
       int ln_numero_itens = getModel().getSize();
 
@@ -348,7 +348,7 @@ public class VeSList extends JList
   {
     IllegalComponentStateException lo_ex_items_not_checkable = null;
 
-    if ( io_vct != null )
+    if ( getCellRenderer() instanceof CheckListRenderer )
     {
       int ln_numero_itens = getModel().getSize();
 

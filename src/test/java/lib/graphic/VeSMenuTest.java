@@ -56,4 +56,15 @@ class VeSMenuTest {
 		// Actions go only inside a menu, never on the bar itself.
 		assertThrows(IllegalArgumentException.class, () -> lo_menu.MenuInsert(new VBIMenuAbstract[] {new VeSMenuAction(new int[] {2}, "Sair", 'S', null, lo_listener)}));
 	}
+
+	@Test
+	void plainCheckboxListChecksByClickAndByIndex() {
+		VeSList lo_list = new VeSList(new Object[] {"Débito", "Crédito"});
+		lo_list.CheckBoxRendererSet(null);
+		java.awt.Rectangle lo_cell = lo_list.getCellBounds(0, 0);
+		lo_list.dispatchEvent(new java.awt.event.MouseEvent(lo_list, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, lo_cell.x + 1, lo_cell.y + 1, 1, false));
+		lo_list.ListBoxCheck(new int[] {1});
+		for (int ln_1 = 0; ln_1 < 2; ln_1++)
+			assertTrue(((javax.swing.AbstractButton) lo_list.getCellRenderer().getListCellRendererComponent(lo_list, lo_list.getModel().getElementAt(ln_1), ln_1, false, false)).isSelected());
+	}
 }
