@@ -171,11 +171,10 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO implements Clonea
 					{
 						/* Identificar o tamanho do campo a ser enviado e o tamanho no buffer:              */
 						ln_tamanho        = this.ih_bits[ln_1].length;                              // Tamanho da mensagem em dígitos
-						// Digits packed two per byte, rounded up: 7 digits take 4 bytes. This is
-						// worked out before the cap, while the BCD prefix uses the capped digit
-						// count.
-						ln_tamanho_buffer = ln_tamanho / 2 + ln_tamanho % 2;                        // Tamanho posicionado após o cabeçalho
+						// Digits packed two per byte, rounded up: 7 digits take 4 bytes. Both the
+						// BCD prefix and the bytes written use the capped digit count.
 						if (ln_tamanho > lo_bit.in_tamanho_maximo) ln_tamanho = lo_bit.in_tamanho_maximo;
+						ln_tamanho_buffer = ln_tamanho / 2 + ln_tamanho % 2;                        // Tamanho posicionado após o cabeçalho
 						ah_buffer.put(VeSUtil.IntToBcd(ln_tamanho, lo_bit.in_tamanho_posicao));
 						/* Montar o bit corretamente:                         */
 						ah_buffer.put(VeSUtil.ArrayTruncate(VeSUtil.HexaToByte(this.ih_bits[ln_1]), 0, ln_tamanho_buffer));

@@ -111,6 +111,24 @@ class InterfaceISO8583Test {
 	}
 
 	@Test
+	void CampoBAcimaDoMaximoLevaOsBytesDoMaximo() throws Exception {
+		// Bit 2 'B' (máximo 4 dígitos) com 6 dígitos: prefixo 04 e 2 bytes; o bit 3 seguinte é lido inteiro.
+		final VeSInterfaceBits lo_bits = Bits();
+		lo_bits.Bits[2] = new VeSInterfaceBits.Bit('v', 'B', 0, 4, 1);
+		VBIInterfaceISO8583 lo_envio = new VBIInterfaceISO8583("TESTE", lo_bits);
+		lo_envio.ib_bits_carregado[0] = lo_envio.ib_bits_carregado[2] = lo_envio.ib_bits_carregado[3] = true;
+		lo_envio.ih_bits[0] = "0200".getBytes();
+		lo_envio.ih_bits[2] = lo_envio.ih_bits[3] = "123456".getBytes();
+		ByteBuffer lo_buffer = ByteBuffer.allocate(512);
+		lo_envio.MensagemMontar(lo_buffer);
+		assertArrayEquals(concat("0200".getBytes(), HexFormat.of().parseHex("6000000000000000041234"), "123456".getBytes()), Montado(lo_buffer));
+
+		VBIInterfaceISO8583 lo_recebida = new VBIInterfaceISO8583("TESTE", lo_bits);
+		lo_recebida.MensagemDesmontar(ByteBuffer.wrap(Montado(lo_buffer)));
+		assertEquals("123456", new String(lo_recebida.ih_bits[3]));
+	}
+
+	@Test
 	void BufferCurtoEhUnderflow() {
 		// Corta a mensagem no meio do bit 32: o que falta é underflow (160002), não erro de formato.
 		ByteBuffer lo_curto = ByteBuffer.wrap(Arrays.copyOf(MENSAGEM, 4 + 16 + 20));
