@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -313,9 +314,14 @@ public final class VeSUtil {
 		return StreamToObject(new ByteArrayInputStream(ah_object), ab_compress);
 	}
 
-	/** Le um objeto gravado por ObjectToByte; a stream nao e fechada. */
+	/** Classes que se le: as do projeto (lib, dalbetor, server), as padrao (java, javax), seus arrays e primitivos. */
+	private static final ObjectInputFilter OBJECT_FILTER = ObjectInputFilter.Config.createFilter("java.**;javax.**;lib.**;dalbetor.**;server.**;!*");
+
+	/** Le um objeto gravado por ObjectToByte, so das classes de OBJECT_FILTER; a stream nao e fechada. */
 	public static final Object StreamToObject(InputStream ao_stream, boolean ab_compress) throws IOException, ClassNotFoundException {
-		return new ObjectInputStream(ab_compress ? new GZIPInputStream(ao_stream) : ao_stream).readObject();
+		ObjectInputStream lo_input = new ObjectInputStream(ab_compress ? new GZIPInputStream(ao_stream) : ao_stream);
+		lo_input.setObjectInputFilter(OBJECT_FILTER);
+		return lo_input.readObject();
 	}
 
 	// ---- maquina

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 
@@ -19,6 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import lib.VBIMain;
+import lib.VeSUtil;
 import lib.comm.VeSComm.VBICommDisconnectedException;
 import lib.comm.VeSComm.VeSCommException;
 import lib.comm.VeSComm.VeSCommNotConnectedException;
@@ -135,6 +137,21 @@ class VeSCommSocketTest {
 		}
 		finally {
 			lo_server.Stop();
+		}
+	}
+
+	@Test
+	void ObjectOfOtherPackageRefused() throws Exception {
+		try (ServerSocket lo_listen = new ServerSocket(0)) {
+			final VeSCommSocket lo_comm = new VeSCommSocket(new VeSCommSocketConfiguration[] {new VeSCommSocketConfiguration(Xml("127.0.0.1", lo_listen.getLocalPort(), false))});
+			final Integer ln_connection = lo_comm.Connect((VeSCommConnectScript)null)[0];
+			try (Socket lo_peer = lo_listen.accept()) {
+				lo_peer.getOutputStream().write(VeSUtil.ObjectToByte(new VeSComm.VeSCommObject(new String[] {"ok"}), false));
+				assertArrayEquals(new String[] {"ok"}, (String[])lo_comm.ObjectReceive(ln_connection, 10000L));
+				// A class of none of the packages the connections carry (a JUnit one) is not read: the connection is dropped.
+				lo_peer.getOutputStream().write(VeSUtil.ObjectToByte(new VeSComm.VeSCommObject(new org.opentest4j.AssertionFailedError("x")), false));
+				assertThrows(VeSCommNotConnectedException.class, () -> lo_comm.ObjectReceive(ln_connection, 10000L));
+			}
 		}
 	}
 }
