@@ -187,7 +187,10 @@ public class VSPagueClientMain {
         new VBIConsole(new VeSInteger(60903L)) {
             @Override
             protected void Authenticate(String as_user, String as_password) throws VBIConsole.VBIConsoleAuthenticationException {
-                //sem autenticação: qualquer usuário é aceito
+                //só o usuário e a senha de "vspague.console.usuario" e "vspague.console.senha"; sem eles, nenhum
+                final String ls_usuario = System.getProperty("vspague.console.usuario"), ls_senha = System.getProperty("vspague.console.senha");
+                if (ls_usuario == null || ls_senha == null || ! ls_usuario.equals(as_user) || ! ls_senha.equals(as_password))
+                    throw new VBIConsole.VBIConsoleAuthenticationException("Usuário ou senha inválidos");
             }
 
             @Override

@@ -1,6 +1,7 @@
 package dalbetor.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +72,9 @@ class VSPagueClientMainTest {
 			in_porta = lo_livre.getLocalPort();
 			ln_servidor = lo_livre2.getLocalPort();
 		}
+		// The console's login
+		System.setProperty("vspague.console.usuario", "operador");
+		System.setProperty("vspague.console.senha", "x");
 		new VSPagueClientMain(new VSPagueClientCommandLine(new String[] { "-h", "127.0.0.1", "-p", String.valueOf(ln_servidor), "-l", String.valueOf(in_porta) })).Start();
 	}
 
@@ -132,6 +136,17 @@ class VSPagueClientMainTest {
 			// User name, password and command in one chunk, before the prompt
 			lo_socket.getOutputStream().write("operador\r\nx\r\ngc\r\n".getBytes());
 			assertTrue(Ler(lo_in, "Garbage collector executado").contains("Garbage collector executado"));
+		}
+	}
+
+	@Test
+	void ConsoleRefusesOtherPassword() throws Exception {
+		try (Socket lo_socket = new Socket("127.0.0.1", 60903)) {
+			lo_socket.setSoTimeout(30000);
+			lo_socket.getOutputStream().write("operador\r\ny\r\n".getBytes());
+			// Refused: the console answers and closes, without the command prompt "operador@127.0.0.1\..."
+			final String ls_lido = Ler(lo_socket.getInputStream(), "127.0.0.1\\");
+			assertFalse(ls_lido.contains("127.0.0.1\\"), ls_lido);
 		}
 	}
 }
