@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -84,7 +85,7 @@ public abstract class VeSComm extends Observable {
         final String                   ls_configuration = ao_configuration[0].XmlGet();
         final String[]                 ls_hosts = VeSString.Split(((VeSCommSocketConfiguration)ao_configuration[0]).is_host);
         final VeSCommSocketConfiguration[]
-                                       lo_configuration = new VeSCommSocketConfiguration[ls_hosts.length];
+                                       lo_configuration = (VeSCommSocketConfiguration[])Arrays.copyOf(ao_configuration, ls_hosts.length);
 
         int                            ln_index;
 
@@ -92,7 +93,7 @@ public abstract class VeSComm extends Observable {
           if (ls_hosts[ln_index] == null || ls_hosts[ln_index].trim().isEmpty())
             throw new IllegalArgumentException(new StringBuilder("Hostname (").append(ln_index).append(") invalid").toString());
 
-          lo_configuration[ln_index] = new VeSCommSocketConfiguration(ls_configuration);
+          lo_configuration[ln_index] = (VeSCommSocketConfiguration)VeSCommConfiguration.Factory(ls_configuration);
 
           if (ls_hosts[ln_index].endsWith(")")) {
             lo_configuration[ln_index].in_break_idle_time =
