@@ -325,7 +325,13 @@ class VBICommSmpp extends VeSCommSocket {
     }
 
     private final void SubmitSmsSend(VeSInteger an_telefone, String as_message_sms) throws VeSCommException {
-        Send(CommandLengthFormat(ByteBuffer.allocate(1024).put(IntegerFormat(new VeSInteger(9L), 4)).put(IntegerFormat(new VeSInteger(0L), 4)).put(IntegerFormat(new VeSInteger(1L), 4)).put(OctetStringFormat(this.io_configuration[in_cfg_inuse].is_user)).put(OctetStringFormat(this.io_configuration[in_cfg_inuse].is_password)).put(OctetStringFormat("OTA")).put(IntegerFormat(new VeSInteger(5L), 1)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1))));
+        // submit_sm: command id 4, status 0 and the next sequence, four octets each. Then the default service type,
+        // source TON, NPI and address (unknown, 0, empty), destination TON and NPI (0) and the phone, NUL-terminated;
+        // esm_class, protocol_id and priority 0, immediate delivery and default validity (empty), no delivery
+        // receipt, no replace, default data coding and no predefined message; then sm_length and the message
+        // octets (default charset).
+        final byte[] lh_message = as_message_sms.getBytes();
+        Send(CommandLengthFormat(ByteBuffer.allocate(1024).put(IntegerFormat(new VeSInteger(COMMAND_SUBMIT_SM), 4)).put(IntegerFormat(new VeSInteger(COMMAND_STATUS_ESME_ROK), 4)).put(IntegerFormat(new VeSInteger(++in_sequence), 4)).put(OctetStringFormat(SERVICE_TYPE_DEFAULT)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(OctetStringFormat(null)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(OctetStringFormat(an_telefone.toString())).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(OctetStringFormat(null)).put(OctetStringFormat(null)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(IntegerFormat(null, 1)).put(IntegerFormat(new VeSInteger(lh_message.length), 1)).put(VeSUtil.ByteToHexa(lh_message).getBytes())));
     }
 
     /**

@@ -29,6 +29,7 @@ import lib.comm.structure.VeSCommService;
 import lib.comm.structure.VeSCommServiceExecuted;
 import lib.comm.structure.VeSCommServiceExecuting;
 import lib.comm.structure.VeSCommSocketConfiguration;
+import lib.type.VeSInteger;
 
 /** VeSCommServer and VeSCommClient over VeSCommSocket on loopback, with TLS (keystore made here) and plain TCP. */
 class VeSCommSocketTest {
@@ -152,6 +153,26 @@ class VeSCommSocketTest {
 				lo_peer.getOutputStream().write(VeSUtil.ObjectToByte(new VeSComm.VeSCommObject(new org.opentest4j.AssertionFailedError("x")), false));
 				assertThrows(VeSCommNotConnectedException.class, () -> lo_comm.ObjectReceive(ln_connection, 10000L));
 			}
+		}
+	}
+
+	@Test
+	void SmppSendSubmitsPhoneAndMessage() throws Exception {
+		final int ln_port = PortFree();
+		assertTrue(VeSComm.Factory(Xml("127.0.0.1", ln_port, false).replace("VeSCommSocketConfiguration", "VBICommSmppConfiguration")) instanceof VBICommSmpp); // with the SMSC's host
+		final VeSCommSocket lo_smpp = (VeSCommSocket)VeSComm.Factory(Xml(null, ln_port, false).replace("VeSCommSocketConfiguration", "VBICommSmppConfiguration"));
+		lo_smpp.Connect((VeSCommConnectScript)null);
+		try (ServerSocket lo_listen = new ServerSocket(0); Socket lo_esme = new Socket("127.0.0.1", lo_listen.getLocalPort()); Socket lo_smsc = lo_listen.accept()) {
+			lo_smpp.Connect(lo_smpp.ConnectionGet(lo_esme)); // registered as VeSCommSocket.Connect(Socket) does
+			lo_smsc.setSoTimeout(10000);
+			lo_smpp.Send(new VeSInteger(5511987654321L), "Ola");
+			// After the length, as hex text: submit_sm (4), status 0, sequence 1; service type, source and destination
+			// TON/NPI and addresses, the flags, sm_length 3 and the message
+			assertEquals("00000004" + "00000000" + "00000001" + "00" + "000000" + "0000" + "3535313139383736353433323100" + "000000" + "0000" + "00000000" + "03" + "4F6C61",
+				new String(lo_smsc.getInputStream().readNBytes(98)).substring(8));
+		}
+		finally {
+			lo_smpp.DisconnectAll();
 		}
 	}
 }
