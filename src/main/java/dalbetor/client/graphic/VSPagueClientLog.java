@@ -48,9 +48,9 @@ public class VSPagueClientLog
         {
             try
             {
-                // Locks the shared resolve object so the console dump and the map insert for one
-                // transaction are not interleaved with another thread's, and with LogCleaner's
-                // removals.
+                // Locks the shared resolve object so the console dump, the map and date list inserts
+                // and the disk save for one transaction are not interleaved with another thread's,
+                // nor with LogCleaner's removals or LogStatusGet's reads.
                 synchronized (this.io_transaction_resolve)
                 {
                     System.err.println("======== ALIMENTANDO O LOG ========\r\n");
@@ -62,36 +62,36 @@ public class VSPagueClientLog
                      * Add a new transaction reference.
                      */
                     this.io_transaction_resolve.io_respostas.put(ao_transaction.in_perna + ";" + ao_transaction.in_sequencial_client, new VBIDatetime().toString("dd/MM/yyyy HH:mm:ss") + ";" + ao_transaction.in_sequencial + ";" + ao_transaction.is_tipo + ";" + ao_transaction.in_nsu + ";" + ao_transaction.in_valor + ";" + ao_transaction.is_resposta);
+
+                    /**
+                     * Add a new date reference.
+                     */
+                    final String ls_date = new VBIDatetime().toString("yyyyMMdd");
+                    // Each day gets its own list, created only the first time a transaction is logged
+                    // on that yyyyMMdd date.
+                    if (!this.io_transaction_resolve.io_datas.containsKey(ls_date))
+                    {
+                        this.io_transaction_resolve.io_datas.put(ls_date, new ArrayList<String>());
+                    }
+
+                    /**
+                     * Date transaction code link.
+                     */
+                    if (ao_transaction.in_perna != null && ao_transaction.in_sequencial_client != null)
+                    {
+                        this.io_transaction_resolve.io_datas.get(ls_date).add(ao_transaction.in_perna + "/" + ao_transaction.in_sequencial_client);
+                    }
+
+                    /**
+                     * Clean old data.
+                     */
+                    this.LogCleaner();
+
+                    /**
+                     * Save on disk.
+                     */
+                    VBIFile.ObjectToFile(this.io_client.NomeArquivoLogCriar(), this.io_transaction_resolve, true);
                 }
-
-                /**
-                 * Add a new date reference.
-                 */
-                final String ls_date = new VBIDatetime().toString("yyyyMMdd");
-                // Each day gets its own list, created only the first time a transaction is logged
-                // on that yyyyMMdd date.
-                if (!this.io_transaction_resolve.io_datas.containsKey(ls_date))
-                {
-                    this.io_transaction_resolve.io_datas.put(ls_date, new ArrayList<String>());
-                }
-
-                /**
-                 * Date transaction code link.
-                 */
-                if (ao_transaction.in_perna != null && ao_transaction.in_sequencial_client != null)
-                {
-                    this.io_transaction_resolve.io_datas.get(ls_date).add(ao_transaction.in_perna + "/" + ao_transaction.in_sequencial_client);
-                }
-
-                /**
-                 * Clean old data.
-                 */
-                this.LogCleaner();
-
-                /**
-                 * Save on disk.
-                 */
-                VBIFile.ObjectToFile(this.io_client.NomeArquivoLogCriar(), this.io_transaction_resolve, true);
             }
             catch (Exception ex)
             {
