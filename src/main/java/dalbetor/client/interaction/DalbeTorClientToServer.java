@@ -660,11 +660,8 @@ public class DalbeTorClientToServer
     throws DalbeTorException
   {
     // the answers of the transaction service are queued under its name, as keyword text (see TransactionSendReceive)
-    Object lo_receive = Receive(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO.is_service);
-    if (((lo_receive instanceof VeSCommServiceExecuted)) && (((VeSCommServiceExecuted)lo_receive).io_exception != null)) {
-      throw new DalbeTorClientException(((VeSCommServiceExecuted)lo_receive).io_exception);
-    }
-    return (lo_receive instanceof VeSCommServiceExecuted) ? new DalbeTorTransacaoKeyword((String)((VeSCommServiceExecuted)lo_receive).io_executed).toTransaction() : null;
+    String ls_transaction = (String)Receive(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO.is_service);
+    return ls_transaction == null ? null : new DalbeTorTransacaoKeyword(ls_transaction).toTransaction();
   }
   
   public void StatusUpdate()
@@ -772,6 +769,13 @@ public class DalbeTorClientToServer
         }
       }
       throw new DalbeTorException((Throwable)lo_return);
+    }
+    if ((lo_return instanceof VeSCommServiceExecuted))
+    {
+      if (((VeSCommServiceExecuted)lo_return).io_exception != null) {
+        throw new DalbeTorClientException(((VeSCommServiceExecuted)lo_return).io_exception);
+      }
+      lo_return = ((VeSCommServiceExecuted)lo_return).io_executed;
     }
     return lo_return;
   }
