@@ -47,11 +47,11 @@ public final class VBITrace
         /** Trace file maximum size in bytes. */
         public Long in_filesize_maximum;
 
-        /** Trace file append? */
-        public Boolean ib_append = Boolean.TRUE;
+        /** Trace file append? (true when the XML has none) */
+        public Boolean ib_append;
 
-        /** Trace enabled? */
-        public Boolean ib_enabled = Boolean.FALSE;
+        /** Trace enabled? (false when the XML has none) */
+        public Boolean ib_enabled;
 
         /** Default constructor using {@link #SS_XML_SEMENTE seed}.
          * @throws VBIXmlException if {@link #SS_XML_SEMENTE seed} cannot be read
@@ -68,7 +68,10 @@ public final class VBITrace
         public VBITraceConfiguration(final String as_xml) throws VBIXmlException {
             super(as_xml);
 
-            // Runs after the super constructor, which fills the public fields from the XML.
+            // Runs after the super constructor, which fills the public fields from the XML; the
+            // defaults are set here, as field initializers would overwrite the values read.
+            if (ib_append == null) ib_append = Boolean.TRUE;
+            if (ib_enabled == null) ib_enabled = Boolean.FALSE;
             if (is_filename == null || is_filename.length() == 0)
                 throw new IllegalArgumentException("Trace filename must be specified"); }
     }

@@ -29,6 +29,11 @@ class VBITraceConfigurationTest {
 	}
 
 	@Test
+	void SeedValuesAreNotOverwrittenByFieldDefaults() throws Exception {
+		assertEquals(Boolean.FALSE, new VBITrace.VBITraceConfiguration().ib_append);
+	}
+
+	@Test
 	void VeSTraceConfigurationReadsInheritedFieldsAndItsOwnSizeName() throws Exception {
 		// The header/XMLRoot form VBIFile uses.
 		final VeSTrace.VeSTraceConfiguration lo_configuration = new VeSTrace.VeSTraceConfiguration(
