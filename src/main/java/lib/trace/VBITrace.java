@@ -53,6 +53,9 @@ public final class VBITrace
         /** Trace enabled? (false when the XML has none) */
         public Boolean ib_enabled;
 
+        /** Trace enabled on construction (the seeds' Active element)? */
+        public Boolean ib_active;
+
         /** Default constructor using {@link #SS_XML_SEMENTE seed}.
          * @throws VBIXmlException if {@link #SS_XML_SEMENTE seed} cannot be read
          */
@@ -143,9 +146,8 @@ public final class VBITrace
         this.io_configuration = lo_configuration;
         this.io_tracefile = lo_tracefile;
 
-        // The seeds shown have no ib_enabled element, only ib_active, so this passes the field
-        // default (false) unless the superclass maps it.
-        this.Enable(this.io_configuration.ib_enabled);
+        // The seeds' Active element (ib_active) turns the trace on; without it the trace stays off.
+        this.Enable(Boolean.TRUE.equals(this.io_configuration.ib_active));
     }
 
 

@@ -172,7 +172,7 @@ public final class VeSTrace {
 	io_tracefile = lo_tracefile;
 	io_configuration = lo_configuration;
 	// Se pode fazer o trace padrão, inicializa o trace
-	this.Enabled(io_configuration.ib_enabled);
+	this.Enabled(Boolean.TRUE.equals(io_configuration.ib_active));
     }
 
     /**

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class VBITraceConfigurationTest {
 
@@ -31,6 +34,14 @@ class VBITraceConfigurationTest {
 	@Test
 	void SeedValuesAreNotOverwrittenByFieldDefaults() throws Exception {
 		assertEquals(Boolean.FALSE, new VBITrace.VBITraceConfiguration().ib_append);
+	}
+
+	@Test
+	void ActiveSeedEnablesTrace(@TempDir final Path ao_dir) {
+		final VBITrace lo_trace = new VBITrace("<VBITraceConfiguration><is_filename>" + ao_dir.resolve("T")
+				+ "</is_filename><ib_active>true</ib_active></VBITraceConfiguration>");
+		assertTrue(lo_trace.Enabled());
+		lo_trace.Enable(false);
 	}
 
 	@Test
