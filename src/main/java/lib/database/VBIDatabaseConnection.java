@@ -375,13 +375,14 @@ public abstract class VBIDatabaseConnection extends VBIDatabaseConnectionAbstrac
 
     /** Contrutor da classe VBIDatabaseConnection para conexão com senha.
      * 
+     * @param ao_driver Driver de conexão ao banco, cujos host, porta e instância padrão formam a URL
      * @param ab_autocommit Indicador de auto-validação durante gerenciamento de transações
      * @param ab_autoconnect Indicador de auto-conexão
      * @param ao_password Gerenciador de usuário e senha para conexão
      * @throws VeSDatabaseParameterException
      */
-    protected VBIDatabaseConnection(Boolean ab_autocommit, Boolean ab_autoconnect, VeSDatabasePassword ao_password) throws VeSDatabaseParameterException {
-        this(null, null, null, null, ab_autocommit, ab_autoconnect, ao_password);
+    protected VBIDatabaseConnection(VBIDatabaseDriver ao_driver, Boolean ab_autocommit, Boolean ab_autoconnect, VeSDatabasePassword ao_password) throws VeSDatabaseParameterException {
+        this(ao_driver, null, null, null, ab_autocommit, ab_autoconnect, ao_password);
     }
 
     /** Contrutor da classe VBIDatabaseConnection
@@ -397,8 +398,7 @@ public abstract class VBIDatabaseConnection extends VBIDatabaseConnectionAbstrac
     protected VBIDatabaseConnection(VBIDatabaseDriver ao_driver, String as_url_host_port_instance, String as_user, String as_password, Boolean ab_autocommit, Boolean ab_autoconnect, VeSDatabasePassword ao_password) throws VeSDatabaseParameterException {
 
         // The driver instance is registered on every construction, so each connection adds one
-        // more registration to DriverManager. A null ao_driver, as passed by the password-only
-        // constructor, throws NullPointerException before the try, and is not wrapped.
+        // more registration to DriverManager.
         try {
             DriverManager.registerDriver((Driver)ao_driver.io_cls_driver.newInstance());
         } catch (Exception ex) {

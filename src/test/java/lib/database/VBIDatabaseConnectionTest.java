@@ -138,4 +138,22 @@ class VBIDatabaseConnectionTest {
         // No Oracle server here: only the URL, from "host+port+SID" with the default host
         assertTrue(new VBIDatabaseConnectionOracle("+1522+ORCL", "u", "p", false, false, null).toString().contains(" URL=jdbc:oracle:thin:@localhost:1522:ORCL "));
     }
+
+    @Test
+    void passwordOnlyConstructorConnects() throws Exception {
+        // The driver's defaults give the URL, and the formatter the user and password
+        VBIDatabaseConnection lo_dbc = new VBIDatabaseConnection(new VBIDatabaseConnection.VBIDatabaseDriver("PostgreSQL", org.postgresql.Driver.class, "jdbc:postgresql://[HOST]:[PORT]/[INSTANCE]",
+                Setting("DB_HOST", "127.0.0.1"), Integer.valueOf(Setting("PG_PORT", "5432")), "vspague"), false, false, new VeSDatabasePassword() {
+            public VBIDatabaseUserPassword UserPasswordFormat(String as_user, String as_password) { return new VBIDatabaseUserPassword(Setting("DB_USER", "vspague"), Setting("DB_PASSWORD", "vspague")); }
+        }) {
+            public void PasswordChange(String as_user, String as_password_new, String as_password_old) {}
+            protected String DatetimeSqlGet() { return "select current_timestamp"; }
+            protected boolean ConnectionLost(int an_error_code) { return false; }
+            protected boolean DuplicateKey(java.sql.SQLException ao_ex) { return false; }
+            protected boolean PasswordExpired(int an_error_code) { return false; }
+        };
+        lo_dbc.Connect();
+        assertTrue(lo_dbc.Connected());
+        lo_dbc.Disconnect();
+    }
 }
