@@ -3,6 +3,7 @@ package dalbetor.client.graphic;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -120,10 +121,10 @@ public class VSPagueClientLog
 
             if (this.io_transaction_resolve.io_respostas != null && this.io_transaction_resolve.io_respostas.size() > 0)
             {
-                // Inverts the map so values become sorted keys; since each value starts with
-                // "dd/MM/yyyy HH:mm:ss", lastKey is the latest entry only within the same month
-                // and year. Identical values collapse to one entry.
-                final SortedMap<String, String> lo_smp_reverso = new TreeMap<String, String>();
+                // Inverts the map so values become sorted keys; each value starts with
+                // "dd/MM/yyyy HH:mm:ss", compared as year, month, day and the rest, so lastKey is
+                // the latest entry. Identical values collapse to one entry.
+                final SortedMap<String, String> lo_smp_reverso = new TreeMap<String, String>(Comparator.comparing((String ls_valor) -> ls_valor.substring(6, 10) + ls_valor.substring(3, 5) + ls_valor.substring(0, 2) + ls_valor.substring(10)));
                 synchronized (this.io_transaction_resolve)
                 {
                     for (final String ls_chave : this.io_transaction_resolve.io_respostas.keySet())

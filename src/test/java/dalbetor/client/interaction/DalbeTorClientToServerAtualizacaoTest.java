@@ -22,6 +22,7 @@ import lib.graphic.window.VBIWindowApplicationUpdate;
 import lib.type.VeSInteger;
 
 import dalbetor.client.graphic.DalbeTorClient;
+import dalbetor.client.graphic.VSPagueClientLog;
 import dalbetor.client.graphic.transacao.DalbeTorOperador;
 import dalbetor.common.DalbeTorUtil;
 import dalbetor.structure.DalbeTorTransacao;
@@ -97,5 +98,20 @@ class DalbeTorClientToServerAtualizacaoTest
 
 		lo_to_server.io_received.get(DalbeTorUtil.DALBETOR_TRANSACAO).add(new VeSCommServiceExecuted(new VeSCommServiceExecuting(DalbeTorUtil.SERVICE_DALBETOR_TRANSACAO, ls_resposta), ls_resposta));
 		assertEquals(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, lo_to_server.TransactionReceive(new VeSInteger(5L)).is_tipo);
+	}
+
+	@Test
+	void PendenteDaUltimaTransacaoLogadaNaViradaDoMes()
+	{
+		final DalbeTorUtil.TransactionResolve lo_resolve = new DalbeTorUtil.TransactionResolve();
+		final VSPagueClientLog lo_log = new VSPagueClientLog(io_client);
+		final DalbeTorTransacao lo_transacao = new DalbeTorTransacao(DalbeTorUtil.TRANSACAO_TIPO_CARTAO_VENDER, new VeSInteger(8L));
+
+		lo_resolve.io_respostas.put("3;1", "31/01/2025 10:00:00;5;Cartao Vender;1;10.00;000");
+		lo_resolve.io_respostas.put("1;2", "01/02/2025 09:00:00;6;Cartao Vender;2;20.00;051");
+		lo_log.TransactionResolveSet(lo_resolve);
+		lo_transacao.in_perna = new VeSInteger(1L);
+		lo_log.LogLastTransactionRecorder(lo_transacao);
+		assertEquals("6;051;1", lo_transacao.in_transacao_pendente_dalbetor_codigo[0] + ";" + lo_transacao.is_transacao_pendente_transacao_resposta[0] + ";" + lo_transacao.in_transacao_pendente_perna[0]);
 	}
 }
