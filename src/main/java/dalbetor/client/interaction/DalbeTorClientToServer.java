@@ -1197,7 +1197,7 @@ public class DalbeTorClientToServer
   private final class UpdateProcess
     extends Thread
   {
-    private VBIWindowApplicationUpdate io_window_update = new VBIWindowApplicationUpdate(new StringBuilder(String.valueOf(DalbeTorClient.ApplicationNameGet())).append(" - Atualização de versão").toString(), new StringBuilder("VBI").append(VBIFile.NAME_SEPARATOR).append("V$Pague").append(VBIFile.NAME_SEPARATOR).append("Client").append(VBIFile.NAME_SEPARATOR).toString(), DalbeTorClient.ApplicationNameGet(), 490, 215, VBIImage.dialog_information_48x48, DalbeTorClient.VISIBLE);
+    private VBIWindowApplicationUpdate io_window_update = new VBIWindowApplicationUpdate(new StringBuilder(String.valueOf(DalbeTorClient.ApplicationNameGet())).append(" - Atualização de versão").toString(), "", DalbeTorClient.ApplicationNameGet(), 490, 215, VBIImage.dialog_information_48x48, DalbeTorClient.VISIBLE);
     
     private UpdateProcess()
     {

@@ -327,12 +327,13 @@ public final class VBIWindowApplicationUpdate extends JDialog
 	    }
 	    else
 	    {
-		// On other platforms a ".bsh" script is run through xterm and nohup. The leading "/" makes
-		// is_path_archive relative to the filesystem root.
+		// On other platforms a ".bsh" script is run through xterm and nohup. The leading "./" makes
+		// is_path_archive relative to the application's folder, and the script is named after the
+		// application when no name was given, as the batch file is.
 		Runtime.getRuntime().exec(new StringBuilder()
-		    .append("xterm -e nohup /")
+		    .append("xterm -e nohup ./")
 		    .append((is_path_archive != null) ? is_path_archive : "")
-		    .append(is_name_archive)
+		    .append((is_name_archive != null) ? is_name_archive : VBIMain.ApplicationNameGet())
 		    .append(".bsh ")
 		    .append(ls_parameters)
 		.toString());
@@ -357,9 +358,9 @@ public final class VBIWindowApplicationUpdate extends JDialog
     {
 	try	
 	{
-	    // The error file name is prefixed with is_name_archive, and the file is written with the
-	    // append flag set to false.
-	    VBIFile.StringToFile(new StringBuilder().append(is_name_archive).append("UpdateError.txt").toString(), VeSException.StackGet(ao_exception), false);
+	    // The error file name is prefixed with is_name_archive (else the application name), and the
+	    // file is written with the append flag set to false.
+	    VBIFile.StringToFile(new StringBuilder().append((is_name_archive != null) ? is_name_archive : VBIMain.ApplicationNameGet()).append("UpdateError.txt").toString(), VeSException.StackGet(ao_exception), false);
 	}
 	catch (Exception ex)
 	{
