@@ -106,6 +106,9 @@ class VBICommWebsocket extends VeSCommSocket {
 	 */
 	@Override
 	protected final byte[] ReceiveInternal(VeSCommConnection ao_connection) throws VBICommDisconnectedException, VeSCommNotConnectedException {
+		if (ao_connection == null)
+			ao_connection = this.ConnectionUniqueGet();
+		
 		// Reading continues until the underlying socket read returns null, and all chunks are
 		// joined into one buffer before any frame decoding.
 		byte[] lh_work		= null;
@@ -115,10 +118,11 @@ class VBICommWebsocket extends VeSCommSocket {
 			lh_receive = VeSUtil.ArrayConcatenate(lh_receive, lh_work);
 		
 		// A buffer that holds the handshake key header is an HTTP upgrade request, not a frame, so
-		// it is passed through undecoded for the handshake script to parse.
-		return	VeSUtil.ArrayIndexOf(lh_receive, WEBSOCKET_SECRET_KEY_TAG.getBytes()) >= 0 ?
+		// it is passed through undecoded for the handshake script to parse. Frames that carry no
+		// data, such as a ping, give null, as when nothing is received.
+		return	VeSUtil.ArrayIndexOf(lh_receive, WEBSOCKET_SECRET_KEY_TAG.getBytes()) >= 0 || lh_receive.length == 0 ?
 				lh_receive :
-				MessageDecrypt(lh_receive);
+				(lh_work = MessageDecrypt(ao_connection, lh_receive)).length > 0 ? lh_work : null;
 	}
 
 	/**
@@ -203,20 +207,24 @@ class VBICommWebsocket extends VeSCommSocket {
 	/**
 	 * Check buffer for decoded it
 	 * 
-	 * @param ah_buffer Buffer to be checked
+	 * @param ao_connection	The connection the buffer came from, to answer a close or a ping
+	 * @param ah_buffer		Buffer to be checked
 	 * 
 	 * @return Decoded buffer
+	 * 
+	 * @throws VBICommDisconnectedException 
+	 * @throws VeSCommNotConnectedException 
 	 */
-	private final byte[] MessageDecrypt(byte[] ah_buffer) {
+	private final byte[] MessageDecrypt(VeSCommConnection ao_connection, byte[] ah_buffer) throws VBICommDisconnectedException, VeSCommNotConnectedException {
 		byte[] lh_message = null;
 		
 		// A null or empty buffer is returned as it is, without decoding.
 		if (ah_buffer != null && ah_buffer.length > 0) {
 			ByteBuffer lo_buffer = ByteBuffer.wrap(ah_buffer);
             
-			// The first byte holds the FIN flag and the opcode; it is skipped, so fragmented,
-			// close and ping frames are all decoded as if they were data.
-			lo_buffer.get();
+			// The first byte holds the FIN flag and, in its low four bits, the opcode: 0 continues a
+			// fragmented message, 1 and 2 carry text and binary data, 8 closes, 9 is a ping, 10 a pong.
+			int ln_opcode			= lo_buffer.get() & 0x0F;
 			
 			byte ln_byte_2			= lo_buffer.get();
             // -128 is 0x80, the mask bit. Frames sent by clients have this bit set.
@@ -280,6 +288,22 @@ class VBICommWebsocket extends VeSCommSocket {
             	else
                     lo_buffer.get(lh_message);
             }
+            
+            // A close or a ping is answered with a close or a pong carrying the same payload, and a
+            // close then ends the connection. Control frames (8 and up) carry no data; continuation
+            // payloads follow the data before them, so fragments arrive joined.
+            if (ln_opcode == 8 || ln_opcode == 9) {
+            	byte[] lh_reply = MessageEncrypt(lh_message);
+            	
+            	lh_reply[0] = (byte) (ln_opcode == 9 ? 0x8A : 0x88);
+            	super.SendInternal(ao_connection, lh_reply, ln_opcode == 9 ? "Pong" : "Close");
+            	
+            	if (ln_opcode == 8)
+            		this.Disconnect(ao_connection.in_connection);
+            }
+            
+            if (ln_opcode >= 8)
+            	lh_message = new byte[0];
 		}
 		else
 			lh_message = ah_buffer;

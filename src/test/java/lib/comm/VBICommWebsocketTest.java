@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import lib.comm.structure.VeSCommConnectScript;
 
-/** Merchant interface over WebSocket (VBICommWebsocket on VeSCommSocket): handshake, then one frame each way, with a raw loopback peer. */
+/** Merchant interface over WebSocket (VBICommWebsocket on VeSCommSocket): handshake, frames each way, ping and close, with a raw loopback peer. */
 class VBICommWebsocketTest {
 	@Test
 	void HandshakeAndFrames() throws Exception {
@@ -65,6 +65,17 @@ class VBICommWebsocketTest {
 			lo_comm.Send("world".getBytes(StandardCharsets.US_ASCII));
 			final byte[] lh_received = lo_ips.readNBytes(7);
 			assertArrayEquals(new byte[] {(byte)0x81, 5, 'w', 'o', 'r', 'l', 'd'}, lh_received);
+
+			// A ping "hi" is no data and is answered with a pong "hi"; a close is answered with a close and ends the connection.
+			lo_ops.write(new byte[] {(byte)0x89, (byte)0x82, 1, 2, 3, 4, (byte)('h' ^ 1), (byte)('i' ^ 2)});
+			lo_ops.flush();
+			assertNull(lo_comm.Receive(10000L));
+			assertArrayEquals(new byte[] {(byte)0x8A, 2, 'h', 'i'}, lo_ips.readNBytes(4));
+			lo_ops.write(new byte[] {(byte)0x88, (byte)0x80, 1, 2, 3, 4});
+			lo_ops.flush();
+			assertNull(lo_comm.Receive(10000L));
+			assertArrayEquals(new byte[] {(byte)0x88, 0}, lo_ips.readNBytes(2));
+			assertEquals(-1, lo_ips.read());
 		}
 		finally {
 			lo_comm.DisconnectAll();
