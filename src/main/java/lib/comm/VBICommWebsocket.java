@@ -231,8 +231,9 @@ class VBICommWebsocket extends VeSCommSocket {
             boolean lb_mask			= (ln_byte_2 & -128) != 0;
             int ln_payload_length	= (byte) (ln_byte_2 & 0x7F);
              
-            // A length field of zero returns an empty array, as there is no payload to read.
-            if (ln_payload_length == 0)
+            // An unmasked frame with a length field of zero returns an empty array, as there is
+            // nothing more to read; a masked one still has its mask key to read.
+            if (ln_payload_length == 0 && !lb_mask)
                 lh_message = new byte[ln_payload_length];
             else {
             	if (ln_payload_length == 126) {
@@ -304,6 +305,11 @@ class VBICommWebsocket extends VeSCommSocket {
             
             if (ln_opcode >= 8)
             	lh_message = new byte[0];
+            
+            // Frames that follow in the same buffer are decoded in turn and their data joined on;
+            // nothing after a close is read.
+            if (ln_opcode != 8 && lo_buffer.hasRemaining())
+            	lh_message = VeSUtil.ArrayConcatenate(lh_message, MessageDecrypt(ao_connection, VeSUtil.ArrayTruncate(ah_buffer, lo_buffer.position(), ah_buffer.length)));
 		}
 		else
 			lh_message = ah_buffer;

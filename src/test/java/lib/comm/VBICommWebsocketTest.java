@@ -61,6 +61,11 @@ class VBICommWebsocketTest {
 			lo_ops.flush();
 			assertArrayEquals("ok".getBytes(StandardCharsets.US_ASCII), lo_comm.Receive(10000L));
 
+			// Two frames written at once, "a" and "b", both arrive.
+			lo_ops.write(new byte[] {(byte)0x81, (byte)0x81, 1, 2, 3, 4, (byte)('a' ^ 1), (byte)0x81, (byte)0x81, 1, 2, 3, 4, (byte)('b' ^ 1)});
+			lo_ops.flush();
+			assertArrayEquals("ab".getBytes(StandardCharsets.US_ASCII), lo_comm.Receive(10000L));
+
 			// Server frames go out unmasked: 0x81, length, payload.
 			lo_comm.Send("world".getBytes(StandardCharsets.US_ASCII));
 			final byte[] lh_received = lo_ips.readNBytes(7);
