@@ -28,11 +28,11 @@ class VBICommWebsocket extends VeSCommSocket {
 	private static final String WEBSOCKET_FINAL_KEY_TAG		= "WEBSOCKET_FINAL_KEY_TAG";
 	
 	/** The final handshake header. */
-	private static final String WEBSOCKET_HANDSHAKE_HEADER	= "HTTP/1.1 101 Switching Protocols\n"
-																+ "Connection: Upgrade\n"
-																+ "Sec-WebSocket-Accept: " + WEBSOCKET_FINAL_KEY_TAG + "\n"
-																+ "Upgrade: websocket\n"
-																+ "\n";
+	private static final String WEBSOCKET_HANDSHAKE_HEADER	= "HTTP/1.1 101 Switching Protocols\r\n"
+																+ "Connection: Upgrade\r\n"
+																+ "Sec-WebSocket-Accept: " + WEBSOCKET_FINAL_KEY_TAG + "\r\n"
+																+ "Upgrade: websocket\r\n"
+																+ "\r\n";
 	
 	/** The key generate filler. */
 	private static final String WEBSOCKET_KEY_GENERATE_FILLER = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";

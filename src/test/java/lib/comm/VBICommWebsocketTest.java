@@ -38,6 +38,7 @@ class VBICommWebsocketTest {
 				ls_reply.append((char)lo_ips.read());
 			assertTrue(ls_reply.toString().startsWith("HTTP/1.1 101"), ls_reply.toString());
 			assertTrue(ls_reply.toString().contains("Sec-WebSocket-Accept: s3pPLMBiTxaQ9kYGzzhZRbK+xOo="), ls_reply.toString()); // RFC 6455 sample key
+			assertTrue(ls_reply.toString().endsWith("\r\n\r\n"), ls_reply.toString()); // HTTP lines end in CRLF
 
 			for (int ln = 0; ln < 100 && !lo_comm.Connected(); ln++)
 				Thread.sleep(100);
