@@ -339,11 +339,11 @@ public final class VBIPINPadAbecsTags {
 						lo_buffer.append(VeSString.Align(new VeSInteger(ls_tag_value.length() / 2).toString(16), 4, 2, "0").toUpperCase());
 						ls_value = ls_tag_value;
 					} else if (TYPE.NUMBER == lo_tag_internal.TypeGet()) {
-						// Without a mask the digits are padded to the tag's maximum length before
-						// being sent as text. SPE_AMOUNT with "150" becomes 12 digits, that is 12
-						// bytes and length "000C".
+						// Without a mask the digits of a fixed-size tag are padded to that size
+						// before being sent as text. SPE_AMOUNT with "150" becomes 12 digits, that
+						// is 12 bytes and length "000C". A { min, max } tag keeps its own length.
 						if (lo_tag_internal.MaskGet() == null) {
-							ls_value = VeSUtil.ByteToHexa(VeSString.Align(ls_tag_value, lo_tag_internal.LengthGet(), 2, "0").getBytes());
+							ls_value = VeSUtil.ByteToHexa(VeSString.Align(ls_tag_value, lo_tag_internal.in_length.length == 1 ? lo_tag_internal.LengthGet() : ls_tag_value.length(), 2, "0").getBytes());
 						} else {
 							ls_value = VeSUtil.ByteToHexa(VeSNumber.format(ls_tag_value, lo_tag_internal.MaskGet()).getBytes());
 						}

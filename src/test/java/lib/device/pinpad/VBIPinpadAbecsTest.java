@@ -40,4 +40,11 @@ class VBIPinpadAbecsTest {
 		assertEquals(lo_tags, VBIPinpadAbecs.Desmontar(HEX.parseHex(VBIPinpadAbecs.Montar(lo_tags))));
 		assertEquals(lo_tags, VBIPINPadAbecsTags.Desmontar(HEX.parseHex(VBIPINPadAbecsTags.Montar(lo_tags))));
 	}
+
+	@Test
+	void TagNumericaVariavelSemPreencherAteOMaximo() {
+		// A list of two application indexes (N..400) goes as its 4 digits, not padded to 400.
+		assertEquals("0012000430313032", VBIPinpadAbecs.Montar(Map.of(VBIPinpadAbecs.SPE_AIDLIST, "0102")));
+		assertEquals("0012000430313032", VBIPINPadAbecsTags.Montar(Map.of(VBIPINPadAbecsTags.SPE_AIDLIST, "0102")));
+	}
 }
