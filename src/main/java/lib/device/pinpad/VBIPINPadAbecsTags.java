@@ -211,6 +211,9 @@ public final class VBIPINPadAbecsTags {
 		Add(PP_LABEL, TYPE.ALFA, new int[] { 0, 16 });
 		Add(PP_ISSCNTRY, TYPE.NUMBER, new int[] { 3 });
 		Add(PP_CARDEXP, TYPE.NUMBER, new int[] { 6 });
+		Add(PP_DEVTYPE, TYPE.NUMBER, new int[] { 2 });
+		Add(PP_TLRMEM, TYPE.BYTE, new int[] { 4 });
+		Add(PP_ENCKRAND, TYPE.BYTE, new int[] { 256 });
 		// Each range expands to one entry per id, so 9000..9063 registers 64 tags sharing the same
 		// format.
 		Add(PP_KSNDESP, null, null, TYPE.BYTE, new int[] { 10 });

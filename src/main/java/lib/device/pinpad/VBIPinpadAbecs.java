@@ -179,6 +179,10 @@ public final class VBIPinpadAbecs
         Add (SPE_MFINFO, TAG_TYPE.BYTE, new int[] { 10 });
         Add (SPE_MNUOPT, TAG_TYPE.ALPHANUMERIC, new int[] { 0, 24 });
         Add (SPE_TRNTYPE, TAG_TYPE.BYTE, new int[] { 1 });
+        Add (SPE_TRNCURR, TAG_TYPE.NUMBER, new int[] { 3 });
+        Add (SPE_PANMASK, TAG_TYPE.NUMBER, new int[] { 4 });
+        Add (SPE_PBKMOD, TAG_TYPE.BYTE, new int[] { 0, 256 });
+        Add (SPE_PBKEXP, TAG_TYPE.BYTE, new int[] { 0, 3 });
         Add (PP_SERNUM, TAG_TYPE.ALPHANUMERIC, new int[] { 0, 20 });
         Add (PP_PARTNBR, TAG_TYPE.ALPHANUMERIC, new int[] { 0, 20 });
         Add (PP_MODEL, TAG_TYPE.ALPHANUMERIC, new int[] { 0, 20 });

@@ -47,4 +47,14 @@ class VBIPinpadAbecsTest {
 		assertEquals("0012000430313032", VBIPinpadAbecs.Montar(Map.of(VBIPinpadAbecs.SPE_AIDLIST, "0102")));
 		assertEquals("0012000430313032", VBIPINPadAbecsTags.Montar(Map.of(VBIPINPadAbecsTags.SPE_AIDLIST, "0102")));
 	}
+
+	@Test
+	void TagsDeMoedaMascaraEChavePublicaEnviadas() {
+		// The currency 986, the PAN mask 0604 and the public key's exponent 010001h go in the request; the
+		// device type 8060, declared in the other copy too, is read from a reply.
+		assertEquals("00220003393836", VBIPinpadAbecs.Montar(Map.of(VBIPinpadAbecs.SPE_TRNCURR, "986")));
+		assertEquals("0023000430363034", VBIPinpadAbecs.Montar(Map.of(VBIPinpadAbecs.SPE_PANMASK, "0604")));
+		assertEquals("00250003010001", HEX.formatHex(VBIPinpadAbecs.ByteMontar(Map.of(VBIPinpadAbecs.SPE_PBKEXP, HEX.parseHex("010001")))));
+		assertEquals(Map.of(VBIPINPadAbecsTags.PP_DEVTYPE, "01"), VBIPINPadAbecsTags.Desmontar(HEX.parseHex("806000023031")));
+	}
 }
