@@ -289,7 +289,7 @@ public abstract class VBIXml implements Cloneable {
 											.append(TAG_START)
 											.append(lo_field.getName())
 											.append(TAG_END)
-											.append(lo_value_array[ln_1])
+											.append(String.valueOf(lo_value_array[ln_1]).replace("&", "&amp;").replace("<", "&lt;"))
 											.append(TAG_START_CLOSE)
 											.append(lo_field.getName())
 											.append(TAG_END);
@@ -622,13 +622,14 @@ public abstract class VBIXml implements Cloneable {
 						ls_mask_value = lo_annotation.is_date_mask();
 
 					// The value goes through its string form and the type's Format, so the output
-					// matches the form ObjectValueSet reads back with the same mask.
+					// matches the form ObjectValueSet reads back with the same mask; & and < are
+					// escaped, which the parser turns back into the same text.
 					lo_type.ValueSet(lo_value.toString(), ls_mask_value);
 
 					Object lo_value_formatted = lo_type.Format();
 
 					if (lo_value_formatted != null)
-						ls_value = lo_value_formatted.toString();
+						ls_value = lo_value_formatted.toString().replace("&", "&amp;").replace("<", "&lt;");
 				}
 
 			}

@@ -197,4 +197,12 @@ class VSPagueUtilConciliacaoTest {
         // The parser hands the escaped ampersand's text over in pieces
         assertEquals("Pago & Conferido", new VSPagueConciliacaoXML("<VSPagueConciliacaoXML><VSPagueConciliacao><is_status>Pago &amp; Conferido</is_status></VSPagueConciliacao></VSPagueConciliacaoXML>").VSPagueConciliacao[0].is_status);
     }
+
+    @Test
+    void xmlDaParcelaComEComercialGravadoELidoDeVolta() throws Exception {
+        VSPagueConciliacaoXML lo_xml = new VSPagueConciliacaoXML();
+        lo_xml.VSPagueConciliacao = new VSPagueConciliacaoXML.VSPagueConciliacao[] { lo_xml.new VSPagueConciliacao() };
+        lo_xml.VSPagueConciliacao[0].is_status = "Pago & <Conferido>";
+        assertEquals("Pago & <Conferido>", new VSPagueConciliacaoXML(new String(lo_xml.ToXml(), "ISO-8859-1")).VSPagueConciliacao[0].is_status);
+    }
 }
