@@ -1,6 +1,6 @@
 package lib.xml;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -13,6 +13,7 @@ import lib.type.VBIObject;
 import lib.type.VBITypes;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -102,8 +103,7 @@ public abstract class VBIXml implements Cloneable {
 		this.ib_canonical_name = ab_canonical_name;
 		this.is_encoding = as_encoding;
 
-		// Parsing runs last, so the encoding and trim flags are already set when ToObject reads
-		// them.
+		// Parsing runs last, so the trim flag is already set when ToObject reads it.
 		if (as_xml != null)
 			this.ToObject(as_xml);
 	}
@@ -449,15 +449,16 @@ public abstract class VBIXml implements Cloneable {
 					"http://apache.org/xml/features/nonvalidating/load-external-dtd",
 					false);
 
-			// Prepends the default header when the document does not have one
+			// Prepends the default header when the document does not have one. The text is parsed as
+			// characters, so a header declaring another encoding does not change how it is read.
 			lo_factory.newSAXParser()
-					.parse(new ByteArrayInputStream(((as_xml.substring(0,
+					.parse(new InputSource(new StringReader(((as_xml.substring(0,
 							Math.min(as_xml.length(), XML_HEADER_VERIFY.length()))
 							.replaceAll(" ", "")
 							.replaceAll("\t", "").startsWith(
 									XML_HEADER_VERIFY_NOSPACE)) ? as_xml
 							: new StringBuilder(XML_HEADER).append(as_xml)
-									.toString()).getBytes(is_encoding)), this);
+									.toString()))), this);
 		}
 
 		@Override

@@ -205,4 +205,9 @@ class VSPagueUtilConciliacaoTest {
         lo_xml.VSPagueConciliacao[0].is_status = "Pago & <Conferido>";
         assertEquals("Pago & <Conferido>", new VSPagueConciliacaoXML(new String(lo_xml.ToXml(), "ISO-8859-1")).VSPagueConciliacao[0].is_status);
     }
+
+    @Test
+    void xmlDaParcelaComCabecalhoUtf8LidoComAcento() throws Exception {
+        assertEquals("Conciliação", new VSPagueConciliacaoXML("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VSPagueConciliacaoXML><VSPagueConciliacao><is_status>Conciliação</is_status></VSPagueConciliacao></VSPagueConciliacaoXML>").VSPagueConciliacao[0].is_status);
+    }
 }
