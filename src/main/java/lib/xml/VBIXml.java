@@ -558,8 +558,8 @@ public abstract class VBIXml implements Cloneable {
 
 		try {
 
-			// Only fields declared directly on the class are matched, not inherited ones.
-			Field lo_field = ao_object.getClass().getDeclaredField(as_element);
+			// Public fields are matched, inherited ones too, as ToXml writes them.
+			Field lo_field = ao_object.getClass().getField(as_element);
 			lo_field.setAccessible(true);
 			// Final fields are skipped silently.
 			if (!Modifier.isFinal(lo_field.getModifiers())) {

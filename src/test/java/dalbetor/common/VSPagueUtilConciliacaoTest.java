@@ -15,6 +15,7 @@ import lib.database.VBIDatabase;
 import lib.type.VBIDatetime;
 import lib.type.VeSDecimal;
 import lib.type.VeSInteger;
+import lib.xml.VBIXml;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -209,5 +210,12 @@ class VSPagueUtilConciliacaoTest {
     @Test
     void xmlDaParcelaComCabecalhoUtf8LidoComAcento() throws Exception {
         assertEquals("Conciliação", new VSPagueConciliacaoXML("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VSPagueConciliacaoXML><VSPagueConciliacao><is_status>Conciliação</is_status></VSPagueConciliacao></VSPagueConciliacaoXML>").VSPagueConciliacao[0].is_status);
+    }
+
+    @Test
+    void ajusteEmXmlLidoComOsCamposHerdados() throws Exception {
+        DalbeTorConciliacaoAjuste lo_ajuste = new DalbeTorConciliacaoAjuste();
+        lo_ajuste.is_numero_resumo = "R200";
+        assertEquals("R200", ((DalbeTorConciliacaoAjuste) VBIXml.XmlToObject(DalbeTorConciliacaoAjuste.class, new String(VBIXml.ObjectToXml(lo_ajuste), "ISO-8859-1"))).is_numero_resumo);
     }
 }
