@@ -368,8 +368,7 @@ public abstract class VBIXml implements Cloneable {
 							.append(ls_class_name).append(TAG_END).toString())
 					.append(ls_document_name.isEmpty() ? "" : new StringBuilder(
 					TAG_START_CLOSE).append(
-							ls_document_name.substring(1,
-									ls_document_name.indexOf(" "))).append(
+							ls_document_name.split("[\\s>]")[0].substring(1)).append(
 							TAG_END).toString()).toString().getBytes(is_encoding);
 
 		} catch (UnsupportedEncodingException ex) {

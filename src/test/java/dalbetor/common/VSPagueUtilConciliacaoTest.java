@@ -218,4 +218,12 @@ class VSPagueUtilConciliacaoTest {
         lo_ajuste.is_numero_resumo = "R200";
         assertEquals("R200", ((DalbeTorConciliacaoAjuste) VBIXml.XmlToObject(DalbeTorConciliacaoAjuste.class, new String(VBIXml.ObjectToXml(lo_ajuste), "ISO-8859-1"))).is_numero_resumo);
     }
+
+    @lib.xml.VBIXmlAnnotation(is_document_name = "<Lote>")
+    public static class Resumo { public String is_status = "Pago"; }
+
+    @Test
+    void xmlComDocumentoSemAtributos() throws Exception {
+        assertTrue(new String(VBIXml.ObjectToXml(new Resumo()), "ISO-8859-1").endsWith("<Lote><Resumo><is_status>Pago</is_status></Resumo></Lote>"));
+    }
 }
