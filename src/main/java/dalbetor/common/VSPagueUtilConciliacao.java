@@ -119,7 +119,7 @@ public abstract class VSPagueUtilConciliacao extends DalbeTorUtil
 				lo_xml.VSPagueConciliacao[0].is_status                  = ao_pagamento.is_status; 
 			}
 			
-			ls_xml = new String(lo_xml.ToXml());
+			ls_xml = new String(lo_xml.ToXml(), java.nio.charset.Charset.forName(lib.xml.VBIXml.ISO88591EncodingGet()));
 		}
 		catch (VBIXmlException ex)
 		{

@@ -37,8 +37,7 @@ import org.xml.sax.InputSource;
  * objeto. Campo de classe interna é um objeto aninhado; campo vetor de classe interna tem um filho
  * por posição, com o nome da classe seguido do índice (<code>Rede0</code>, <code>Rede1</code>...),
  * copiado do modelo de mesmo nome da classe ({@link VeSXmlElement#ChildAdd}). Campos herdados
- * também são lidos e gravados, diferente de {@link VBIXml}, que só lê os declarados na própria
- * classe.
+ * também são lidos e gravados, como em {@link VBIXml}.
  */
 public abstract class VeSXmlConfiguration implements Serializable, Cloneable {
 

@@ -210,6 +210,10 @@ class VSPagueUtilConciliacaoTest {
     @Test
     void xmlDaParcelaComCabecalhoUtf8LidoComAcento() throws Exception {
         assertEquals("Conciliação", new VSPagueConciliacaoXML("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VSPagueConciliacaoXML><VSPagueConciliacao><is_status>Conciliação</is_status></VSPagueConciliacao></VSPagueConciliacaoXML>").VSPagueConciliacao[0].is_status);
+        // The parcel's XML as the reconciliation builds it keeps its accents
+        DalbeTorConciliacaoPagamento lo_pagamento = Pagamento("T1", "20240110", 1, "1.00");
+        lo_pagamento.is_identificador_produto = "Crédito";
+        assertEquals("Crédito", new VSPagueConciliacaoXML(new String(Rede().ConciliacaoXmlMontar(lo_pagamento, null))).VSPagueConciliacao[0].is_identificador_produto);
     }
 
     @Test
